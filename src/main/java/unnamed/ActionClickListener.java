@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3171301.ImageViewerActivity;
+
+public final class ActionClickListener implements View.OnClickListener {
+    private ImageViewerActivity activity;
+
+    public ActionClickListener(ImageViewerActivity paramImageViewerActivity) {
+        this.activity = paramImageViewerActivity;
+    }
+
+    /**
+     * Hides the viewer controls; ViewerTouchListener shows them again on touch.
+     */
+    public final void onClick(View paramView) {
+        this.activity.controller.hideControls();
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3171301.view.ContentShowView;
+
+public final class ActionItemClickListener implements DialogInterface.OnClickListener {
+
+	private LoadResult item;
+	private CharSequence[] items;
+	private ContentShowView contentView;
+	private Context context;
+
+	public ActionItemClickListener(ContentShowView contentView,
+			LoadResult result, Context context, CharSequence[] strArray) {
+		this.contentView = contentView;
+		this.item = result;
+		this.context = context;
+		this.items = strArray;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Choices map to the result's actions by index. The choice right after the last action
+		// retries unless noRetry is set, and any later choice does nothing.
+		if (which < item.actions.size())
+			ActionDispatcher.dispatch(context, (ActionItem) item.actions.get(which),
+					null);
+		else if (which == item.actions.size() && !item.noRetry)
+			// 重新读取
+			new Thread(contentView.loadContent).start();
+		else {
+			CharSequence[] choices = items;
+		}
+	}
+
+}

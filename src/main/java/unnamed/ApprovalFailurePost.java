@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+
+final class ApprovalFailurePost
+  implements Runnable
+{
+  private ApprovalRequestRunnable owner;
+  private LoadResult result;
+
+  ApprovalFailurePost(ApprovalRequestRunnable paramApprovalRequestRunnable, LoadResult paramLoadResult)
+  {
+    this.owner = paramApprovalRequestRunnable;
+    this.result = paramLoadResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Dismisses the dialog and shows the server message as a short toast. replyCount is left
+    // unchanged.
+    WeShopCommentListView.getProgressDialog(this.owner.click.adapter.listView).dismiss();
+    Toast.makeText(this.owner.click.adapter.listView.getContext(), this.result.message, 0).show();
+  }
+}

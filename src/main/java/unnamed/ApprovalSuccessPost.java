@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+
+final class ApprovalSuccessPost
+  implements Runnable
+{
+  private ApprovalRequestRunnable owner;
+  private LoadResult result;
+
+  ApprovalSuccessPost(ApprovalRequestRunnable paramApprovalRequestRunnable, LoadResult paramLoadResult)
+  {
+    this.owner = paramApprovalRequestRunnable;
+    this.result = paramLoadResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.owner.click.adapter.listView).dismiss();
+    // The count is bumped locally and the label refreshed through the holder captured at bind
+    // time, so 3 becomes 4.
+    this.owner.click.item.replyCount++;
+    this.owner.click.holder.moreText.setText(this.owner.click.adapter.activity.getResources().getString(2131165653) + " " + this.owner.click.item.replyCount);
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this.owner.click.adapter.listView.getContext(), this.result.message, 0).show();
+  }
+}

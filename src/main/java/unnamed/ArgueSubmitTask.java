@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3171301.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable {
+    private ArgueSubmitClickListener parent;
+
+    ArgueSubmitTask(ArgueSubmitClickListener parent) {
+        this.parent = parent;
+    }
+
+    public final void run() {
+        try {
+            WeShopArgueActivity activity = this.parent.activity;
+            String orderIdString = WeShopArgueActivity.getOrder(this.parent.activity).orderParams;
+            String argueString = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
+            // msg is URL-encoded, but orderParams is inserted as is, so it must already be valid
+            // query text.
+            String url = ServerUrls.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerUrls.extension + "?" + orderIdString + "&msg=" + URLEncoder.encode(argueString) + ServerUrls.getAuthParams(activity);
+            // Only the StatusInfo element of the response is read.
+            LoadResult status = new LoadResult(HttpClient.fetch(activity, url, 0, true, false).getElement("StatusInfo"));
+            WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+            if (!status.success) {
+                Toast.makeText(this.parent.activity, status.message, 0).show();
+            } else {
+                // 60235 signals success to the caller. The pay handler compares against the same
+                // value as a request code.
+                this.parent.activity.setResult(60235);
+                this.parent.activity.finish();
+            }
+        } catch (Exception e) {
+            // Failures are only printed.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.zhui.client3171301.view.WeShopEvaluationView;
+
+public final class CharCountWatcher2 implements TextWatcher {
+	private WeShopEvaluationView view;
+
+	public CharCountWatcher2(WeShopEvaluationView evaluationView) {
+		this.view = evaluationView;
+	}
+
+	/**
+	 * Shows the characters left out of 140 in place of '#'. 25 typed gives 115, and past 140 the
+	 * count goes negative.
+	 */
+	public final void afterTextChanged(Editable editable) {
+		WeShopEvaluationView.getCountText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(2131165614).replace("#", String.valueOf(140 - editable.length())));
+	}
+
+	public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	}
+
+	public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+
+final class CommentListLoadFailureTask implements Runnable {
+
+    CommentListLoadFailureTask(CommentListLoadTask commentlistloadtask)
+    {
+        loadTask = commentlistloadtask;
+    }
+
+    private CommentListLoadTask loadTask;
+
+    /**
+     * Posted after a load throws, and only closes the progress dialog.
+     */
+    public final void run()
+    {
+        WeShopCommentListView.getProgressDialog(loadTask.commentListView).dismiss();
+    }
+}

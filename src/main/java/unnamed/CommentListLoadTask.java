@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+public final class CommentListLoadTask implements Runnable {
+
+    final WeShopCommentListView commentListView;
+
+    public CommentListLoadTask(WeShopCommentListView weshopcommentlistview) {
+        commentListView = weshopcommentlistview;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CommentPage commentpage;
+            if (WeShopCommentListView.isSelfOnly(commentListView)) {
+                // The action url is rewritten before fetching because CommentSendTask later reads
+                // its ids from it.
+                WeShopCommentListView.getAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
+                commentpage = OrderApi.fetchComments(WeShopCommentListView.getActivity(commentListView),
+                        WeShopCommentListView.getAction(commentListView).url, 1, 20);
+                // The self-only flag flips only after the fetch returns without throwing.
+                WeShopCommentListView.setSelfOnly(commentListView, false);
+            } else {
+                WeShopCommentListView.getAction(commentListView).url = (new StringBuilder(String.valueOf(
+                        WeShopCommentListView.getBaseUrl(commentListView)))).append("&self=1").toString();
+                commentpage = OrderApi.fetchComments(WeShopCommentListView.getActivity(commentListView),
+                        WeShopCommentListView.getAction(commentListView).url, 1, 20);
+                WeShopCommentListView.setSelfOnly(commentListView, true);
+            }
+            if (commentpage.status.success) {
+                WeShopCommentListView.setPageCount(commentListView, commentpage.paging.pageCount);
+                WeShopCommentListView.setPageIndex(commentListView, commentpage.paging.pageIndex);
+                // Marks the list finished when the last page came back, for example page 1 of 1.
+                if (WeShopCommentListView.getPageIndex(commentListView) == WeShopCommentListView.getPageCount(commentListView))
+                    WeShopCommentListView.getLoadState(commentListView).finished = true;
+                else WeShopCommentListView.getLoadState(commentListView).finished = false;
+                // A non-empty page replaces the whole list, and the adapter refresh is posted to
+                // the UI thread.
+                if (commentpage.comments.size() > 0) {
+                    WeShopCommentListView.getComments(commentListView).clear();
+                    CommentItem use;
+                    for (Iterator<CommentItem> itr = commentpage.comments
+                            .iterator(); itr.hasNext(); WeShopCommentListView.getComments(commentListView).add(use))
+                        use = (CommentItem) itr.next();
+
+                    if (WeShopCommentListView.getAdapter(commentListView) != null) {
+                        WeShopCommentListView.getUiHandler(commentListView).post(new CommentListLoadSuccessTask(this));
+                    }
+                } else {
+                    // On an empty page the url goes back to the base url, while the self-only flag
+                    // keeps its new value.
+                    WeShopCommentListView.getAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
+                    Toast.makeText(WeShopCommentListView.getActivity(commentListView),
+                            WeShopCommentListView.getActivity(commentListView).getResources().getString(
+                                    R.string.tip_no_more_comments), 0).show();
+                }
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            // A thrown error only dismisses the progress dialog and leaves the list as it was.
+            WeShopCommentListView.getUiHandler(commentListView).post(new CommentListLoadFailureTask(this));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+
+/**
+ * Posted when a page status is not success. It shows the stored page result's status message.
+ */
+final class CommentListRefreshPost
+  implements Runnable
+{
+  private CommentLoadRunnable owner;
+
+  CommentListRefreshPost(CommentLoadRunnable paramCommentLoadRunnable)
+  {
+    this.owner = paramCommentLoadRunnable;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.showError(this.owner.listView, WeShopCommentListView.getContext(this.owner.listView), WeShopCommentListView.getPageResult(this.owner.listView).status.message);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+
+public final class CommentListReloadTask implements Runnable {
+
+    public CommentListReloadTask(WeShopCommentListView weshopcommentlistview) {
+        commentListView = weshopcommentlistview;
+    }
+    
+    private WeShopCommentListView commentListView;
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.startLoading(commentListView);
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+
+/**
+ * Posted from CommentLoadRunnable's catch block. It shows the caught exception's message.
+ */
+final class CommentLoadErrorPost
+  implements Runnable
+{
+  private CommentLoadRunnable owner;
+  private Exception error;
+
+  CommentLoadErrorPost(CommentLoadRunnable paramCommentLoadRunnable, Exception paramException)
+  {
+    this.owner = paramCommentLoadRunnable;
+    this.error = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.showError(this.owner.listView, WeShopCommentListView.getContext(this.owner.listView), this.error.getMessage());
+  }
+}

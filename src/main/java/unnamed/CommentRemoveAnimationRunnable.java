@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+
+final class CommentRemoveAnimationRunnable
+  implements Runnable
+{
+  final CommentFlagCheckRunnable owner;
+
+  CommentRemoveAnimationRunnable(CommentFlagCheckRunnable paramCommentFlagCheckRunnable)
+  {
+    this.owner = paramCommentFlagCheckRunnable;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Fades the row from opaque to transparent over 500 ms. The item is removed only when the fade
+    // ends.
+    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+    localAlphaAnimation.setDuration(500L);
+    localAlphaAnimation.setAnimationListener(new CommentRemoveAnimationListener(this));
+    // Converts the adapter position to a child index: position 12 with first visible 10 gives
+    // child 2. The row must be on screen.
+    WeShopCommentListView.getListView(this.owner.parent.adapter.listView).getChildAt(this.owner.parent.position - WeShopCommentListView.getListView(this.owner.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3171301.view.WeShopDetailPageView;
+
+public final class ConnectedSendClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView pageView;
+
+  public ConnectedSendClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.pageView = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Offline clicks are ignored, with no message. The target is the shop's connectedTarget.
+    if (DisplayUtil.isConnected((Context)WeShopDetailPageView.getActivity(this.pageView)))
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getShopData(this.pageView).shop.connectedTarget, null);
+  }
+}

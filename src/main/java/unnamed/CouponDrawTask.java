@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3171301.MyCouponActivity;
+
+/**
+ * 优惠券领取后台任务
+ */
+public final class CouponDrawTask implements Runnable {
+	
+	final MyCouponActivity activity;
+	private String couponCode;
+	
+	public CouponDrawTask(MyCouponActivity activity, String couponCode) {
+		this.activity = activity;
+		this.couponCode = couponCode;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			Context context = MyCouponActivity.getContext(activity);
+			String couponCode = this.couponCode;
+			// The entered code is sent as the key parameter.
+			String url = ServerUrls.getServerBase(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + ServerUrls.getCommonParams(context);
+			CouponDrawResponse drawResponse = new CouponDrawResponse(HttpLoader.fetch(context, url, 0, true, false));
+			
+			// Each outcome is posted to the handler, and both result tasks dismiss the loading
+			// dialog. Exceptions are only logged.
+			if (drawResponse.status.success) {
+				// 成功 
+				MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessTask(this, drawResponse));
+			} else {
+				// 错误提示
+				MyCouponActivity.getHandler(activity).post(new CouponDrawFailureTask(this, drawResponse));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client3171301.MyCouponActivity;
+
+public final class CouponHandler extends Handler {
+    private MyCouponActivity activity;
+
+    public CouponHandler(MyCouponActivity paramMyCouponActivity) {
+        this.activity = paramMyCouponActivity;
+    }
+
+    /**
+     * Only what == 1 refreshes the coupon list; every message still goes to the base handler.
+     */
+    public final void handleMessage(Message paramMessage) {
+        if (paramMessage.what == 1)
+            MyCouponActivity.refresh(this.activity);
+        super.handleMessage(paramMessage);
+    }
+}

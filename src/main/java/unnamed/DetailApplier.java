@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.CommodityDetailPageView;
+
+/**
+ * Delegates applyDetail straight to the view. Nothing is cached here.
+ */
+public final class DetailApplier implements Applicable {
+	private CommodityDetailPageView view;
+
+	public DetailApplier(CommodityDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void applyDetail() {
+		CommodityDetailPageView.a(this.view, CommodityDetailPageView.b(this.view));
+	}
+}

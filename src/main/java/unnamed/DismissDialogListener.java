@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3171301.view.WeShopAroundView;
+
+public final class DismissDialogListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		dialoginterface.dismiss();
+	}
+
+	public DismissDialogListener(WeShopAroundView weshoparoundview) {
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3171301.view.WeShopEvaluationView;
+
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+	public DismissDialogListener2(WeShopEvaluationView evaluationView) {
+	}
+
+	/**
+	 * Closes the dialog on any button; the constructor ignores its view.
+	 */
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		dialogInterface.dismiss();
+	}
+}

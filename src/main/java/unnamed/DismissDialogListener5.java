@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3171301.view.WeShopLogisticView;
+
+/**
+ * Click handler that only dismisses the dialog it was clicked in.
+ */
+public final class DismissDialogListener5 implements android.content.DialogInterface.OnClickListener {
+
+	public DismissDialogListener5(WeShopLogisticView view) {
+		
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3171301.view.WeShopShopHomeView;
+
+// 关闭弹窗
+public final class DismissDialogListener6 implements DialogInterface.OnClickListener
+{
+    public DismissDialogListener6(WeShopShopHomeView parent)
+    {
+    }
+
+    /**
+     * Dismisses whichever dialog fired the click, whatever button id is passed.
+     */
+    public final void onClick(DialogInterface dialogInterface, int id)
+    {
+        dialogInterface.dismiss();
+    }
+}

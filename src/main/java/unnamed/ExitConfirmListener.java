@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3171301.MyApplication;
+
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
+    private HtmlTouchListener parent;
+
+    ExitConfirmListener(HtmlTouchListener paramHtmlTouchListener) {
+        this.parent = paramHtmlTouchListener;
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface,
+                              int paramInt) {
+        // The result is set before exiting. System.exit ends the process, so nothing after it
+        // runs.
+        this.parent.parent.host.activity.setResult(-1);
+        MyApplication.instance.exitApp();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.WeShopDetailPageView;
+
+public final class FavoriteStatusChecker implements Runnable{
+	final WeShopDetailPageView view;
+	
+	public FavoriteStatusChecker(WeShopDetailPageView view) {
+		super();
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		// Every UI change is posted to the handler, so this can run off the UI thread. Only a
+		// successful result posts anything; failures and exceptions change nothing.
+		try {
+			FavoriteResult result = OrderApi.queryFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemData(view).favoriteState.favoriteAction.params);
+			if(result.status.success){
+				WeShopDetailPageView.getHandler(view).post(new FavoriteOnRunnable(this, result));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3171301.view.WeShopUserInfoView;
+
+public final class FilterType5ClickListener implements View.OnClickListener {
+
+	public FilterType5ClickListener(WeShopUserInfoView view)
+	{
+		userInfoView = view;
+	}
+
+	private WeShopUserInfoView userInfoView;
+	@Override
+	public void onClick(View v) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.type = 232;
+		// All filter listeners use type 232 and differ only in the FilterType value, here 5.
+		WeShopUserInfoView.setActionType(userInfoView, 232);
+		actionItem.params = "FilterType=5";
+		new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null).execute();
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.WeShopFinishView;
+
+public final class FinishConfirmListener implements OnConfirmListener {
+	private WeShopFinishView activity;
+	
+	
+	public FinishConfirmListener(WeShopFinishView view) {
+		activity = view;
+	}
+
+	@Override
+	public final void onConfirm() {
+		// Confirming always sets result 1, the same as status 4.
+		WeShopFinishView.getActivity(activity).setResult(1);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import cn.zhui.client3171301.view.ActionView;
+
+import java.util.ArrayList;
+
+public final class FormStateSaver implements BundleWriter {
+	private ActionView actionView;
+
+	public FormStateSaver(ActionView actionView) {
+		this.actionView = actionView;
+	}
+
+	@Override
+	public final void fillBundle(Bundle bundle) {
+		// Each field is stored under its definition name: EditText saves its text, Spinner its
+		// position, and other views save nothing. A duplicate name overwrites the earlier entry.
+		for (FormField ff : (ArrayList<FormField>) ActionView.getFormFields(this.actionView)) {
+			if (ff.view instanceof EditText) {
+				bundle.putString(ff.definition.name, ((EditText) (ff.view)).getText().toString());
+			} else if (ff.view instanceof Spinner) {
+				bundle.putInt(ff.definition.name, ((Spinner) (ff.view)).getSelectedItemPosition());
+			}
+		}
+	}
+}

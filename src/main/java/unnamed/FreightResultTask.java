@@ -1,0 +1,73 @@
+package unnamed;
+
+import cn.zhui.client3171301.R;
+import cn.zhui.client3171301.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+final class FreightResultTask implements Runnable {
+    private FreightCalcTask task;
+    private FreightResponse response;
+
+    FreightResultTask(FreightCalcTask freightCalcTask, FreightResponse freightResponse) {
+        this.task = freightCalcTask;
+        this.response = freightResponse;
+    }
+
+    /**
+     * Each cart group's first item carries the freight display. It is matched to response items by
+     * sortIndex.
+     */
+    @Override
+    public final void run() {
+        int i2;
+        OrderCartItem orderCartItem;
+        int i3;
+        if (this.response.status.success) {
+            i2 = 0;
+            while (true) {
+                if (i2 >= this.task.listener.cartView.cartGroups.size()) {
+                    break;
+                }
+                orderCartItem = (OrderCartItem) ((ArrayList) this.task.listener.cartView.cartGroups.get(Integer.valueOf(i2))).get(0);
+                i3 = 0;
+                while (i3 < this.response.items.size()) {
+                    if (orderCartItem.sortIndex == ((FreightItem) this.response.items.get(Integer.valueOf(i3))).sortIndex) {
+                        // States -1 and 0 show the zero-freight label with the quote text. State 1
+                        // shows the quote text with the formatted fee. Other states leave the item
+                        // unchanged.
+                        switch (((FreightItem) this.response.items.get(Integer.valueOf(i3))).quote.state) {
+                            case -1:
+                            case 0:
+                                orderCartItem.code = WeShopOrderCartView.getActivity(this.task.listener.cartView).getResources().getString(R.string.order_cart_zero);
+                                orderCartItem.name = ((FreightItem) this.response.items.get(Integer.valueOf(i3))).quote.text;
+                                break;
+                            case 1:
+                                orderCartItem.code = ((FreightItem) this.response.items.get(Integer.valueOf(i3))).quote.text;
+                                orderCartItem.name = ((FreightItem) this.response.items.get(Integer.valueOf(i3))).quote.fee.format();
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    i3++;
+                }
+                i2++;
+            }
+            WeShopOrderCartView.getCartAdapter(this.task.listener.cartView).notifyDataSetChanged();
+            for (i2 = 0; i2 < this.response.items.size(); i2++) {
+                FreightQuote freightQuote = ((FreightItem) this.response.items.get(Integer.valueOf(i2))).quote;
+                // Only quotes with a positive state and a non-empty fee value are passed to
+                // setFreight, in response order.
+                if (freightQuote.state > 0 && freightQuote.fee != null && freightQuote.fee.value != null && !freightQuote.fee.value.equals("")) {
+                    WeShopOrderCartView.setFreight(this.task.listener.cartView, Double.parseDouble(freightQuote.fee.value));
+                }
+            }
+            // Total is goods minus discount plus freight, to two decimals. For example, 100 - 10 +
+            // 8.5 gives "98.50".
+            WeShopOrderCartView.getTotalView(this.task.listener.cartView).setText(WeShopOrderCartView.getTotalLabel(this.task.listener.cartView) + String.format("%.2f", new Object[]{Double.valueOf((WeShopOrderCartView.getGoodsTotal(this.task.listener.cartView) - WeShopOrderCartView.getDiscount(this.task.listener.cartView)) + WeShopOrderCartView.getFreight(this.task.listener.cartView))}));
+            return;
+        }
+        WeShopOrderCartView.showMessage(this.task.listener.cartView, WeShopOrderCartView.getActivity(this.task.listener.cartView), this.response.status.message);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.WeShopFriendDynamicView;
+
+/**
+ * 下拉刷新页面任务，重新请求第一页
+ */
+public final class FriendDynamicLoadTask2 implements Runnable {
+	final WeShopFriendDynamicView view;
+
+	public FriendDynamicLoadTask2(WeShopFriendDynamicView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Always requests page 1 with 20 items, whatever page is stored.
+			FriendDynamicPage page = OrderApi.getFriendDynamics(
+					WeShopFriendDynamicView.getUserId(view), 1, 20);
+			// If the call fails or throws, nothing is posted and finishLoading is not reached.
+			if (page.status.success) {
+				WeShopFriendDynamicView.setPage(view, page.paging.page);
+				WeShopFriendDynamicView.setTotalPages(view, page.paging.totalPages);
+				if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
+					WeShopFriendDynamicView.getLoadMoreView(view).hasMore = true;
+				} else {
+					WeShopFriendDynamicView.getLoadMoreView(view).hasMore = false;
+				}
+				// Replacement runs on the handler 2000 ms later.
+				WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicReplaceTask(this, page), 2000);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import cn.zhui.client3171301.BaseActivity;
+import cn.zhui.client3171301.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * 图片滚动列表
+ *
+ */
+public final class GalleryImageAdapter extends BaseAdapter {
+	final CListGalleryView galleryView;
+	ArrayList images;
+	private BaseActivity activity;
+
+	GalleryImageAdapter(CListGalleryView context, BaseActivity a) {
+		super();
+		this.galleryView = context;
+		this.images = CListGalleryView.getImageItems(context);
+		activity = a;
+	}
+
+	@Override
+	public final int getCount() {
+		return images.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return images.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ImageView localImageView = null;
+		// A null entry with no view to recycle returns null.
+		if (convertView == null) {
+			ItemData localItemData = (ItemData) this.images.get(position);
+			if (localItemData == null) {
+				return localImageView;
+			}
+			localImageView = new ImageView(this.activity);
+
+			// Each cell takes the gallery's item width and height, with the image centered and not
+			// scaled.
+			localImageView.setLayoutParams(new Gallery.LayoutParams(
+					CListGalleryView.getItemWidth(galleryView), CListGalleryView
+							.getItemHeight(this.galleryView)));
+
+			localImageView.setAdjustViewBounds(false);
+
+			localImageView.setScaleType(ImageView.ScaleType.CENTER);
+
+		} else {
+
+			localImageView = (ImageView) convertView;
+
+		}
+
+		final ItemData item = (ItemData) images.get(position);
+		activity.imageLoader.loadImage(activity,
+				OrderApi.getImageUrl(activity, item.imageUrl,
+						CListGalleryView.getItemWidth(galleryView),
+						CListGalleryView.getItemHeight(galleryView)), localImageView,
+				activity.defaultImage, CListGalleryView.getItemWidth(galleryView),
+				CListGalleryView.getItemHeight(galleryView), null, 0);
+		// A new listener is bound on every call so a recycled view opens the item it now shows.
+		localImageView.setClickable(true);
+		localImageView.setOnClickListener(new GalleryImageClickListener(this,
+				item));
+		return localImageView;
+	}
+}

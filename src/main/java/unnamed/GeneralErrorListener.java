@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3171301.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class GeneralErrorListener implements MKGeneralListener {
+    /**
+     * Every network-state callback shows the same long toast.
+     */
+    public final void onGetNetworkState(int paramInt) {
+        OrderApi.log("MyGeneralListener", "onGetNetworkState error is "
+                + paramInt);
+        Toast
+                .makeText(MyApplication.instance.getApplicationContext(),
+                        MyApplication.instance.getString(2131165376), 1).show();
+    }
+
+    public final void onGetPermissionState(int paramInt) {
+        OrderApi.log("MyGeneralListener", "onGetPermissionState error is "
+                + paramInt);
+        // Only code 0 shows the toast and clears permissionGranted; other codes are just logged.
+        if (paramInt == 0) {
+            Toast
+                    .makeText(MyApplication.instance.getApplicationContext(),
+                            MyApplication.instance.getString(2131165376), 1)
+                    .show();
+            MyApplication.instance.permissionGranted = false;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3171301.view.CListGridView;
+
+/**
+ * Dialog for a load that threw. Its message is the exception's message. Retry reruns the load, and
+ * the other button closes the activity.
+ */
+final class GridErrorDialog implements Runnable {
+	final GridLoadTask owner;
+	private Exception error;
+
+	GridErrorDialog(GridLoadTask loadTask, Exception e) {
+		owner = loadTask;
+		error = e;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			new AlertDialog.Builder(
+					CListGridView.getActivity(this.owner.view))
+					.setIcon(2130837672)
+					.setTitle(2131165224)
+					.setMessage(this.error.getMessage())
+					.setPositiveButton(2131165223,
+							new GridRetryListener(this))
+					.setNegativeButton(2131165225,
+							new GridErrorExitListener(this)).show();
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.CListGridImgTxtView;
+
+/**
+ * Refreshes the grid view on request.
+ */
+public final class GridRefreshCallback implements Applicable {
+    private CListGridImgTxtView gridView;
+    
+    public GridRefreshCallback(final CListGridImgTxtView gridView) {
+        super();
+        this.gridView = gridView;
+    }
+    
+    @Override
+    public final void onRefresh() {
+        CListGridImgTxtView.refreshGrid(this.gridView);
+    }
+}

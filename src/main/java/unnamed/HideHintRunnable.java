@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3171301.HtmlModeActivity;
+
+public final class HideHintRunnable implements Runnable {
+    private HtmlModeActivity activity;
+
+    public HideHintRunnable(HtmlModeActivity paramHtmlModeActivity) {
+        this.activity = paramHtmlModeActivity;
+    }
+
+    public final void run() {
+        // Fades the hint from opaque to transparent over one second, then removes it from the
+        // layout.
+        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+        localAlphaAnimation.setDuration(1000L);
+        HtmlModeActivity.getHintView(this.activity).startAnimation(
+                localAlphaAnimation);
+        HtmlModeActivity.getHintView(this.activity).setVisibility(8);
+    }
+}

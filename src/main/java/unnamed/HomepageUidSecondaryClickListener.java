@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3171301.view.WeShopDetailPageView;
+
+public final class HomepageUidSecondaryClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView pageView;
+
+  public HomepageUidSecondaryClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.pageView = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.type = 200009;
+    // Same as the primary homepage click, but uses secondaryHpUid. For example, 17 gives
+    // "&hpUid=17".
+    localActionItem.suffix = ("&hpUid=" + WeShopDetailPageView.getShopData(this.pageView).shop.secondaryHpUid);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
+  }
+}

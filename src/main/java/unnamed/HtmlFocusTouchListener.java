@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3171301.HtmlModeActivity;
+
+final class HtmlFocusTouchListener implements View.OnTouchListener {
+    private HtmlModeHolder parent;
+
+    HtmlFocusTouchListener(HtmlModeHolder paramHtmlModeHolder) {
+        this.parent = paramHtmlModeHolder;
+    }
+
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // While a drag state is active, the first touch replaces the visible controls with the
+        // panel and side views.
+        if ((this.parent.host.activity.dragState.active)
+                && (HtmlModeActivity.getControlView(this.parent.host.activity)
+                .getVisibility() == 0)) {
+            HtmlModeActivity.getControlView(this.parent.host.activity)
+                    .setVisibility(8);
+            HtmlModeActivity.getPanelView(this.parent.host.activity)
+                    .setVisibility(0);
+            HtmlModeActivity.getSideView(this.parent.host.activity)
+                    .setVisibility(0);
+        }
+        // Only down and up go on to request focus, so the view can take keyboard input; returning
+        // false leaves the touch to the view.
+        switch (paramMotionEvent.getAction()) {
+            default:
+                return false;
+            case 0:
+            case 1:
+        }
+        if (!paramView.hasFocus()) {
+            paramView.requestFocus();
+        }
+        return false;
+    }
+}

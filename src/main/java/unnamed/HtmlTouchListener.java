@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3171301.HtmlModeActivity;
+
+/**
+ * Drags the touched view and the side view together vertically. A release without a drag goes back
+ * in the web view or asks to exit.
+ */
+final class HtmlTouchListener implements View.OnTouchListener {
+    final HtmlModeHolder parent;
+
+    HtmlTouchListener(HtmlModeHolder paramHtmlModeHolder) {
+        this.parent = paramHtmlModeHolder;
+    }
+
+    /**
+     * Returns true only when the release went back a page; every other event is left unconsumed.
+     */
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        boolean bool = false;
+        switch (paramMotionEvent.getAction()) {
+            // On down: store the raw Y and mark a drag as started but not yet moved.
+            case 0:
+                HtmlModeActivity.setDragY(this.parent.host.activity,
+                        (int) paramMotionEvent.getRawY());
+                HtmlModeActivity.setDragging(this.parent.host.activity, true);
+                HtmlModeActivity.setMoved(this.parent.host.activity, false);
+                return bool;
+            case 1:
+                // On a release with no drag in progress: go back in history if possible, otherwise
+                // ask for exit confirmation.
+                if (!HtmlModeActivity.isDragging(this.parent.host.activity)) {
+                    if (this.parent.host.activity.webView.canGoBack()) {
+                        this.parent.host.activity.webView.goBack();
+                        bool = true;
+                        break;
+                    }
+                    new AlertDialog.Builder(this.parent.host.activity)
+                            .setIcon(2130837672)
+                            .setTitle(2131165224)
+                            .setMessage(2131165375)
+                            .setPositiveButton(2131165221,
+                                    new ExitConfirmListener(this))
+                            .setNegativeButton(2131165222,
+                                    new ExitCancelListener(this)).show();
+                } else {
+                    HtmlModeActivity.setDragging(this.parent.host.activity,
+                            false);
+                }
+                break;
+            case 2:
+                // On move: shift both views by the finger's offset; each keeps its own left and
+                // right edges.
+                int j = (int) paramMotionEvent.getRawY()
+                        - HtmlModeActivity.getStartY(this.parent.host.activity);
+                int k = paramView.getLeft();
+                int m = HtmlModeActivity.getSideView(this.parent.host.activity)
+                        .getLeft();
+                int n = j + paramView.getTop();
+                int i1 = paramView.getRight();
+                int i2 = HtmlModeActivity.getSideView(this.parent.host.activity
+                ).getRight();
+                int i3 = j + paramView.getBottom();
+                // Moves of 5 px or less at top and bottom are ignored, as are all moves while
+                // dragging is disabled.
+                if ((HtmlModeActivity.isDraggable(this.parent.host.activity))
+                        && ((Math.abs(n - paramView.getTop()) > 5) || (
+                        Math.abs(i3 - paramView.getBottom()) > 5))) {
+                    // Pins the views to the top at 0 without changing height. For example, top
+                    // 100, height 80 and offset -120 give -20, which becomes 0..80.
+                    if (n < 0) {
+                        i3 = 0 + paramView.getHeight();
+                        n = 0;
+                    }
+                    // Pins the bottom edge to the bottom limit, keeping the height unchanged.
+                    if (i3 > HtmlModeActivity.getBottomLimit(
+                            this.parent.host.activity)) {
+                        i3 = HtmlModeActivity.getBottomLimit(
+                                this.parent.host.activity);
+                        n = i3 - paramView.getHeight();
+                    }
+                    paramView.layout(k, n, i1, i3);
+                    HtmlModeActivity.getSideView(this.parent.host.activity)
+                            .layout(m, n, i2, i3);
+                    HtmlModeActivity.setDragY(this.parent.host.activity,
+                            (int) paramMotionEvent.getRawY());
+                    HtmlModeActivity.setMoved(this.parent.host.activity, true);
+                }
+                break;
+        }
+        return bool;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.WeShopDetailPageView;
+
+public final class ImageLoadRunnable
+  implements Runnable
+{
+  final WeShopDetailPageView pageView;
+
+  public ImageLoadRunnable(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.pageView = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Requests the shop's extra URL. Exceptions are only printed.
+      FavoriteResult localFavoriteResult = OrderApi.requestFavorite(this.pageView.getContext(), WeShopDetailPageView.getShopData(this.pageView).shop.extra.url);
+      // The UI is updated only on a successful status. Failures post nothing.
+      if (localFavoriteResult.status.success)
+        WeShopDetailPageView.getHandler(this.pageView).post(new FavoriteOffRunnable(this, localFavoriteResult));
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.CListView;
+
+/**
+ * Load callback that passes the list view's data to its activity's applyPageData.
+ */
+public final class ListRefreshCallback2 implements LoadCallback {
+	private CListView listView;
+
+	public ListRefreshCallback2(CListView view) {
+		this.listView = view;
+	}
+
+	@Override
+	public final void onLoaded() {
+		CListView.getActivity(this.listView).applyPageData(CListView.getData(this.listView));
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.CListFullView;
+
+/**
+ * Starts loading the next page when the last row of a list taller than the screen comes into view.
+ */
+public final class ListScrollListener implements ScrollCallback {
+    private CListFullView view;
+
+    public ListScrollListener(final CListFullView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final void onScroll(final int n, final int n2, final int n3) {
+        // Example: 20 rows, 8 visible, first 12 gives 12 + 8 = 20 and fires. The same first row
+        // does not fire twice in a row.
+        if (n2 < n3 && n + n2 == n3 && n != CListFullView.getLastRequested(this.view)) {
+            // Recorded before the page checks, so an offset is consumed even when no page loads.
+            CListFullView.setLastRequested(this.view, n);
+            if (CListFullView.getPageIndex(this.view) < CListFullView.getPageCount(this.view) && !CListFullView.isLoading(this.view)) {
+                CListFullView.setLoading(this.view, false);
+                CListFullView.nextPage(this.view);
+                CListFullView.getFooter(this.view).setVisibility(0);
+                new Thread(CListFullView.getLoadTask(this.view)).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client3171301.OptionListActivity;
+
+/**
+ * 注销请求后台任务
+ */
+final class LogoutRequestTask implements Runnable {
+
+	final LogoutClickListener parent;
+
+	LogoutRequestTask(LogoutClickListener listener) {
+		parent = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// This runs on a new thread. Results reach the UI only through the activity handler.
+			OptionListActivity mainActivity = parent.parent.adapter.activity;
+			String url = ServerUrls.getServerBase(mainActivity, "") + "/weshop/login/WsUserLogout."
+					+ ServerUrls.fileExtension + "?" + ServerUrls.getCommonParams(mainActivity);
+			// Only the StatusInfo field of the response decides success.
+			LoadResult result = new LoadResult(HttpLoader.fetch(mainActivity, url,
+					0, true, false).getField("StatusInfo"));
+
+			if (result.success) {
+				// The success task ends the activity, and the failure task only reports the error.
+				parent.parent.adapter.activity.handler.post(new LogoutSuccessTask(this));
+			} else {
+				parent.parent.adapter.activity.handler.post(new LogoutFailureTask(this));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+}

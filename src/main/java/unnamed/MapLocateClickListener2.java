@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3171301.view.CListMapView;
+
+/**
+ * Locate button. The toggle is posted to the view's handler rather than run inside the click.
+ */
+public final class MapLocateClickListener2 implements View.OnClickListener {
+	final CListMapView view;
+
+	public MapLocateClickListener2(CListMapView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		CListMapView.getHandler(this.view).post(new MapLocateToggle(this));
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3171301.main;
+import cn.zhui.client3171301.view.WeShopMyOrderView;
+
+/**
+ * 主页Launcher
+ */
+public final class MyOrderMainLaunchListener implements View.OnClickListener {
+    private WeShopMyOrderView orderView;
+
+    public MyOrderMainLaunchListener(WeShopMyOrderView orderView) {
+        this.orderView = orderView;
+    }
+
+    /**
+     * CLEAR_TOP with SINGLE_TOP returns to an existing main screen, closing those above it,
+     * instead of stacking a new one.
+     */
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        WeShopMyOrderView.getActivity(orderView).startActivity(intent);
+    }
+}

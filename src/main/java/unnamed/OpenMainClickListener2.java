@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3171301.main;
+
+final class OpenMainClickListener2 implements View.OnClickListener {
+    private ImageListAdapter adapter;
+
+    OpenMainClickListener2(ImageListAdapter paramImageListAdapter) {
+        this.adapter = paramImageListAdapter;
+    }
+
+    public final void onClick(View paramView) {
+        Intent intent = new Intent(this.adapter.context, main.class);
+        // Clear-top plus single-top brings an existing main activity forward and closes those
+        // above it, instead of starting another.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        this.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3171301.view.WeShopOrderDetailPage;
+
+/**
+ * Handles activity results; only result code 60234 leads to any action, other codes are ignored.
+ */
+public final class OrderDetailResultListener implements ActivityResultCallback {
+
+	final WeShopOrderDetailPage page;
+
+	public OrderDetailResultListener(WeShopOrderDetailPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int code, Intent data) {
+		if (code == 60234) {
+			new Thread(new OrderDetailResultTask(this, code));
+		}
+	}
+
+}

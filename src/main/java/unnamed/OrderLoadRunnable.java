@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.WeShopMyOrderView;
+
+/**
+ * 加载订单任务
+ */
+public final class OrderLoadRunnable implements Runnable {
+    final WeShopMyOrderView orderView;
+
+    public OrderLoadRunnable(WeShopMyOrderView orderView) {
+        this.orderView = orderView;
+    }
+
+    @Override
+    public final void run() {
+        // Fetches one page of 20 orders for the logged-in user. Anything that touches the UI is
+        // posted through the view's handler.
+        WeShopMyOrderView.setLoading(this.orderView, true);
+        try {
+            WeShopMyOrderView.setOrderResult(this.orderView, OrderApi.loadMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).loginInfo.userId, 20, WeShopMyOrderView.getPage(this.orderView)));
+            if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success) {
+                WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadSuccessRunnable(this));
+            } else {
+                WeShopMyOrderView.onOrdersLoaded(this.orderView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Only the exception path clears the loading flag here. On success the flag is left to
+            // the view's load handling.
+            WeShopMyOrderView.setLoading(this.orderView, false);
+            WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadErrorRunnable(this, e));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3171301.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class PhotoPickResultCallback implements ActivityResultHandler {
+	private WeShopEvaluationView view;
+
+	public PhotoPickResultCallback(WeShopEvaluationView evaluationView) {
+		this.view = evaluationView;
+	}
+
+	@Override
+	public final void handleActivityResult(int i, int i2, Intent intent) {
+		// Only the picker's result is handled: request 60234 with result code 50000.
+		if (i == 60234 && i2 == 50000) {
+			ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("SelectedPics");
+			// A result without the extra keeps the earlier selection.
+			if (parcelableArrayListExtra != null) {
+				WeShopEvaluationView.setSelectedPics(this.view, parcelableArrayListExtra);
+			}
+			// The grid replaces the add-photo view only when there is more than one entry;
+			// otherwise the add-photo view comes back.
+			if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
+				WeShopEvaluationView.getAddPhotoView(this.view).setVisibility(8);
+				WeShopEvaluationView.getPhotoGrid(this.view).setVisibility(0);
+				WeShopEvaluationView.setImageAdapter(this.view, new EvaluationImageAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+				WeShopEvaluationView.getPhotoGrid(this.view).setAdapter(WeShopEvaluationView.getImageAdapter(this.view));
+				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
+				// Rule 3 is RelativeLayout.BELOW, which places the content below the view with
+				// that id.
+				layoutParams.addRule(3, 2131362402);
+				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
+				// Uploads every picture that has not finished yet; the last grid cell is skipped.
+				for (int i3 = 0; i3 < WeShopEvaluationView.getImageAdapter(this.view).getCount() - 1; i3++) {
+					// Finished pictures are not uploaded again when the picker returns. Each
+					// upload gets its own pool.
+					if (WeShopEvaluationView.getImageAdapter(this.view).getEntry(i3).progress != 100) {
+						PhotoUploadTask photoUploadTask = new PhotoUploadTask(this.view, i3);
+						if (Build.VERSION.SDK_INT >= 11) {
+							photoUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+						} else {
+							photoUploadTask.execute(new Void[0]);
+						}
+					}
+				}
+				return;
+			}
+			WeShopEvaluationView.getAddPhotoView(this.view).setVisibility(0);
+			WeShopEvaluationView.getPhotoGrid(this.view).setVisibility(8);
+		}
+	}
+}

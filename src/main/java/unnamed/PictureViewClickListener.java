@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3171301.BaseActivity;
+import cn.zhui.client3171301.view.WeShopDetailPageView;
+
+/**
+ * Opens BaseActivity with the shop's pictures and an ActionItem of type 200002.
+ */
+public final class PictureViewClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView pageView;
+
+  public PictureViewClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.pageView = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.pageView), BaseActivity.class);
+    // Extras are looked up by these key strings, so the receiver must use the same names.
+    localIntent.putExtra("Pictures", WeShopDetailPageView.getShopData(this.pageView).pictures);
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.type = 200002;
+    localIntent.putExtra("ActionItem", localActionItem);
+    WeShopDetailPageView.getActivity(this.pageView).startActivity(localIntent);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client3171301.MediaPlayerActivity;
+
+final class ProgressUpdater implements Runnable {
+    private ProgressTimerTask parent;
+
+    ProgressUpdater(ProgressTimerTask paramProgressTimerTask) {
+        this.parent = paramProgressTimerTask;
+    }
+
+    /**
+     * Nothing is updated while paused. Position and duration are in milliseconds.
+     */
+    public final void run() {
+        if (MediaPlayerActivity.getPlayer(this.parent.parent.activity)
+                .isPlaying()) {
+            // Kept as a float so the division below is not integer division. For example, 30000 /
+            // 120000 * a max of 1000 gives 250, not 0.
+            float f = MediaPlayerActivity
+                    .getPlayer(this.parent.parent.activity)
+                    .getCurrentPosition();
+            int i = MediaPlayerActivity.getPlayer(this.parent.parent.activity)
+                    .getDuration();
+            MediaPlayerActivity.getTimeView(this.parent.parent.activity)
+                    .setText(
+                            MediaPlayerActivity.formatTime((int) f) + " / "
+                                    + MediaPlayerActivity.formatTime(i));
+            MediaPlayerActivity.getSeekBar(this.parent.parent.activity)
+                    .setProgress(
+                            (int) (f
+                                    / i
+                                    * MediaPlayerActivity
+                                    .getSeekBar(
+                                            this.parent.parent.activity)
+                                    .getMax()));
+        }
+    }
+}

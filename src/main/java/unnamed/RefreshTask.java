@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3171301.view.CommodityDetailPageView;
+
+/**
+ * Callback with no state of its own. Each refreshPage call pushes a(view) through applyPageData
+ * again.
+ */
+public final class RefreshTask implements LoadCallback {
+	private CommodityDetailPageView view;
+
+	public RefreshTask(CommodityDetailPageView view) {
+		// Held for the task's lifetime.
+		this.view = view;
+	}
+	
+	@Override
+	public final void refreshPage() {
+		CommodityDetailPageView.b(view).applyPageData(CommodityDetailPageView.a(view));
+	}
+}

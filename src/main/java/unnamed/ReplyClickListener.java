@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+
+final class ReplyClickListener
+  implements View.OnClickListener
+{
+  private CommentListAdapter adapter;
+  private CommentEntry item;
+  private int position;
+
+  ReplyClickListener(CommentListAdapter paramCommentListAdapter, CommentEntry paramCommentEntry, int paramInt)
+  {
+    this.adapter = paramCommentListAdapter;
+    this.item = paramCommentEntry;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeShopCommentListView.getInputView(this.adapter.listView).setBackgroundResource(2130837580);
+    WeShopCommentListView.getInputView(this.adapter.listView).requestFocus();
+    // For example, nickname "ab" gives "@ab:", and the cursor offset is 2 + 2 = 4, which covers
+    // "@" and ":".
+    WeShopCommentListView.setReplyText(this.adapter.listView, "@" + this.item.nickname + ":");
+    WeShopCommentListView.getInputView(this.adapter.listView).setText(WeShopCommentListView.getDefaultInputText(this.adapter.listView));
+    // Cursor goes after the "@name:" prefix
+    WeShopCommentListView.getInputView(this.adapter.listView).setSelection(this.item.nickname.length() + 2);
+    ((InputMethodManager)WeShopCommentListView.getInputView(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(this.adapter.listView), 0);
+    // The ids are read from items at the bound position, not from item. They match only while the
+    // list is unchanged since binding.
+    WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentEntry)this.adapter.items.get(this.position)).replyId);
+    WeShopCommentListView.setCommentId(this.adapter.listView, ((CommentEntry)this.adapter.items.get(this.position)).commentId);
+  }
+}

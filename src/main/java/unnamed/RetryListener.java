@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3171301.view.CommodityDetailPageView;
+
+/**
+ * The Retry button shows f(view) again, then reruns g(view).
+ */
+final class RetryListener implements DialogInterface.OnClickListener {
+	private ErrorDialog errorDialog;
+	
+	RetryListener(ErrorDialog errorDialog) {
+		this.errorDialog = errorDialog;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int whichButton) {
+		CommodityDetailPageView.f(this.errorDialog.loader.view).show();
+		// A new thread keeps the reload off the thread that delivers the click.
+		new Thread(CommodityDetailPageView.g(this.errorDialog.loader.view))
+				.start();
+	}
+}

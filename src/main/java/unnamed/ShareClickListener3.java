@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3171301.view.WeShopDetailPageView;
+
+public final class ShareClickListener3 implements View.OnClickListener{
+
+	private WeShopDetailPageView view;
+	public ShareClickListener3(WeShopDetailPageView view)
+	{
+		this.view = view;
+	}
+	@Override
+	public final void onClick(View arg0) {
+		// Dispatches the item's own share action. What the click does depends entirely on that
+		// action.
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemData(view).shareAction, null);
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3171301.view.WeShopDetailPageView;
+
+public final class ShopIdClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView pageView;
+
+  public ShopIdClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.pageView = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.type = 200010;
+    // Builds a type 200010 action for the shop id. For example, shopId 7 gives the suffix
+    // "&shopId=7".
+    localActionItem.suffix = ("&shopId=" + WeShopDetailPageView.getShopData(this.pageView).shop.shopId);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
+  }
+}

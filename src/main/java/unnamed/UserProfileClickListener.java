@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+
+final class UserProfileClickListener
+  implements View.OnClickListener
+{
+  private CommentListAdapter adapter;
+  private CommentEntry item;
+
+  UserProfileClickListener(CommentListAdapter paramCommentListAdapter, CommentEntry paramCommentEntry)
+  {
+    this.adapter = paramCommentListAdapter;
+    this.item = paramCommentEntry;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Opens the profile only for a positive userId outside list type 222. For example, userId 9
+    // gives "&hpUid=9".
+    if ((this.item.userId > 0L) && (WeShopCommentListView.getListParams(this.adapter.listView).type != 222))
+    {
+      ActionItem localActionItem = new ActionItem();
+      localActionItem.type = 200009;
+      localActionItem.suffix = ("&hpUid=" + this.item.userId);
+      ActionDispatcher.dispatch(this.adapter.activity, localActionItem, null);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3171301.ImageViewerActivity;
+
+public final class ViewerTouchFocusListener implements View.OnTouchListener {
+    private ImageViewerActivity activity;
+
+    public ViewerTouchFocusListener(ImageViewerActivity paramImageViewerActivity) {
+        this.activity = paramImageViewerActivity;
+    }
+
+    /**
+     * Shows the controls on any touch; only down and up also request focus. Always returns false,
+     * so the view still handles the touch.
+     */
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        this.activity.controller.showControls();
+        switch (paramMotionEvent.getAction()) {
+            default:
+                return false;
+            case 0:
+            case 1:
+        }
+        if (!paramView.hasFocus()) {
+            paramView.requestFocus();
+        }
+        return false;
+    }
+}

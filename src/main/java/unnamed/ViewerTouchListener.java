@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3171301.ImageViewerActivity;
+
+public final class ViewerTouchListener implements View.OnTouchListener {
+    private ImageViewerActivity activity;
+
+    public ViewerTouchListener(ImageViewerActivity paramImageViewerActivity) {
+        this.activity = paramImageViewerActivity;
+    }
+
+    /**
+     * Any touch shows the controls; returning false leaves the event to the view's own handling.
+     */
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        this.activity.controller.showControls();
+        return false;
+    }
+}
