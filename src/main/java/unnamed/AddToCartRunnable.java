@@ -23,7 +23,7 @@ final class AddToCartRunnable implements Runnable {
 			
 			// For item 5, sku 12 and quantity 2, the query is "?ItemID=5&SkuId=12&Num=2", followed
 			// by the common params.
-			String url = ServerUrls.getServerUrl(ba, "") + "/weshop/order/WsShopCartAdd." + ServerUrls.suffix + "?ItemID=" + 
+			String url = ServerUrls.getBaseUrl(ba, "") + "/weshop/order/WsShopCartAdd." + ServerUrls.extension + "?ItemID=" + 
 							id + "&SkuId=" + skuId + "&Num=" + count + ServerUrls.getCommonParams(ba);
 			CartResponse response = new CartResponse(
 					HttpClient.request(ba, url, 0, true, false));

@@ -63,7 +63,7 @@ public final class AlbumAdapter extends BaseAdapter{
 			// same dimensions.
 			imageView.getLayoutParams().width = activity.imageWidth;
 			imageView.getLayoutParams().height = activity.imageHeight;
-			activity.imageLoader.loadImage(context,OrderApi.getImageUrl(context, ImagePath, activity.imageWidth, activity.imageHeight), imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight,null,0);
+			activity.imageLoader.loadImage(context,OrderApi.buildImageUrl(context, ImagePath, activity.imageWidth, activity.imageHeight), imageView, activity.defaultDrawable, activity.imageWidth, activity.imageHeight,null,0);
 		}
 	       
 		return convertView;

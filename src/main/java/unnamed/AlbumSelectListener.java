@@ -21,9 +21,9 @@ final class AlbumSelectListener implements AdapterView.OnItemSelectedListener {
 			int i, long l) {
 		// The touch layout is touchable only while the first picture is selected.
 		if (i == 0)
-			layout.activity.touchLayout.setTouchable(true);
+			layout.activity.popupWindow.setTouchable(true);
 		else
-			layout.activity.touchLayout.setTouchable(false);
+			layout.activity.popupWindow.setTouchable(false);
 		// Positions are 0-based and the label is 1-based: position 2 of 5 shows "3/5".
 		AlbumActivity.getPositionView(layout.activity).setText(
 				(new StringBuilder())

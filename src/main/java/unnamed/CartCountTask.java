@@ -10,7 +10,7 @@ import cn.zhui.client3171301.MyApplication;
 import unnamed.R;
 
 /**
- * Fetches the cart item count, stores it in MyApplication.shopCartCount and refreshes either a
+ * Fetches the cart item count, stores it in MyApplication.cartCount and refreshes either a
  * badge or an adapter. It shows no loading dialog.
  */
 public final class CartCountTask extends AsyncTask {
@@ -40,7 +40,7 @@ public final class CartCountTask extends AsyncTask {
 			if (listInfo.status.success) {
 				// The global count is stored first, so it is updated even when neither a badge nor
 				// an adapter is given.
-				MyApplication.shopCartCount = cartCount.count;
+				MyApplication.cartCount = cartCount.count;
 				// The badge is updated only when no adapter is given. With an adapter, only
 				// notifyDataSetChanged runs.
 				if (badgeView != null && adapter == null) {
@@ -77,10 +77,10 @@ public final class CartCountTask extends AsyncTask {
 			// Only the common parameters are sent; this request uses no action parameter.
 			String urlStr = ServerUrls.getBaseUrl(context, "")
 					+ "/weshop/order/WsShopCartListSimple."
-					+ ServerUrls.suffix + "?"
+					+ ServerUrls.extension + "?"
 					+ ServerUrls.getCommonParams(context);
 			String json = HttpClient.request(context, urlStr,
-					0, true, false);
+					0, true, false).toString();
 			cartCount = new CartCountInfo(json);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -20,10 +20,10 @@ final class DeleteCommentRunnable implements Runnable {
 					WeShopDetailPageView.getActivity(clickListener.adapter.page),
 					clickListener.comment.commentId);
 			if (!result.success) {
-				WeShopDetailPageView.getUiHandler(clickListener.adapter.page).post(
+				WeShopDetailPageView.getHandler(clickListener.adapter.page).post(
 						new DeleteFailedRunnable(this, result));
 			} else {
-				WeShopDetailPageView.getUiHandler(clickListener.adapter.page).post(
+				WeShopDetailPageView.getHandler(clickListener.adapter.page).post(
 						new RemoveCommentAnimationRunnable(this));
 			}
 		} catch (Exception e) {

@@ -21,8 +21,8 @@ public final class DetailDataLoader implements LoadCallback {
 	@Override
 	public final void load() {
 		// The cart count is fetched only when the page has a count view and the shop has a cart.
-		if (WeShopDetailPageView.getCartCountView(this.pageView) != null && this.params.shopInfo.hasCart) {
-			WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartCountView(this.pageView), null, this.params.shopId));
+		if (WeShopDetailPageView.getCartBadge(this.pageView) != null && this.params.shopInfo.hasCart) {
+			WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartBadge(this.pageView), null, false));
 			// executeOnExecutor exists from API 11. Each task gets its own pool, and the unbounded
 			// queue keeps that pool at three threads.
 			if (Build.VERSION.SDK_INT >= 11) {

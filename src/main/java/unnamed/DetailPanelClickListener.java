@@ -16,17 +16,17 @@ public final class DetailPanelClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// While the panel is hidden, a click opens it. Otherwise the same click becomes the buy
 		// action, which needs a login.
-		if (WeShopDetailPageView.isPanelHidden(detailView)) {
-			WeShopDetailPageView.getPanel(detailView)
+		if (WeShopDetailPageView.isCollapsed(detailView)) {
+			WeShopDetailPageView.getExpandView(detailView)
 					.setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices open the panel without
 			// flipping the arrow.
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getArrow(detailView).setRotation(180.0F);
+				WeShopDetailPageView.getArrowView(detailView).setRotation(180.0F);
 			}
 			new ExpandAnimationTask(detailView)
 					.execute(new Integer[] {
-							Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(
+							Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(
 									detailView).getHeight())),
 							Integer.valueOf(15) });
 		} else {
@@ -35,7 +35,7 @@ public final class DetailPanelClickListener implements View.OnClickListener {
 				String paramString = WeShopDetailPageView.getActionItem(detailView).actionParam
 						+ "&SkuID=" + WeShopDetailPageView.getSkuId(detailView)
 						+ "&BuyCount="
-						+ WeShopDetailPageView.getCountView(detailView).getCount();
+						+ WeShopDetailPageView.getQuantityView(detailView).getValue();
 				ActionItem item = new ActionItem();
 				item.actionType = 230;
 				item.actionParam = paramString;

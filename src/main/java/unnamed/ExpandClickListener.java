@@ -15,14 +15,14 @@ public final class ExpandClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Once the panel is ready, a click opens it. Otherwise the click adds the item to the cart
 		// on a worker thread behind the progress dialog.
-		if(WeShopDetailPageView.isPanelReady(view))
+		if(WeShopDetailPageView.isCollapsed(view))
 		{
-			WeShopDetailPageView.getPanelContainer(view).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getExpandView(view).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices skip flipping the arrow.
 			if(Build.VERSION.SDK_INT >= 11){
 				WeShopDetailPageView.getArrowView(view).setRotation(180);
 			}
-			new ExpandAnimationTask(view).execute(new Integer[]{Math.abs(WeShopDetailPageView.getPanelContainer(view).getHeight()), 15});
+			new ExpandAnimationTask(view).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandView(view).getHeight()), 15});
 		}else{
 			WeShopDetailPageView.getProgressDialog(view).show();
 			new Thread(new AddToCartRunnable(this)).start();// add to cart

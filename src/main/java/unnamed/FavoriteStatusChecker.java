@@ -15,7 +15,7 @@ public final class FavoriteStatusChecker implements Runnable{
 		// Every UI change is posted to the handler, so this can run off the UI thread. Only a
 		// successful result posts anything; failures and exceptions change nothing.
 		try {
-			FavoriteResult result = OrderApi.queryFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemData(view).favoriteState.favoriteAction.params);
+			FavoriteResult result = OrderApi.queryFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemData(view).favoriteState.favoriteAction.actionParam);
 			if(result.status.success){
 				WeShopDetailPageView.getHandler(view).post(new FavoriteOnRunnable(this, result));
 			}

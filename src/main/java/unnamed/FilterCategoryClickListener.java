@@ -17,8 +17,8 @@ public final class FilterCategoryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Same action type 232 as FilterAllClickListener, differing only in FilterType=3.
 		ActionItem action = new ActionItem();
-		action.type = 232;
-		action.params = "FilterType=3";
+		action.actionType = 232;
+		action.actionParam = "FilterType=3";
 		new MyOrderTask(WeShopDetailPageView.getActivity(view), action, 1, null, null, null).execute();
 	}
 }

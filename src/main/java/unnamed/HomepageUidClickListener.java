@@ -18,10 +18,10 @@ public final class HomepageUidClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200009;
+    localActionItem.actionType = 200009;
     // Builds a type 200009 action for the shop's hpUid. For example, hpUid 42 gives the suffix
     // "&hpUid=42".
-    localActionItem.suffix = ("&hpUid=" + WeShopDetailPageView.getShopData(this.pageView).shop.hpUid);
+    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopData(this.pageView).shop.hpUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
   }
 }

@@ -18,10 +18,10 @@ public final class HomepageUidSecondaryClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200009;
+    localActionItem.actionType = 200009;
     // Same as the primary homepage click, but uses secondaryHpUid. For example, 17 gives
     // "&hpUid=17".
-    localActionItem.suffix = ("&hpUid=" + WeShopDetailPageView.getShopData(this.pageView).shop.secondaryHpUid);
+    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopData(this.pageView).shop.secondaryHpUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
   }
 }

@@ -26,7 +26,7 @@ public final class PictureViewClickListener
     // Extras are looked up by these key strings, so the receiver must use the same names.
     localIntent.putExtra("Pictures", WeShopDetailPageView.getShopData(this.pageView).pictures);
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200002;
+    localActionItem.actionType = 200002;
     localIntent.putExtra("ActionItem", localActionItem);
     WeShopDetailPageView.getActivity(this.pageView).startActivity(localIntent);
   }

@@ -23,10 +23,10 @@ final class SearchHistoryAdder
   @Override
   public final void run()
   {
-    WeShopDetailPageView.getInputView(this.owner.page.view).setText("");
-    WeShopDetailPageView.getInputMethodManager(this.owner.page.view).hideSoftInputFromWindow(WeShopDetailPageView.getInputView(this.owner.page.view).getWindowToken(), 0);
-    WeShopDetailPageView.getInputView(this.owner.page.view).setBackgroundResource(2130837522);
-    WeShopDetailPageView.getInputView(this.owner.page.view).clearFocus();
+    WeShopDetailPageView.getCommentInput(this.owner.page.view).setText("");
+    WeShopDetailPageView.getInputMethodManager(this.owner.page.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.owner.page.view).getWindowToken(), 0);
+    WeShopDetailPageView.getCommentInput(this.owner.page.view).setBackgroundResource(2130837522);
+    WeShopDetailPageView.getCommentInput(this.owner.page.view).clearFocus();
 
     if ((WeShopDetailPageView.getShopData(this.owner.page.view).comments.items != null) && (WeShopDetailPageView.getShopData(this.owner.page.view).comments.items.size() > 0))
     {

@@ -19,7 +19,7 @@ public final class ServiceClickListener implements View.OnClickListener {
 		// starting it is only printed.
 		try {
 			ActionItem action = new ActionItem();
-			action.type = 250;
+			action.actionType = 250;
 			ShopCartTask task = new ShopCartTask(WeShopDetailPageView.getActivity(view), action,
 					0, null, null, null);
 			task.execute();

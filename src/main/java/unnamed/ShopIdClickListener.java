@@ -18,10 +18,10 @@ public final class ShopIdClickListener
   public final void onClick(View paramView)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200010;
+    localActionItem.actionType = 200010;
     // Builds a type 200010 action for the shop id. For example, shopId 7 gives the suffix
     // "&shopId=7".
-    localActionItem.suffix = ("&shopId=" + WeShopDetailPageView.getShopData(this.pageView).shop.shopId);
+    localActionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getShopData(this.pageView).shop.shopId);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
   }
 }

@@ -18,7 +18,7 @@ final class ThumbnailClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.viewType = 200009;
+		actionItem.actionType = 200009;
 		actionItem.actionParam = "&hpUid=" + this.item.uid;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
 	}

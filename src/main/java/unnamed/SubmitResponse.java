@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SubmitResponse {
+	public LoadResult status;
+	public boolean needPay;
+	public String tids;
+	public ArrayList<ActionItem> payTypes = new ArrayList<ActionItem>();
+
+	public SubmitResponse(JSONObject json) throws JSONException {
+		this.status = new LoadResult(json.getString("StatusInfo"));
+		this.needPay = json.optBoolean("needPay");
+		this.tids = json.optString("tids");
+		JSONArray array = json.optJSONArray("payTypes");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			this.payTypes.add(new ActionItem(array.getJSONObject(i)));
+		}
+	}
+}
