@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import cn.zhui.client3171301.BaseActivity;
 
 /**
- * Forwards every touch to the activity's handleTouch. The event itself is not passed on.
+ * Forwards every touch to the activity's onContentTouch. The event itself is not passed on.
  */
-public final class ActivityTouchListener implements TouchListener {
+public final class ActivityTouchListener implements TouchListener, View.OnTouchListener {
 	
 	private BaseActivity activity;
 	 
@@ -17,8 +18,14 @@ public final class ActivityTouchListener implements TouchListener {
 
 	@Override
 	public final void onTouch(MotionEvent motionevent) {
-		activity.handleTouch();
+		activity.onContentTouch();
 		
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		activity.onContentTouch();
+		return false;
 	}
 
 }

@@ -1,0 +1,218 @@
+package cn.zhui.client3171301;
+
+import java.util.ArrayList;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import unnamed.ActionDispatcher;
+import unnamed.ActionGroup2;
+import unnamed.ActionItem;
+import unnamed.ActivityResultCallback;
+import unnamed.ActivityResultHandler;
+import unnamed.ActivityTouchListener;
+import unnamed.BundleWriter;
+import unnamed.DestroyListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.LoadCallback;
+import unnamed.TitleBarLayout;
+
+/**
+ * 通用页面容器：标题栏加上由 Intent 附加数据决定的页面视图
+ */
+public class BaseActivity extends Activity {
+	public ImageLoader imageLoader = new ImageLoader();
+	public Drawable defaultDrawable;
+	public int screenWidth;
+	public View noticeView;
+	public PopupWindow popupWindow;
+	public TitleBarLayout titleBar;
+	public ArrayList<ActionItem> menuActions = new ArrayList<ActionItem>();
+	public BundleWriter saveState;
+	public LoadCallback resumeCallback;
+	public DestroyListener destroyListener;
+	public ActivityResultCallback resultCallback;
+	public ActivityResultHandler resultHandler;
+	private boolean animating;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		defaultDrawable = getResources().getDrawable(R.drawable.default_image);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		popupWindow = new PopupWindow(this);
+		titleBar = new TitleBarLayout(this, this);
+		setContentView(titleBar);
+		TextView notice = new TextView(this);
+		notice.setBackgroundColor(0xFFFFF3C4);
+		notice.setTextColor(0xFF333333);
+		notice.setVisibility(View.GONE);
+		notice.setOnClickListener(new HideViewClickListener(this));
+		((FrameLayout) titleBar.contentView).addView(notice, new FrameLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+		noticeView = notice;
+		titleBar.contentView.setOnTouchListener(new ActivityTouchListener(this));
+		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (item != null) {
+			setActivityTitle(item.title);
+		}
+		if (getIntent().getExtras() != null) {
+			showPage(getIntent().getExtras());
+		}
+	}
+
+	/**
+	 * 按附加数据选择页面视图
+	 */
+	private void showPage(Bundle extras) {
+		if (false) {
+		}
+		// area: module-menu
+		// end: module-menu
+		// area: web-content
+		// end: web-content
+		// area: action-form
+		// end: action-form
+		// area: media-settings
+		// end: media-settings
+		// area: lists
+		// end: lists
+		// area: maps
+		// end: maps
+		// area: item-detail
+		// end: item-detail
+		// area: cart-pay
+		// end: cart-pay
+		// area: content-pages
+		// end: content-pages
+		// area: social
+		// end: social
+		// area: orders
+		// end: orders
+		// area: coupons
+		// end: coupons
+		// area: shops
+		// end: shops
+		// area: account
+		// end: account
+	}
+
+	/**
+	 * 把页面视图放进标题栏下的内容区
+	 */
+	public void setPage(View page) {
+		((FrameLayout) titleBar.contentView).addView(page, 0, new FrameLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	public void setActivityTitle(String title) {
+		titleBar.titleView.setText(title);
+	}
+
+	/**
+	 * 把加载好的页面信息放进框架：标题，以及服务器附带的提示
+	 */
+	public void applyPageData(Object page) {
+		if (page instanceof ActionGroup2) {
+			ActionGroup2 info = (ActionGroup2) page;
+			if (info.title != null && info.title.length() > 0) {
+				setActivityTitle(info.title);
+			}
+			if (info.status != null && info.status.message.length() > 0) {
+				((TextView) noticeView).setText(info.status.message);
+				noticeView.setVisibility(View.VISIBLE);
+				noticeView.postDelayed(new HideViewRunnable(this), 5000);
+			}
+		}
+	}
+
+	public void hideKeyboard() {
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+				.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+	}
+
+	public void onContentTouch() {
+		hideKeyboard();
+	}
+
+	/**
+	 * 选中菜单中的第 index 项，dispatch 为 true 时打开它
+	 */
+	public void selectItem(int index, boolean dispatch) {
+		for (int i = 0; i < menuActions.size(); i++) {
+			menuActions.get(i).selected = i == index;
+		}
+		if (dispatch && index < menuActions.size()) {
+			ActionDispatcher.dispatch(this, menuActions.get(index), null);
+		}
+	}
+
+	public static void moveBy(BaseActivity activity, int px) {
+		activity.titleBar.scrollBy(-px, 0);
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.load();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// area: maps
+		// end: maps
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (saveState != null) {
+			saveState.writeState(outState);
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// area: maps
+		// end: maps
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (destroyListener != null) {
+			destroyListener.onDestroy();
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCallback != null) {
+			resultCallback.onActivityResult(requestCode, resultCode, data);
+		}
+		if (resultHandler != null) {
+			resultHandler.handleResult(requestCode, resultCode, data);
+		}
+	}
+}

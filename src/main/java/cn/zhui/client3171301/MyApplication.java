@@ -1,0 +1,77 @@
+package cn.zhui.client3171301;
+
+import java.util.ArrayList;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.DelayedInitTask;
+
+/**
+ * 应用对象：保存全局状态，跟踪打开的 Activity
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
+	public static MyApplication instance;
+	public static Activity currentActivity;
+	public static int cartCount;
+	public static boolean loggedIn;
+	public static Object currentUser;
+	public static boolean reviewsDisabled;
+	public static String firstUrl = "";
+	public static String secondUrl = "";
+	public boolean permissionGranted = true;
+	private boolean initDone;
+	private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		registerActivityLifecycleCallbacks(this);
+		initDone = true;
+		new Handler().postDelayed(new DelayedInitTask(this), 3000);
+		// area: maps
+		// end: maps
+		// area: account
+		// end: account
+	}
+
+	public static void setInitDone(MyApplication app, boolean done) {
+		app.initDone = done;
+	}
+
+	/**
+	 * 关闭所有 Activity
+	 */
+	public void finishAll() {
+		for (Activity activity : new ArrayList<Activity>(activities)) {
+			activity.finish();
+		}
+	}
+
+	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+		activities.add(activity);
+	}
+
+	public void onActivityResumed(Activity activity) {
+		currentActivity = activity;
+	}
+
+	public void onActivityDestroyed(Activity activity) {
+		activities.remove(activity);
+	}
+
+	public void onActivityStarted(Activity activity) {
+	}
+
+	public void onActivityPaused(Activity activity) {
+	}
+
+	public void onActivityStopped(Activity activity) {
+	}
+
+	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+	}
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * 业务分发：按动作类型启动对应的加载任务
+ */
+public final class ActionDispatcher {
+	private static Context lastContext;
+	private static ActionItem lastItem;
+	private static InnerItem lastInner;
+
+	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+		route(context, item, "", inner);
+	}
+
+	public static void dispatchWithOption(Activity activity, ActionItem item, String option, Object unused1, Object unused2) {
+		route(activity, item, option, null);
+	}
+
+	private static void route(final Context context, final ActionItem item, final String option, final InnerItem inner) {
+		if (item.confirmRequired && !item.confirmed) {
+			new AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(item.title)
+					.setPositiveButton(R.string.alert_yes, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							item.confirmed = true;
+							route(context, item, option, inner);
+						}
+					}).setNegativeButton(R.string.alert_no, null).show();
+			return;
+		}
+		lastContext = context;
+		lastItem = item;
+		lastInner = inner;
+		switch (item.actionType) {
+		case 10:
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.sourceId)));
+			break;
+		// area: module-menu
+		// end: module-menu
+		// area: web-content
+		// end: web-content
+		// area: action-form
+		// end: action-form
+		// area: media-settings
+		// end: media-settings
+		// area: lists
+		// end: lists
+		// area: maps
+		// end: maps
+		// area: item-detail
+		// end: item-detail
+		// area: cart-pay
+		// end: cart-pay
+		// area: content-pages
+		// end: content-pages
+		// area: social
+		// end: social
+		// area: orders
+		// end: orders
+		// area: coupons
+		// end: coupons
+		// area: shops
+		// end: shops
+		// area: account
+		// end: account
+		default:
+			OrderApi.log("ActionDispatcher", "no route for type " + item.actionType);
+			break;
+		}
+	}
+
+	/**
+	 * 显示错误信息；有状态时列出状态中的动作，再加“重试”（除非禁止）和“关闭”
+	 */
+	public static void showError(final Activity activity, String msg, final LoadResult status) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.dialog_title);
+		if (status == null) {
+			builder.setMessage(msg).setPositiveButton(R.string.close, null).show();
+			return;
+		}
+		final ArrayList<String> names = new ArrayList<String>();
+		for (ActionItem action : status.actions) {
+			names.add(action.title);
+		}
+		if (!status.noRetry) {
+			names.add(activity.getString(R.string.dialog_retry));
+		}
+		names.add(activity.getString(R.string.close));
+		builder.setTitle(msg).setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				if (which < status.actions.size()) {
+					dispatch(activity, status.actions.get(which), null);
+				} else if (which < names.size() - 1) {
+					if (lastItem != null && lastContext == activity) {
+						dispatch(lastContext, lastItem, lastInner);
+					} else {
+						activity.recreate();
+					}
+				}
+			}
+		}).show();
+	}
+}

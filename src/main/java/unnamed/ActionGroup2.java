@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 页面信息（HtmlPageInfo）：状态、标题和页面上的动作
+ */
+public class ActionGroup2 implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public LoadResult status;
+	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	public String title;
+
+	public ActionGroup2(JSONObject json) throws JSONException {
+		status = new LoadResult(json.getString("StatusInfo"));
+		title = json.optString("title");
+		JSONArray list = json.optJSONArray("actions");
+		for (int i = 0; list != null && i < list.length(); i++) {
+			actions.add(new ActionItem(list.getJSONObject(i)));
+		}
+	}
+}

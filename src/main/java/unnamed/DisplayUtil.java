@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import cn.zhui.client3171301.BaseActivity;
+import cn.zhui.client3171301.MyApplication;
+
+/**
+ * 显示与状态工具
+ */
+public final class DisplayUtil {
+
+	public static int dipToPx(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	public static boolean isConnected(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	public static boolean checkState(Context context) {
+		return isConnected(context);
+	}
+
+	/**
+	 * 未登录时提示登录并返回 false
+	 */
+	public static boolean checkLogin(BaseActivity activity) {
+		if (MyApplication.loggedIn) {
+			return true;
+		}
+		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(R.string.need_login)
+				// area: account
+				.setPositiveButton(R.string.close, null)
+				// end: account
+				.show();
+		return false;
+	}
+
+	public static int getDrawableId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnStatusChangeListener {
+	void onStatusChanged(int status);
+}

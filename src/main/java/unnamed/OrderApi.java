@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+/**
+ * 服务器接口与公共工具
+ */
+public final class OrderApi {
+
+	public static void log(String tag, String msg) {
+		Log.d(tag, String.valueOf(msg));
+	}
+
+	public static void log(String msg) {
+		log("OrderApi", msg);
+	}
+
+	public static void logError(String tag, String msg, Exception e) {
+		Log.e(tag, String.valueOf(msg), e);
+	}
+
+	public static void showAlert(Activity activity, String title, String msg, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(msg)
+				.setPositiveButton(R.string.close, null).show();
+	}
+
+	public static ProgressDialog showProgress(Activity activity, String title, String msg, boolean cancelable) {
+		return ProgressDialog.show(activity, title, msg, true, cancelable);
+	}
+
+	public static String buildImageUrl(Context context, String url, int w, int h) {
+		if (url == null || url.length() == 0) {
+			return "";
+		}
+		if (!url.startsWith("http")) {
+			url = ServerUrls.getBaseUrl(context, "") + (url.startsWith("/") ? "" : "/") + url;
+		}
+		return url + (url.contains("?") ? "&" : "?") + "w=" + w + "&h=" + h;
+	}
+
+	public static String getScaledImageUrl(Context context, String url, int size) {
+		return buildImageUrl(context, url, size, size);
+	}
+
+	/**
+	 * 解析网页中的链接：本站 Jump 页的 action / actiongroup / reload 参数交给程序处理，其余链接由网页打开
+	 */
+	public static UrlAction parseUrl(Context context, String url) {
+		UrlAction result = new UrlAction();
+		if (url.startsWith("actionitems:")) {
+			ActionItem item = new ActionItem();
+			item.actionId = Integer.parseInt(url.substring(12));
+			ActionDispatcher.dispatch(context, item, null);
+			return result;
+		}
+		Uri uri = Uri.parse(url);
+		if (!url.startsWith(ServerUrls.getBaseUrl(context, "")) || !url.contains("Jump." + ServerUrls.extension + "?")) {
+			result.isOrgUrl = true;
+			return result;
+		}
+		if (uri.getQueryParameter("action") != null) {
+			result.type = ActionType.ACTION;
+			result.param = uri.getQueryParameter("action");
+		} else if (uri.getQueryParameter("actiongroup") != null) {
+			result.type = ActionType.ACTIONGROUP;
+			result.param = uri.getQueryParameter("actiongroup");
+		} else if ("1".equals(uri.getQueryParameter("reload"))) {
+			result.reload = true;
+			result.url = uri.getQueryParameter("url") == null ? "" : uri.getQueryParameter("url");
+			result.navId = uri.getQueryParameter("navid") == null ? "" : uri.getQueryParameter("navid");
+		} else {
+			result.isOrgUrl = true;
+		}
+		return result;
+	}
+
+	public static ActionGroup2 loadHome(Context context) throws Exception {
+		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Home."
+				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
+	}
+}

@@ -1,0 +1,140 @@
+package cn.zhui.client3171301;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.LoadResult;
+import unnamed.ServerUrls;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+
+	private static List<String> rows(main activity) {
+		ListView list = (ListView) activity.findViewById(R.id.home_list);
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			titles.add(((ActionItem) list.getAdapter().getItem(i)).title);
+		}
+		return titles;
+	}
+
+	@Test
+	public void mainShowsTheServersHomeList() throws Exception {
+		main activity = TestSupport.startMain().get();
+		JSONArray actions = TestSupport.server().db.getJSONObject("home").getJSONArray("actions");
+		assertEquals(actions.length(), rows(activity).size());
+		assertEquals(actions.getJSONObject(0).getString("title"), rows(activity).get(0));
+	}
+
+	@Test
+	public void aHomeRowIsDispatchedByItsType() throws Exception {
+		main activity = TestSupport.startMain().get();
+		TestSupport.clickHomeRow(activity, "关于我们");
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, started.getAction());
+		assertEquals("http://localhost:8765/about.html", started.getDataString());
+	}
+
+	@Test
+	public void serverDownShowsTheErrorDialog() throws Exception {
+		TestSupport.pointAt("http://localhost:1");
+		org.robolectric.Robolectric.buildActivity(main.class).setup();
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.system_error),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void aFailedStatusOffersRetryWhichLoadsAgain() throws Exception {
+		TestSupport.pointAt("http://localhost:" + TestSupport.server().port + "/missing");
+		ActivityController<main> controller = org.robolectric.Robolectric.buildActivity(main.class).setup();
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getTitle().toString().startsWith("no such page"));
+		assertEquals("重试", shadowOf(dialog).getItems()[0].toString());
+		assertEquals("关闭", shadowOf(dialog).getItems()[1].toString());
+		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
+		shadowOf(dialog).clickOnItem(0);
+		TestSupport.waitFor(() -> ((ListView) controller.get().findViewById(R.id.home_list)).getAdapter() != null);
+		assertEquals("关于我们", rows(controller.get()).get(0));
+	}
+
+	@Test
+	public void homeFromAnotherPageReusesMain() throws Exception {
+		ActivityController<main> controller = TestSupport.startMain();
+		ListView list = (ListView) controller.get().findViewById(R.id.home_list);
+		Object adapter = list.getAdapter();
+		Intent home = new Intent(controller.get(), main.class).addFlags(67108864 | 536870912);
+		controller.newIntent(home);
+		assertSame(adapter, list.getAdapter());
+		assertSame(home, controller.get().getIntent());
+	}
+
+	@Test
+	public void loadResultParsesStatusInfo() {
+		LoadResult ok = new LoadResult("{\"success\":true,\"message\":\"m\",\"noRetry\":true,"
+				+ "\"actions\":[{\"actionType\":10,\"title\":\"a\"}]}");
+		assertTrue(ok.success);
+		assertTrue(ok.noRetry);
+		assertEquals(10, ok.actions.get(0).actionType);
+		LoadResult bad = new LoadResult("not json");
+		assertFalse(bad.success);
+		assertEquals(0, bad.actions.size());
+	}
+
+	@Test
+	public void serverUrlsBuildFromTheSetting() {
+		TestSupport.pointAt("http://example.test:9/");
+		assertEquals("http://example.test:9", ServerUrls.getBaseUrl(RuntimeEnvironment.getApplication(), ""));
+		ServerUrls.loginStr = "a b&c";
+		assertEquals("&LoginStr=a+b%26c", ServerUrls.getCommonParams(RuntimeEnvironment.getApplication()));
+		ServerUrls.loginStr = "";
+	}
+
+	@Test
+	public void errorDialogListsActionsAndHidesRetryWhenOff() throws Exception {
+		main activity = TestSupport.startMain().get();
+		LoadResult status = new LoadResult("{\"success\":false,\"message\":\"x\",\"noRetry\":true,"
+				+ "\"actions\":[{\"actionType\":10,\"title\":\"看看\",\"sourceId\":\"http://h/\"}]}");
+		ActionDispatcher.showError(activity, status.message, status);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(2, shadowOf(dialog).getItems().length);
+		shadowOf(dialog).clickOnItem(0);
+		assertEquals("http://h/", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void anItemThatNeedsConfirmationAsksFirst() throws Exception {
+		main activity = TestSupport.startMain().get();
+		ActionItem item = new ActionItem();
+		item.actionType = 10;
+		item.sourceId = "http://h/";
+		item.confirmRequired = true;
+		ActionDispatcher.dispatch(activity, item, null);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("http://h/", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+}

@@ -1,0 +1,108 @@
+package cn.zhui.client3171301;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stub.StubServer;
+
+/**
+ * Shared steps of the tests: the stub server, the app's start, waiting for background work.
+ */
+public final class TestSupport {
+	private static StubServer server;
+
+	public static synchronized StubServer server() throws Exception {
+		if (server == null) {
+			server = StubServer.start(0);
+		}
+		return server;
+	}
+
+	public static void pointAt(String url) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3171301_preferences", 0).edit()
+				.putString("server_url", url).commit();
+	}
+
+	/** Starts the stub server and then main, and waits until the home list has loaded. */
+	public static ActivityController<main> startMain() throws Exception {
+		pointAt("http://localhost:" + server().port);
+		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+		ListView list = (ListView) controller.get().findViewById(R.id.home_list);
+		waitFor(() -> list.getAdapter() != null);
+		return controller;
+	}
+
+	/** Idles the main looper until the condition holds, for at most ten seconds. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Clicks the home row with this title, as a person would. */
+	public static void clickHomeRow(main activity, String title) {
+		ListView list = (ListView) activity.findViewById(R.id.home_list);
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			if (title.equals(((TextView) row).getText().toString())) {
+				row.performClick();
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("no home row " + title);
+	}
+
+	/** Builds the page that the activity started last, once the loader's background work has done. */
+	public static BaseActivity nextPage(Activity from) {
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		return Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
+	}
+
+	/** The texts of the visible text views under the view. */
+	public static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view.getVisibility() != View.VISIBLE) {
+			return out;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+}
