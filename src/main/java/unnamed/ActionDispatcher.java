@@ -56,6 +56,9 @@ public final class ActionDispatcher {
 		// area: maps
 		// end: maps
 		// area: item-detail
+		case 200001:
+			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ItemDetail", true).putExtra("ActionItem", item));
+			break;
 		// end: item-detail
 		// area: cart-pay
 		// end: cart-pay

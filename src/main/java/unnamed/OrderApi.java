@@ -83,4 +83,34 @@ public final class OrderApi {
 		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Home."
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
 	}
+
+	// area: item-detail
+	private static org.json.JSONObject itemRequest(Context context, String path, String params) throws Exception {
+		return HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?"
+				+ params + ServerUrls.getCommonParams(context), 0, false, false);
+	}
+
+	public static ItemDetail getItemDetail(Context context, String param) throws Exception {
+		return new ItemDetail(itemRequest(context, "/weshop/item/WsItemDetail", param));
+	}
+
+	public static FavoriteResult queryFavorite(cn.zhui.client3171301.BaseActivity activity, String params) throws Exception {
+		return new FavoriteResult(itemRequest(activity, "/weshop/item/WsFavoriteAdd", params));
+	}
+
+	public static FavoriteResult requestFavorite(Context context, String url) throws Exception {
+		return new FavoriteResult(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + url
+				+ ServerUrls.getCommonParams(context), 0, false, false));
+	}
+
+	public static ShopDetailEntry sendItemComment(cn.zhui.client3171301.BaseActivity activity, long itemId, String text,
+			long replyId, long replyUid) throws Exception {
+		return new ShopDetailEntry(itemRequest(activity, "/weshop/item/WsCommentAdd", "ItemID=" + itemId + "&Content="
+				+ java.net.URLEncoder.encode(text, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUID=" + replyUid));
+	}
+
+	public static LoadResult deleteComment(cn.zhui.client3171301.BaseActivity activity, long commentId) throws Exception {
+		return new LoadResult(itemRequest(activity, "/weshop/item/WsCommentDel", "commentId=" + commentId).getString("StatusInfo"));
+	}
+	// end: item-detail
 }

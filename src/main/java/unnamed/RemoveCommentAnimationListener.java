@@ -28,7 +28,7 @@ final class RemoveCommentAnimationListener implements
 				.notifyDataSetChanged();
 		// When the last comment goes, the list is swapped for the empty layout and its text.
 		if (parent.parent.clickListener.adapter.items.size() <= 0) {
-			WeShopDetailPageView.getCommentListLayout(parent.parent.clickListener.adapter.page)
+			WeShopDetailPageView.getCommentListView(parent.parent.clickListener.adapter.page)
 					.setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyLayout(parent.parent.clickListener.adapter.page)
 					.setVisibility(View.VISIBLE);

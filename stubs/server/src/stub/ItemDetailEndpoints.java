@@ -12,7 +12,12 @@ final class ItemDetailEndpoints {
 	private ItemDetailEndpoints() {
 	}
 
-	static void register(StubServer s) {
+	static void register(StubServer s) throws Exception {
+		JSONArray home = s.db.getJSONObject("home").getJSONArray("actions");
+		for (int i = 0; i < s.db.getJSONArray("itemHome").length(); i++) {
+			home.put(s.db.getJSONArray("itemHome").get(i));
+		}
+		s.db.getJSONObject("sessions").put("detail-buyer", "buyer1");
 		s.route("/weshop/item/wsitemdetail", (q, srv) -> {
 			synchronized (srv.db) {
 				JSONObject item = item(srv, q.get("ItemID"));

@@ -92,6 +92,11 @@ public class BaseActivity extends Activity {
 		// area: maps
 		// end: maps
 		// area: item-detail
+		else if (extras.containsKey("ItemDetail")) {
+			cn.zhui.client3171301.view.WeShopDetailPageView v = new cn.zhui.client3171301.view.WeShopDetailPageView(this);
+			v.setData(this, (ActionItem) extras.getSerializable("ActionItem"));
+			setPage(v);
+		}
 		// end: item-detail
 		// area: cart-pay
 		// end: cart-pay

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -37,7 +38,6 @@ import unnamed.DismissDialogListener3;
 import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleListener;
 import unnamed.FavoriteStatusChecker;
-import unnamed.FilterCategoryClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.FirstTabClickListener;
 import unnamed.HomepageUidClickListener;
@@ -48,7 +48,6 @@ import unnamed.LoadingDialog;
 import unnamed.OrderApi;
 import unnamed.PictureViewClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.ServiceClickListener;
 import unnamed.ShareClickListener3;
 import unnamed.ShopIdClickListener;
 import unnamed.SkuSelectListener;
@@ -92,13 +91,13 @@ public final class WeShopDetailPageView extends LinearLayout {
 	private long replyCommentId;
 	private DetailCommentAdapter commentAdapter;
 	private ListView commentListView;
-	private View commentListLayout;
 	private View emptyLayout;
 	private TextView emptyTextView;
 	private CartCountTask cartCountTask;
 	private DetailReviewLoadTask reviewLoadTask;
 	private final View[] tabPages = new View[3];
 	private final View[] tabs = new View[3];
+	private TouchPolicyListener touchPolicy;
 
 	public WeShopDetailPageView(Context context) {
 		super(context);
@@ -164,13 +163,18 @@ public final class WeShopDetailPageView extends LinearLayout {
 		this.totalPriceView = (TextView) findViewById(R.id.detail_total);
 		this.quantityView = new MyRange(this.activity);
 		((LinearLayout) findViewById(R.id.detail_quantity)).addView(this.quantityView);
+		this.quantityView.setOnValueChangeListener(new MyRange.OnValueChangeListener() {
+			public void onValueChanged(int value) {
+				totalPriceView.setText(detail.skuData.priceInfo.currency + String.format("%.2f", unitPrice * value));
+			}
+		});
 		this.colorViews = specViews(R.id.detail_colors, d.skuData.colors, new SkuSelectListener(this));
 		this.sizeViews = specViews(R.id.detail_sizes, d.skuData.sizes, new SpecSelectListener(this));
 		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandClickListener(this));
 		findViewById(R.id.detail_buy).setOnClickListener(new DetailPanelClickListener(this));
 
 		this.cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
-		findViewById(R.id.detail_cart).setOnClickListener(new ServiceClickListener(this));
+		// findViewById(R.id.detail_cart).setOnClickListener(new ServiceClickListener(this));
 		this.favoriteButton = (TextView) findViewById(R.id.detail_favorite);
 		this.favoriteButton.setText(d.favoriteState.favorited ? R.string.disfavorite : R.string.favorite);
 		this.favoriteButton.setOnClickListener(new View.OnClickListener() {
@@ -194,16 +198,13 @@ public final class WeShopDetailPageView extends LinearLayout {
 		this.commentInput = (EditText) findViewById(R.id.detail_comment_input);
 		findViewById(R.id.detail_comment_send).setOnClickListener(new CommentPostListener(this));
 		this.commentListView = (ListView) findViewById(R.id.detail_comment_list);
-		this.commentListLayout = findViewById(R.id.detail_comment_layout);
 		this.emptyLayout = findViewById(R.id.detail_comment_empty);
 		this.emptyTextView = (TextView) findViewById(R.id.detail_comment_empty_text);
+		this.emptyTextView.setText(2131165561);
+		this.commentListView.setEmptyView(this.emptyLayout);
 		if (d.comments.items.size() > 0) {
 			this.commentAdapter = new DetailCommentAdapter(this, d.comments.items);
 			this.commentListView.setAdapter(this.commentAdapter);
-		} else {
-			this.commentListLayout.setVisibility(View.GONE);
-			this.emptyLayout.setVisibility(View.VISIBLE);
-			this.emptyTextView.setText(2131165561);
 		}
 
 		((TextView) findViewById(R.id.detail_shop_name)).setText(d.shop.name);
@@ -216,9 +217,9 @@ public final class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_pictures).setOnClickListener(new PictureViewClickListener(this));
 		findViewById(R.id.detail_chat).setOnClickListener(new ConnectedOpenClickListener(this));
 		findViewById(R.id.detail_message).setOnClickListener(new ConnectedSendClickListener(this));
-		findViewById(R.id.detail_orders).setOnClickListener(new FilterCategoryClickListener(this));
+		// findViewById(R.id.detail_orders).setOnClickListener(new FilterCategoryClickListener(this));
 		((GridView) findViewById(R.id.detail_thumbnails)).setAdapter(new ThumbnailAdapter(this, d.thumbnails));
-		this.activity.touchListener = new TouchPolicyListener(this);
+		this.touchPolicy = new TouchPolicyListener(this);
 		new DetailDataLoader(this, d.params).load();
 	}
 
@@ -234,6 +235,14 @@ public final class WeShopDetailPageView extends LinearLayout {
 		return views;
 	}
 
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (this.touchPolicy != null) {
+			this.touchPolicy.onTouch(event);
+		}
+		return super.dispatchTouchEvent(event);
+	}
+
 	public final void setTab(int index) {
 		for (int i = 0; i < this.tabPages.length; i++) {
 			this.tabPages[i].setVisibility(i == index ? View.VISIBLE : View.GONE);
@@ -243,7 +252,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 
 	public static void showMessage(WeShopDetailPageView v, BaseActivity ba, String message) {
 		new AlertDialog.Builder(ba).setTitle(R.string.dialog_title).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissDialogListener3(v)).show();
+				.setPositiveButton(R.string.close, new DismissDialogListener3(v)).show();
 	}
 
 	/** The gallery: an AdapterViewFlipper whose steps, asked from any thread, run on the UI thread. */
@@ -343,7 +352,6 @@ public final class WeShopDetailPageView extends LinearLayout {
 	public static DetailCommentAdapter getCommentAdapter(WeShopDetailPageView v) { return v.commentAdapter; }
 	public static void setCommentAdapter(WeShopDetailPageView v, DetailCommentAdapter adapter) { v.commentAdapter = adapter; }
 	public static ListView getCommentListView(WeShopDetailPageView v) { return v.commentListView; }
-	public static View getCommentListLayout(WeShopDetailPageView v) { return v.commentListLayout; }
 	public static View getEmptyLayout(WeShopDetailPageView v) { return v.emptyLayout; }
 	public static TextView getEmptyTextView(WeShopDetailPageView v) { return v.emptyTextView; }
 
