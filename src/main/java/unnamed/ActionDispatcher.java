@@ -61,6 +61,21 @@ public final class ActionDispatcher {
 			break;
 		// end: item-detail
 		// area: cart-pay
+		case 250:
+			new ShopCartTask(context, item, 0, inner, null, null).execute();
+			break;
+		case 230:
+			new OrderSubmitTask(context, item, 0, inner, null, null).execute();
+			break;
+		case 200003:
+			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
+					.putExtra("buyok", true));
+			break;
+		case 210:
+		case 211:
+			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
+					.putExtra("IsFirst", item.actionType == 211));
+			break;
 		// end: cart-pay
 		// area: content-pages
 		// end: content-pages

@@ -19,6 +19,6 @@ public final class CartActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ActionDispatcher.openAction(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).action, null);
+        ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).action, null);
     }
 }

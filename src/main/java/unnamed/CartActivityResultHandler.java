@@ -38,6 +38,7 @@ public final class CartActivityResultHandler implements ActivityResultCallback {
                 }
                 WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(receiverInfo.address);
                 WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.id);
+                WeShopOrderCartView.getCartInfo(this.cartView).receiver = receiverInfo;
                 // Freight is recalculated only when the receiver changes, so choosing the same
                 // address again sends no request.
                 if (WeShopOrderCartView.getLastReceiverId(this.cartView) != receiverInfo.id) {

@@ -18,8 +18,8 @@ public final class FilterAllClickListener implements View.OnClickListener {
 		// Action type 232 with FilterType=0. FilterCategoryClickListener uses the same type with
 		// FilterType=3.
 		ActionItem action = new ActionItem();
-		action.type = 232;
-		action.params = "FilterType=0";
+		action.actionType = 232;
+		action.actionParam = "FilterType=0";
 		new MyOrderTask(WeShopFinishView.getActivity(view), action, 1, null, null, null).execute();
 	}
 }

@@ -21,7 +21,7 @@ final class FreightCalcTask implements Runnable {
     @Override
     public final void run() {
         try {
-            FreightResponse freightResponse = new FreightResponse(HttpClient.request(WeShopOrderCartView.getActivity(this.listener.cartView), ServerUrls.baseUrl(WeShopOrderCartView.getActivity(this.listener.cartView), "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerUrls.extension + "?&cartId=" + WeShopOrderCartView.getCartId(this.listener.cartView) + "&cityId=" + this.receiverInfo.cityId + "&receiverId=" + WeShopOrderCartView.getReceiverId(this.listener.cartView) + ServerUrls.commonParams(WeShopOrderCartView.getActivity(this.listener.cartView)), 0, true, false));
+            FreightResponse freightResponse = new FreightResponse(HttpClient.request(WeShopOrderCartView.getActivity(this.listener.cartView), ServerUrls.getBaseUrl(WeShopOrderCartView.getActivity(this.listener.cartView), "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerUrls.extension + "?&cartId=" + WeShopOrderCartView.getCartId(this.listener.cartView) + "&cityId=" + this.receiverInfo.cityId + "&receiverId=" + WeShopOrderCartView.getReceiverId(this.listener.cartView) + ServerUrls.getCommonParams(WeShopOrderCartView.getActivity(this.listener.cartView)), 0, true, false));
             WeShopOrderCartView.getHandler(this.listener.cartView).post(new FreightResultTask(this, freightResponse));
         } catch (Exception e) {
             e.printStackTrace();

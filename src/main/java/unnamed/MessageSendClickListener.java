@@ -19,10 +19,9 @@ public final class MessageSendClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
-		action.type = 240;
+		action.actionType = 240;
 		// These params begin with '&'. For example, userId 42 gives "&toUID=42".
-		action.params = "&toUID=" + userId;
-		MessageSendTask task = new MessageSendTask(WeShopFinishView.getActivity(view), action, 0, null, null, null);
-		task.execute();
+		action.actionParam = "&toUID=" + userId;
+		ActionDispatcher.dispatch(WeShopFinishView.getActivity(view), action, null);
 	}
 }

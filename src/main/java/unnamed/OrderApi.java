@@ -113,4 +113,29 @@ public final class OrderApi {
 		return new LoadResult(itemRequest(activity, "/weshop/item/WsCommentDel", "commentId=" + commentId).getString("StatusInfo"));
 	}
 	// end: item-detail
+
+	// area: cart-pay
+	public static ShopCartInfo getShopCart(Context context) throws Exception {
+		return new ShopCartInfo(itemRequest(context, "/weshop/order/WsShopCartList", ""));
+	}
+
+	public static void updateCartLine(Context context, long lineId, int count) throws Exception {
+		itemRequest(context, "/weshop/order/WsShopCartEdit", "LineID=" + lineId + "&Num=" + count);
+	}
+
+	public static ReceiverInfoDraft loadReceiverInfo(cn.zhui.client3171301.BaseActivity activity) throws Exception {
+		return new ReceiverInfoDraft(itemRequest(activity, "/weshop/user/WsReceiverList", ""));
+	}
+
+	public static ReceiverInfoDraft addReceiver(Context context, String name, String mobile, String address, int cityId)
+			throws Exception {
+		return new ReceiverInfoDraft(itemRequest(context, "/weshop/user/WsReceiverAdd", "Name="
+				+ java.net.URLEncoder.encode(name, "UTF-8") + "&Mobile=" + java.net.URLEncoder.encode(mobile, "UTF-8")
+				+ "&Address=" + java.net.URLEncoder.encode(address, "UTF-8") + "&CityID=" + cityId));
+	}
+
+	public static OrderSubmitResult confirmCoupon(Context context, String param, int couponId) throws Exception {
+		return new OrderSubmitResult(itemRequest(context, "/weshop/order/WsOrderConfirmCoupon", param + "&CouponID=" + couponId));
+	}
+	// end: cart-pay
 }

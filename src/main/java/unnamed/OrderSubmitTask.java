@@ -63,7 +63,7 @@ public final class OrderSubmitTask extends AsyncTask {
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Non-standalone actions open without a history entry.
-					if (!actionItem.standalone) {
+					if (!actionItem.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if(mode == 0){
@@ -97,11 +97,11 @@ public final class OrderSubmitTask extends AsyncTask {
 			// already be in key=value form. The common parameters are concatenated directly after
 			// it.
 			String urlStr = ServerUrls.getBaseUrl(context, "")
-					+ "/weshop/order/WsOrderConfirm." + ServerUrls.suffix
+					+ "/weshop/order/WsOrderConfirm." + ServerUrls.extension
 					+ "?" + actionItem.actionParam
 					+ ServerUrls.getCommonParams(context);
 			String json = HttpClient.request(context, urlStr,
-					0, true, false);
+					0, true, false).toString();
 			// If the request or parsing throws, orderSubmitInfo stays null.
 			orderSubmitInfo = new OrderSubmitInfo(json);
 		} catch (Exception e) {

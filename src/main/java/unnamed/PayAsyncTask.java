@@ -88,13 +88,13 @@ public final class PayAsyncTask extends AsyncTask<Object, Object, Boolean> {
 			ActionItem payInfo = this.payInfo;
 			int payType = this.payType;
 			// ZID is zid and zidSuffix joined with no separator.
-			String url = ServerUrls.getServerBase(context, payInfo.serverCode) + "/pay/PayGet."
-					+ ServerUrls.fileExtension + "?ActionID=" + payInfo.actionId + "&SourceID=" + payInfo.sourceId
+			String url = ServerUrls.getBaseUrl(context, payInfo.hostType) + "/pay/PayGet."
+					+ ServerUrls.extension + "?ActionID=" + payInfo.actionId + "&SourceID=" + payInfo.sourceId
 					+ "&ZID=" + payInfo.zid + payInfo.zidSuffix + "&PayType=" + payType + "&UIControl="
 					+ payInfo.uiControl + ServerUrls.getCommonParams(context);
 			// The fourth argument is true only for a non-negative timeout.
-			PaylistActivity.setPayResponse(activity, new PayResponse(HttpLoader.fetch(context, url,
-					payInfo.timeout, payInfo.timeout >= 0, false)));
+			PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.request(context, url,
+					payInfo.cacheTime, payInfo.cacheTime >= 0, false)));
 
 			// The stored response decides success. An exception also returns false.
 			if (!PaylistActivity.getPayData(this.activity).status.success) {

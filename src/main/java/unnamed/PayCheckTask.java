@@ -24,8 +24,8 @@ final class PayCheckTask
             long tidstring = WeShopPayActivity.getTid(this.parent.activity);
             String tidsstring = WeShopPayActivity.getTids(this.parent.activity);
 			// TID and TIDs are appended to the query without encoding.
-			String str = ServerUrls.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerUrls.extension + "?TID=" + tidstring + "&TIDs=" + tidsstring + ServerUrls.getAuthParams(activity);
-			PayCheckResponse res = new PayCheckResponse(HttpClient.fetch(activity, str, 0, true, false));
+			String str = ServerUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerUrls.extension + "?TID=" + tidstring + "&TIDs=" + tidsstring + ServerUrls.getCommonParams(activity);
+			PayCheckResponse res = new PayCheckResponse(HttpClient.request(activity, str, 0, true, false));
 			// Success requires both an OK status and the paid flag. Either outcome is posted to
 			// the activity's handler.
 			if ((res.status.success) && (res.paid))

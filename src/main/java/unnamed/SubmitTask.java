@@ -49,13 +49,13 @@ final class SubmitTask implements Runnable {
                 i++;
             }
             submitResponse = new SubmitResponse(HttpClient.request(WeShopOrderCartView.getActivity(this.submitLauncher.listener.cartView),
-                    ServerUrls.baseUrl(WeShopOrderCartView.getActivity(this.submitLauncher.listener.cartView), "")
+                    ServerUrls.getBaseUrl(WeShopOrderCartView.getActivity(this.submitLauncher.listener.cartView), "")
                             + "/weshop/order/WsOrderCartSubmit." + ServerUrls.extension
                             + "?CartID=" + WeShopOrderCartView.getCartId(this.submitLauncher.listener.cartView)
                             + WeShopOrderCartView.getSellerComments(this.submitLauncher.listener.cartView)
                             + WeShopOrderCartView.getCouponParams(this.submitLauncher.listener.cartView) + "&ReceiverId=" + WeShopOrderCartView.getReceiverId(this.submitLauncher.listener.cartView)
                             + "&OrderIdentity=" + WeShopOrderCartView.getCartInfo(this.submitLauncher.listener.cartView).orderIdentity
-                            + ServerUrls.commonParams(WeShopOrderCartView.getActivity(this.submitLauncher.listener.cartView)), 0, true, false));
+                            + ServerUrls.getCommonParams(WeShopOrderCartView.getActivity(this.submitLauncher.listener.cartView)), 0, true, false));
             // The dialog is dismissed before the status is checked, so it closes on both success
             // and failure.
             WeShopOrderCartView.getLoadingDialog(this.submitLauncher.listener.cartView).dismiss();

@@ -77,7 +77,11 @@ final class ItemDetailEndpoints {
 					return StubServer.fail("库存不足");
 				}
 				if (line == null) {
-					line = new JSONObject().put("user", user).put("itemId", item.getLong("itemId"))
+					long lineId = 1;
+					for (int i = 0; i < cart.length(); i++) {
+						lineId = Math.max(lineId, cart.getJSONObject(i).getLong("lineId") + 1);
+					}
+					line = new JSONObject().put("lineId", lineId).put("user", user).put("itemId", item.getLong("itemId"))
 							.put("skuId", sku.getLong("skuId")).put("name", item.getString("title"))
 							.put("spec", sku.getString("spec")).put("price", sku.getString("price"))
 							.put("shopId", item.getJSONObject("shop").getLong("shopId"))
@@ -167,7 +171,7 @@ final class ItemDetailEndpoints {
 		});
 	}
 
-	private static JSONObject item(StubServer srv, String id) throws JSONException {
+	static JSONObject item(StubServer srv, String id) throws JSONException {
 		JSONArray items = srv.db.getJSONArray("items");
 		for (int i = 0; i < items.length(); i++) {
 			if (String.valueOf(items.getJSONObject(i).getLong("itemId")).equals(id)) {
@@ -177,7 +181,7 @@ final class ItemDetailEndpoints {
 		return null;
 	}
 
-	private static String name(StubServer srv, java.util.Map<String, String> q) {
+	static String name(StubServer srv, java.util.Map<String, String> q) {
 		String user = srv.user(q);
 		return user == null ? "" : user;
 	}

@@ -46,6 +46,7 @@ public final class StubServer {
 		image = Files.readAllBytes(new File(dir, "image.png").toPath());
 		CoreEndpoints.register(this);
 		ItemDetailEndpoints.register(this);
+		CartPayEndpoints.register(this);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		server.start();

@@ -99,6 +99,23 @@ public class BaseActivity extends Activity {
 		}
 		// end: item-detail
 		// area: cart-pay
+		else if (extras.containsKey("ShopCartListInfo")) {
+			cn.zhui.client3171301.view.WeShopCartView v = new cn.zhui.client3171301.view.WeShopCartView(this);
+			v.setData(this, (unnamed.ShopCartInfo) extras.getSerializable("ShopCartListInfo"));
+			setPage(v);
+		} else if (extras.containsKey("WsOrderInfo")) {
+			cn.zhui.client3171301.view.WeShopOrderSubmitView v = new cn.zhui.client3171301.view.WeShopOrderSubmitView(this);
+			v.setData(this, (unnamed.OrderSubmitInfo) extras.getSerializable("WsOrderInfo"));
+			setPage(v);
+		} else if (extras.containsKey("buyok")) {
+			cn.zhui.client3171301.view.WeShopFinishView v = new cn.zhui.client3171301.view.WeShopFinishView(this);
+			v.setData(this, extras.getBoolean("buyok"), extras.getLong("toUID"));
+			setPage(v);
+		} else if (extras.containsKey("ReceiverInfo") || extras.containsKey("IsFirst")) {
+			cn.zhui.client3171301.view.WeShopReceiverView v = new cn.zhui.client3171301.view.WeShopReceiverView(this);
+			v.setData(this, (unnamed.ReceiverInfoDraft) extras.getSerializable("ReceiverInfo"));
+			setPage(v);
+		}
 		// end: cart-pay
 		// area: content-pages
 		// end: content-pages

@@ -48,6 +48,7 @@ import unnamed.LoadingDialog;
 import unnamed.OrderApi;
 import unnamed.PictureViewClickListener;
 import unnamed.SecondItemClickListener;
+import unnamed.ServiceClickListener;
 import unnamed.ShareClickListener3;
 import unnamed.ShopIdClickListener;
 import unnamed.SkuSelectListener;
@@ -174,7 +175,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_buy).setOnClickListener(new DetailPanelClickListener(this));
 
 		this.cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
-		// findViewById(R.id.detail_cart).setOnClickListener(new ServiceClickListener(this));
+		findViewById(R.id.detail_cart).setOnClickListener(new ServiceClickListener(this));
 		this.favoriteButton = (TextView) findViewById(R.id.detail_favorite);
 		this.favoriteButton.setText(d.favoriteState.favorited ? R.string.disfavorite : R.string.favorite);
 		this.favoriteButton.setOnClickListener(new View.OnClickListener() {
