@@ -27,7 +27,7 @@ public final class CartLine implements Serializable {
 		this.spec = json.optString("spec");
 		this.count = json.optInt("count");
 		this.unitPrice = json.optString("unitPrice");
-		this.subtotal = new Money(json.optJSONObject("subtotal"));
+		this.subtotal = json.optJSONObject("subtotal") == null ? null : new Money(json.optJSONObject("subtotal"));
 		this.grouped = json.optBoolean("grouped");
 		this.groupId = json.optInt("groupId");
 		this.badgeType = json.optInt("badgeType");

@@ -77,13 +77,17 @@ public class ItemDetailTest {
 		return (ActionItem) f.get(null);
 	}
 
-	static int cartCount(String user) throws Exception {
-		JSONArray cart = TestSupport.server().db.getJSONArray("cart");
-		int count = 0;
-		for (int i = 0; i < cart.length(); i++) {
-			count += cart.getJSONObject(i).getString("user").equals(user) ? cart.getJSONObject(i).getInt("count") : 0;
+	static int cartCount(String user) {
+		try {
+			JSONArray cart = TestSupport.server().db.getJSONArray("cart");
+			int count = 0;
+			for (int i = 0; i < cart.length(); i++) {
+				count += cart.getJSONObject(i).getString("user").equals(user) ? cart.getJSONObject(i).getInt("count") : 0;
+			}
+			return count;
+		} catch (Exception e) {
+			throw new AssertionError(e);
 		}
-		return count;
 	}
 
 	/** Lays the list out again, as a frame would, so that its children show the adapter's rows. */
