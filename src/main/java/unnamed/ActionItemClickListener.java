@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 
 import cn.zhui.client3171301.view.ContentShowView;
 
-public final class ActionItemClickListener implements DialogInterface.OnClickListener {
+public final class ActionItemClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
 
 	private LoadResult item;
 	private CharSequence[] items;
@@ -18,6 +19,23 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 		this.item = result;
 		this.context = context;
 		this.items = strArray;
+	}
+
+	private ActionListAdapter adapter;
+	private ActionItem action;
+
+	/**
+	 * A menu row: closes the menu bar, then opens the row's action.
+	 */
+	public ActionItemClickListener(ActionListAdapter adapter, ActionItem action) {
+		this.adapter = adapter;
+		this.action = action;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.menuBar.toggle();
+		ActionDispatcher.dispatch(adapter.activity, action, null);
 	}
 
 	@Override

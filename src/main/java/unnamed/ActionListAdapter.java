@@ -64,7 +64,7 @@ public final class ActionListAdapter extends BaseAdapter {
             }
             // A recycled row keeps its old listener until this switch replaces it, so every case
             // must set one.
-            switch (actionItem.type) {
+            switch (actionItem.actionType) {
                 case 100: {
                     viewHolder.icon.setBackgroundResource(2130837617);
                     viewHolder.title.setText(menuBar.getResources().getString(2131165266));
@@ -154,7 +154,7 @@ public final class ActionListAdapter extends BaseAdapter {
                         // Rewrites the stored item in place, for example ".../32x32/a.png" to
                         // ".../64x64/a.png". Running it again changes nothing.
                         actionItem.imageUrl = actionItem.imageUrl.replace("32x32", "64x64");
-                        BaseMenuBar.getImageLoader(menuBar).load(this.activity, actionItem.imageUrl, viewHolder.icon, null, 128, 128, null, 0);
+                        BaseMenuBar.getImageLoader(menuBar).loadImage(this.activity, actionItem.imageUrl, viewHolder.icon, null, 128, 128, null, 0);
                     }
                     // An empty title leaves the recycled row's old text.
                     if (!actionItem.title.equals("")) {

@@ -12,7 +12,7 @@ final class BackExitYesListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		listener.owner.holder.activity.setResult(Activity.RESULT_OK);
+		listener.owner.host.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAll();
 		System.exit(0);
 	}

@@ -15,8 +15,8 @@ public final class ContentShowCallback implements LoadCallback {
 	}
 
 	@Override
-	public void onLoaded() {
-		contentView.context.applyContentInfo(contentView.contentshowInfo);
+	public void load() {
+		contentView.context.applyPageData(contentView.contentshowInfo);
 
 	}
 

@@ -18,7 +18,7 @@ public final class DownloadStartListener2 implements DownloadListener {
 	@Override
 	public void onDownloadStart(final String url, String userAgent, String contentDisposition,
 			String MimeType, long contentLength) {
-		new AlertDialog.Builder(MyApplication.currentContext)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(R.drawable.ic_launcher)
 				.setTitle(R.string.app_name)
 				.setMessage(R.string.DownloadStart)

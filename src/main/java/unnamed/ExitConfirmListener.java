@@ -16,7 +16,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
         // The result is set before exiting. System.exit ends the process, so nothing after it
         // runs.
         this.parent.parent.host.activity.setResult(-1);
-        MyApplication.instance.exitApp();
+        MyApplication.instance.finishAll();
         System.exit(0);
     }
 }

@@ -89,7 +89,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	public boolean onJsAlert(WebView view, String url, String message,
 			final JsResult result) {
 		AlertDialog.Builder b = new AlertDialog.Builder(
-				MyApplication.currentContext).setTitle(R.string.app_name)
+				MyApplication.currentActivity).setTitle(R.string.app_name)
 				.setMessage(message)
 				.setNegativeButton(R.string.alert_ok, new JsAlertOkListener(this));
 		b.setCancelable(true);
@@ -108,7 +108,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 	public void onGeolocationPermissionsShowPrompt(final String origin,
 			final GeolocationPermissions.Callback callback) {
 		AlertDialog.Builder b = new AlertDialog.Builder(
-				MyApplication.currentContext).setTitle(R.string.app_name)
+				MyApplication.currentActivity).setTitle(R.string.app_name)
 				.setMessage(origin)
 				.setPositiveButton(R.string.alert_yes, new DialogInterface.OnClickListener() {
 					@Override

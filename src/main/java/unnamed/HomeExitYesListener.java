@@ -12,7 +12,7 @@ final class HomeExitYesListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		listener.owner.holder.activity.setResult(Activity.RESULT_OK);//setResult()返回父Activity，通过onActivityResult()来捕获并执行
+		listener.owner.host.activity.setResult(Activity.RESULT_OK);//setResult()返回父Activity，通过onActivityResult()来捕获并执行
 		MyApplication.instance.finishAll();
 		System.exit(0);// 退出程序
 	}

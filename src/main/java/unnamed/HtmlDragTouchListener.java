@@ -61,6 +61,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                                     i2);
                     HtmlModeActivity.setDragY(this.parent.host.activity,
                             (int) paramMotionEvent.getRawY());
+                    HtmlModeActivity.setMoved(this.parent.host.activity, true);
                 }
                 break;
             case 1:

@@ -15,7 +15,7 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         // While a drag state is active, the first touch replaces the visible controls with the
         // panel and side views.
-        if ((this.parent.host.activity.dragState.active)
+        if ((this.parent.host.activity.pageInfo.editable)
                 && (HtmlModeActivity.getControlView(this.parent.host.activity)
                 .getVisibility() == 0)) {
             HtmlModeActivity.getControlView(this.parent.host.activity)

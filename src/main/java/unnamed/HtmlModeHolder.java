@@ -12,13 +12,14 @@ import cn.zhui.client3171301.JavascriptInterface;
 import cn.zhui.client3171301.R;
 
 final class HtmlModeHolder implements Runnable {
-	final HtmlModeContext holder;
+	final HtmlModeContext host;
 
 	HtmlModeHolder(HtmlModeContext c){
-		holder=c;
+		host=c;
 	}
 	@Override
 	public final void run() {
+		final HtmlModeContext holder = host;
 		holder.activity.pageTitle = "";
 		holder.activity.currentUrl = holder.activity.pageInfo.url;
 		HtmlModeActivity.setBottomBar(holder.activity, (LinearLayout) holder.activity.findViewById(R.id.htmlbottom));
@@ -83,6 +84,6 @@ final class HtmlModeHolder implements Runnable {
 		holder.activity.webView.getSettings().setBlockNetworkImage(true);
 
 		holder.activity.webView.loadUrl(holder.activity.currentUrl);
-		OrderApi.debug("AppDebug", holder.activity.currentUrl);
+		OrderApi.log("AppDebug", holder.activity.currentUrl);
 	}
 }

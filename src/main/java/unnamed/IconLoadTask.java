@@ -74,7 +74,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
         if (paramBitmap != null) {
             this.imageView.setImageBitmap(paramBitmap);
             // A click handler is attached only in icon mode 0.
-            if (this.activity.iconConfig.iconMode == 0) {
+            if (this.activity.pageInfo.iconMode == 0) {
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
             HtmlModeActivity.setIconsLoaded(this.activity, true);

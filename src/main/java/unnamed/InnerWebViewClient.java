@@ -79,7 +79,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// handleUrl runs for every URL, including the redirect prefix below, before any branch is
 		// chosen.
-		UrlAction result = OrderApi.handleUrl(webView.context, url);
+		UrlAction result = OrderApi.parseUrl(webView.context, url);
 		boolean loaded = true;
 		// For this prefix the URL goes to the matching installed package if there is one. False is
 		// returned in either case, so the WebView loads it as well.
@@ -100,14 +100,14 @@ public final class InnerWebViewClient extends WebViewClient {
 			}
 			return false;
 		}
-		else if (result.openInWebView) {
+		else if (result.isOrgUrl) {
 			super.shouldOverrideUrlLoading(view, url);
 			loaded = false;
 		}
 		else if (result.type == ActionType.ACTIONGROUP) {
 			// param must be an integer string, otherwise parseInt throws NumberFormatException.
 			int id = Integer.parseInt(result.param);
-			OrderApi.handleUrl(webView.context, "actionitems:" + id);
+			OrderApi.parseUrl(webView.context, "actionitems:" + id);
 		}
 		return loaded;
 	}

@@ -10,12 +10,12 @@ public final class LoadContentTask implements Runnable {
 	public void run() { // 开线程读取数据
 		try {
 			
-			// The loading flag stops a second run while one is in progress. It is cleared on
-			// success and on exception.
+			// The loading flag stops a second run while one is in progress. It is cleared
+			// whenever the load ends.
 			if (contentView.loading)
 				return;
 			OrderApi
-					.debugLog("ZhuiDebug", "screenwidth" + contentView.screenwidth
+					.log("ZhuiDebug", "screenwidth" + contentView.screenwidth
 							+ ":");
 			contentView.loading = true;
 			// Page 1 starts a new buffer. Later pages keep the content already gathered.
@@ -26,26 +26,27 @@ public final class LoadContentTask implements Runnable {
 			contentView.NightMode = contentView.prefs.getBoolean(
 					"NightMode", false);
 			contentView.contentshowInfo = OrderApi
-					.loadContentShow(contentView.context, contentView.contentItem
-							.sourceId, contentView.contentItem.itemId,
-							contentView.url, contentView.contentItem.cachedHtml,
+					.fetchPage(contentView.context, contentView.contentItem
+							.zid, contentView.contentItem.actionId,
+							contentView.url, contentView.contentItem.actionParam,
 							contentView.CurrentPage, NoOpt,
 							contentView.NavID, contentView.Refresh,
 							contentView.screenwidth,
 							contentView.contentItem,
-							contentView.Refresh == "1");
+							"1".equals(contentView.Refresh));
 
 			// Refresh is reset to "0" after every load, so a forced refresh covers a single load.
 			contentView.Refresh = "0";
 			contentView.progressDialog.dismiss();
 			OrderApi
-					.debugLog("ZhuiDebug","EndLoadingHtml");
+					.log("ZhuiDebug","EndLoadingHtml");
 
 			// A failed result opens the action dialog, and a successful one posts the content
 			// display to the handler.
-			if (!contentView.contentshowInfo.result.success) {
+			if (!contentView.contentshowInfo.status.success) {
 				contentView.progressDialog.dismiss();
-				LoadResult result = contentView.contentshowInfo.result;
+				LoadResult result = contentView.contentshowInfo.status;
+				contentView.loading = false;
 				contentView.GetActionDialog(contentView.context, result);
 			} else {
 				contentView.mHandler.post(new ShowContentTask(this));

@@ -16,11 +16,11 @@ public final class LoadHtmlDataRunnable implements Runnable {
 			// Network images stay blocked during the load, and onPageFinished turns them back on.
 			contentView.webView.getSettings().setBlockNetworkImage(true);
 			OrderApi
-					.debugLog("ZhuiDebug", "ReadyLoadData");
+					.log("ZhuiDebug", "ReadyLoadData");
 			contentView.webView.loadDataWithBaseURL("",
 					contentView.getHtml(), "text/html", "utf-8", "");
 			OrderApi
-					.debugLog("ZhuiDebug", "StartLoadData");
+					.log("ZhuiDebug", "StartLoadData");
 		} catch (Exception e) {
 		}
 

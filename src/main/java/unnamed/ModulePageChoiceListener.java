@@ -31,7 +31,7 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
 					info.actions.get(which),
 					null);
 		} else if (which == info.actions.size() 
-				&& info.loadedAll == false) {
+				&& info.noRetry == false) {
 			new Thread(ModulePageView.getLoadRunnable(view)).start();
 		} else {
 			CharSequence[] items = this.items;

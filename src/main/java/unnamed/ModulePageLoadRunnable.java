@@ -19,10 +19,10 @@ public final class ModulePageLoadRunnable implements Runnable {
 			if (!ModulePageView.isLoading(view)) {
 				ModulePageView.setLoading(view, true);
 				ModulePageView.setLoadResult(view,
-            			OrderApi.loadPage(ModulePageView.getActivity(view),
+            			OrderApi.fetchModulePage(ModulePageView.getActivity(view),
             			ModulePageView.getPageKey(view), ModulePageView.getPageExtra(view)));
-				if (!ModulePageView.getPageInfo(view).loadResult.hasError) {
-					LoadResult oInfo = ModulePageView.getPageInfo(view).loadResult;
+				if (ModulePageView.getPageInfo(view).result.success) {
+					LoadResult oInfo = ModulePageView.getPageInfo(view).result;
 					// Success is handed to the main handler, which shows the choices.
 					ModulePageView.getMainHandler(view).post(new ModulePageLoadDoneRunnable(this, oInfo));
 				}

@@ -23,7 +23,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	
 	@Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-    	OrderApi.logDebug("ZhuiDebug", "onPageStarted:"+url);
+    	OrderApi.log("ZhuiDebug", "onPageStarted:"+url);
     }
     
     @Override
@@ -34,7 +34,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
     
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-    	OrderApi.logDebug("ZhuiDebug", "onPageFinished");
+    	OrderApi.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Network images are turned back on once the page is done. Then the WebView is shown and
 		// the loading flag cleared.
@@ -55,16 +55,16 @@ public final class ModulePageWebViewClient extends WebViewClient {
         	Intent oIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)); 
         	ModulePageView.getActivity(this.view).startActivity(oIntent);
         } else {
-			UrlAction overrideAction = OrderApi.resolveUrl(ModulePageView.getActivity(this.view), url);
+			UrlAction overrideAction = OrderApi.parseUrl(ModulePageView.getActivity(this.view), url);
 			// When resolveUrl reports handled, false is returned, so the WebView loads the URL
 			// normally.
-			if (overrideAction.handled) {
+			if (overrideAction.isOrgUrl) {
 				super.shouldOverrideUrlLoading(view, url);
 				bResolved = false;
-			} else if (overrideAction.type == UrlActionType.ACTIONGROUP) {
+			} else if (overrideAction.type == ActionType.ACTIONGROUP) {
                 // param must be an integer, or parseInt throws. E.g. "3" resolves "actionitems:3".
                 int nGroupIndex = Integer.parseInt(overrideAction.param);
-                OrderApi.resolveUrl(ModulePageView.getActivity(this.view), "actionitems:" + nGroupIndex);
+                OrderApi.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + nGroupIndex);
 			}
 		}
 		return bResolved;

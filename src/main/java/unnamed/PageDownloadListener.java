@@ -24,8 +24,8 @@ public final class PageDownloadListener implements DownloadListener {
             String mimetype,
             long contentLength) {
 	    // Only the URL is passed on to the confirm handler. User agent, disposition, MIME type and
-	    // length are not used. The dialog uses the application context.
-	    new AlertDialog.Builder(MyApplication.appContext)
+	    // length are not used.
+	    new AlertDialog.Builder(MyApplication.currentActivity)
 	    .setIcon(R.drawable.icon_small)
 	    .setTitle(R.string.information)
 	    .setMessage(R.string.are_you_sure_download)

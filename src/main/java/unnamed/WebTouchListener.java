@@ -43,9 +43,9 @@ public final class WebTouchListener implements View.OnTouchListener {
 			// finger moves right, so x2 > x1.
 			if ((v.getScrollX() == 0)
 					&& (this.view.x1 - this.view.x2 < 0.0F)) {
-				this.view.context.scrollLayout.setTouchable(true);
+				this.view.context.popupWindow.setTouchable(true);
 			} else {
-				this.view.context.scrollLayout.setTouchable(false);
+				this.view.context.popupWindow.setTouchable(false);
 			}
 		}
 		// Returning false lets the web view still handle every event.

@@ -1,0 +1,34 @@
+package cn.zhui.client3171301.view;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import java.util.Stack;
+
+import unnamed.DownloadStartListener2;
+import unnamed.FileChooserChromeClient2;
+import unnamed.HistoryEntry;
+import unnamed.InnerWebViewClient;
+
+/**
+ * 程序内的网页：链接交给程序解析，网页选文件和下载都先问用户
+ */
+public class InnerWebView extends WebView {
+	public Activity context;
+	public ValueCallback mUploadMessage;
+	public Handler mHandler = new Handler();
+	public Stack<HistoryEntry> historyback = new Stack<HistoryEntry>();
+	public String OrgTitle = "";
+
+	public InnerWebView(Activity context) {
+		super(context);
+		this.context = context;
+		getSettings().setJavaScriptEnabled(true);
+		setWebViewClient(new InnerWebViewClient(this));
+		setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+		setDownloadListener(new DownloadStartListener2(this));
+	}
+}
