@@ -1,0 +1,46 @@
+package cn.zhui.client3171301;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.zhui.client3171301.component.MyRange;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+
+	private static String click(MyRange range, int child, String text) {
+		MyRange.getEditText(range).setText(text);
+		range.getChildAt(child).performClick();
+		return MyRange.getEditText(range).getText().toString();
+	}
+
+	@Test
+	public void rangeStepsStayBetweenOneAndMax() {
+		MyRange range = new MyRange(RuntimeEnvironment.getApplication());
+		range.setMax(3);
+		assertEquals("3", click(range, 2, "2"));
+		assertEquals("3", click(range, 2, "3"));
+		assertEquals("1", click(range, 0, "2"));
+		assertEquals("1", click(range, 0, "1"));
+		assertEquals("1", click(range, 2, ""));
+		assertEquals("1", click(range, 0, ""));
+		assertEquals(1, range.getValue());
+	}
+
+	@Test
+	public void typedValueIsCutToFiveDigitsAndMax() {
+		MyRange range = new MyRange(RuntimeEnvironment.getApplication());
+		range.setMax(500);
+		MyRange.getEditText(range).setText("800");
+		assertEquals(500, range.getValue());
+		range.setMax(200000);
+		MyRange.getEditText(range).setText("123456");
+		assertEquals("12345", MyRange.getEditText(range).getText().toString());
+		range.setMax(100);
+		assertEquals(100, range.getValue());
+	}
+}
