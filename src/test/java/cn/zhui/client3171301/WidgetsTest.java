@@ -7,7 +7,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.View;
+import android.widget.ArrayAdapter;
+
 import cn.zhui.client3171301.component.MyRange;
+import cn.zhui.client3171301.component.XListView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -42,5 +46,19 @@ public class WidgetsTest {
 		assertEquals("12345", MyRange.getEditText(range).getText().toString());
 		range.setMax(100);
 		assertEquals(100, range.getValue());
+	}
+
+	@Test
+	public void footerTapLoadsMore() {
+		XListView list = new XListView(RuntimeEnvironment.getApplication());
+		final int[] loads = {0};
+		list.loadMoreListener = () -> loads[0]++;
+		list.setAdapter(new ArrayAdapter<String>(list.getContext(), android.R.layout.simple_list_item_1));
+		View footer = list.getAdapter().getView(0, null, list);
+		View loading = footer.findViewById(R.id.pull_to_load_footer_hint_textview);
+		assertEquals(View.INVISIBLE, loading.getVisibility());
+		footer.performClick();
+		assertEquals(1, loads[0]);
+		assertEquals(View.VISIBLE, loading.getVisibility());
 	}
 }
