@@ -44,8 +44,11 @@ public final class ActionDispatcher {
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.sourceId)));
 			break;
 		// area: module-menu
+		case 20: new ModuleLoadTask(context, item, option, 0, inner, null, null).execute(); break;
 		// end: module-menu
 		// area: web-content
+		case 21: context.startActivity(new Intent(context, cn.zhui.client3171301.HtmlModeActivity.class).putExtra("ActionItem", item)); break;
+		case 22: context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url)); break;
 		// end: web-content
 		// area: action-form
 		// end: action-form

@@ -16,10 +16,18 @@ public class ActionGroup2 implements Serializable {
 	public LoadResult status;
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	public String title;
+	// area: web-content
+	public String html, url, webUrl;
+	// end: web-content
 
 	public ActionGroup2(JSONObject json) throws JSONException {
 		status = new LoadResult(json.getString("StatusInfo"));
 		title = json.optString("title");
+		// area: web-content
+		html = json.optString("html");
+		url = json.optString("url");
+		webUrl = json.optString("webUrl");
+		// end: web-content
 		JSONArray list = json.optJSONArray("actions");
 		for (int i = 0; list != null && i < list.length(); i++) {
 			actions.add(new ActionItem(list.getJSONObject(i)));

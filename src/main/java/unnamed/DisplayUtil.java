@@ -45,4 +45,13 @@ public final class DisplayUtil {
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
+
+	// area: web-content
+	/**
+	 * 图标缓存文件名用的摘要
+	 */
+	public static String hash(String text) {
+		return Integer.toHexString(text.hashCode());
+	}
+	// end: web-content
 }

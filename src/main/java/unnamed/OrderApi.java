@@ -83,4 +83,33 @@ public final class OrderApi {
 		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Home."
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
 	}
+
+	// area: module-menu
+	public static ModulePage fetchModulePage(Context context, String apiPath, String param) throws Exception {
+		return new ModulePage(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + apiPath + "."
+				+ ServerUrls.extension + "?" + param + ServerUrls.getCommonParams(context), 0, false, false));
+	}
+
+	public static ActionGroup2 loadMenu(Context context) throws Exception {
+		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Menu."
+				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
+	}
+	// end: module-menu
+
+	// area: web-content
+	public static ActionGroup2 fetchPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean force) throws Exception {
+		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/content/Show."
+				+ ServerUrls.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId)
+				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + refresh
+				+ "&Width=" + width + "&" + param + ServerUrls.getCommonParams(context), item.cacheTime,
+				item.cacheTime >= 0 && !force, false));
+	}
+
+	public static HtmlModeInfo fetchHtmlMode(Context context, ActionItem item) throws Exception {
+		return new HtmlModeInfo(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/html/Mode."
+				+ ServerUrls.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID="
+				+ Uri.encode(item.sourceId) + "&" + item.actionParam + ServerUrls.getCommonParams(context), 0, false, false));
+	}
+	// end: web-content
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -18,6 +19,10 @@ import android.widget.TextView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup2;
 import unnamed.ActionItem;
+import unnamed.Applicable;
+import unnamed.ContentShowMenu;
+import unnamed.MenuBarClickListener;
+import unnamed.ModulePage;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityResultHandler;
 import unnamed.ActivityTouchListener;
@@ -28,6 +33,11 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.LoadCallback;
 import unnamed.TitleBarLayout;
+
+import cn.zhui.client3171301.view.BaseMenuBar;
+import cn.zhui.client3171301.view.ContentShowView;
+import cn.zhui.client3171301.view.InnerWebView;
+import cn.zhui.client3171301.view.ModulePageView;
 
 /**
  * 通用页面容器：标题栏加上由 Intent 附加数据决定的页面视图
@@ -46,6 +56,13 @@ public class BaseActivity extends Activity {
 	public ActivityResultCallback resultCallback;
 	public ActivityResultHandler resultHandler;
 	private boolean animating;
+	// area: module-menu
+	public BaseMenuBar menuBar;
+	public Applicable reloadCallback;
+	// end: module-menu
+	// area: web-content
+	public ContentShowMenu optionsMenu;
+	// end: web-content
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +81,12 @@ public class BaseActivity extends Activity {
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		noticeView = notice;
 		titleBar.contentView.setOnTouchListener(new ActivityTouchListener(this));
+		// area: module-menu
+		menuBar = new BaseMenuBar(this);
+		((FrameLayout) titleBar.contentView).addView(menuBar, new FrameLayout.LayoutParams(
+				screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
+		titleBar.titleView.setOnClickListener(new MenuBarClickListener(menuBar));
+		// end: module-menu
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item != null) {
 			setActivityTitle(item.title);
@@ -80,8 +103,24 @@ public class BaseActivity extends Activity {
 		if (false) {
 		}
 		// area: module-menu
+		else if (extras.containsKey("ModulePage")) {
+			ModulePageView v = new ModulePageView(this);
+			v.setup(this, (ActionItem) extras.getSerializable("ActionItem"), (ModulePage) extras.getSerializable("ModulePage"));
+			setPage(v);
+		}
 		// end: module-menu
 		// area: web-content
+		else if (extras.containsKey("HtmlPageInfo") && ",2,3,301,".indexOf(
+				"," + ((ActionItem) extras.getSerializable("ActionItem")).actionType + ",") < 0) {
+			ContentShowView v = new ContentShowView(this);
+			setPage(v);
+			v.init(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+		}
+		else if (extras.containsKey("WebUrl")) {
+			InnerWebView v = new InnerWebView(this);
+			setPage(v);
+			v.loadUrl(extras.getString("WebUrl"));
+		}
 		// end: web-content
 		// area: action-form
 		// end: action-form
@@ -137,6 +176,17 @@ public class BaseActivity extends Activity {
 			}
 		}
 	}
+
+	// area: web-content
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (optionsMenu != null) {
+			optionsMenu.bindMenu(menu);
+			return true;
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+	// end: web-content
 
 	public void hideKeyboard() {
 		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
