@@ -75,7 +75,7 @@ public class ModuleMenuTest {
 	}
 
 	static String dialogText(AlertDialog dialog) {
-		StringBuilder text = new StringBuilder(String.valueOf(shadowOf(dialog).getMessage()));
+		StringBuilder text = new StringBuilder(shadowOf(dialog).getTitle() + "," + shadowOf(dialog).getMessage());
 		try {
 			for (CharSequence item : shadowOf(dialog).getItems()) {
 				text.append(',').append(item);
@@ -85,7 +85,7 @@ public class ModuleMenuTest {
 		return text.toString();
 	}
 
-	/** Waits for a showing dialog whose message or items hold the text. */
+	/** Waits for a showing dialog whose title, message or items hold the text. */
 	static AlertDialog waitForDialog(String text) {
 		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()

@@ -1,0 +1,208 @@
+package cn.zhui.client3171301;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.zhui.client3171301.view.ContentShowView;
+import cn.zhui.client3171301.view.InnerWebView;
+import unnamed.ActionDispatcher;
+import unnamed.ActionGroup2;
+import unnamed.ActionItem;
+import unnamed.OrderApi;
+import unnamed.ServerUrls;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebContentTest {
+
+	/** Opens the article viewer on the page that the server gives for this source. */
+	static BaseActivity openArticle(String sourceId) throws Exception {
+		TestSupport.startMain();
+		ActionItem item = new ActionItem();
+		item.sourceId = sourceId;
+		ActionGroup2 page = OrderApi.fetchPage(RuntimeEnvironment.getApplication(), 0, 0, sourceId, "", 1, 0, "", "", 440, item, false);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("HtmlPageInfo", page)
+				.putExtra("ActionItem", item);
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	static String shown(ContentShowView view) {
+		return shadowOf(view.webView).getLastLoadDataWithBaseURL().data;
+	}
+
+	static void follow(ContentShowView view, String link) {
+		WebViewClient client = shadowOf(view.webView).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(view.webView, ServerUrls.getBaseUrl(view.context, "") + "/Jump.aspx?" + link));
+	}
+
+	static MenuItem menuItem(RoboMenu menu, String title) {
+		for (int i = 0; i < menu.size(); i++) {
+			if (title.contentEquals(menu.getItem(i).getTitle())) {
+				return menu.getItem(i);
+			}
+		}
+		throw new AssertionError("no menu item " + title);
+	}
+
+	@Test
+	public void anArticleShowsAndMovesOverItsOwnHistory() throws Exception {
+		BaseActivity page = openArticle("news-1");
+		ContentShowView view = ModuleMenuTest.find(page.titleBar, ContentShowView.class);
+		assertTrue(shown(view).contains("新品上市"));
+		assertFalse(shown(view).contains("style="));
+		assertEquals("新品上市", page.titleBar.titleView.getText().toString());
+		follow(view, "reload=1&url=news-2");
+		TestSupport.waitFor(() -> shown(view).contains("店铺公告"));
+		ModuleMenuTest.findText(view, "后退").performClick();
+		TestSupport.waitFor(() -> shown(view).contains("新品上市"));
+		view.forward.performClick();
+		TestSupport.waitFor(() -> shown(view).contains("店铺公告"));
+		ModuleMenuTest.findText(view, "后退").performClick();
+		TestSupport.waitFor(() -> shown(view).contains("新品上市"));
+		ModuleMenuTest.findText(view, "后退").performClick();
+		assertTrue(page.isFinishing());
+
+		follow(view, "action=0");
+		assertTrue(TestSupport.texts(TestSupport.nextPage(page).titleBar).contains("新品上市"));
+	}
+
+	@Test
+	public void theMenuStoresReadingSettingsForTheNextLoad() throws Exception {
+		BaseActivity page = openArticle("news-1");
+		ContentShowView view = ModuleMenuTest.find(page.titleBar, ContentShowView.class);
+		RoboMenu menu = new RoboMenu(page);
+		page.onCreateOptionsMenu(menu);
+		((RoboMenuItem) menuItem(menu, "日间模式")).click();
+		TestSupport.waitFor(() -> shown(view).contains("#1E1E1E"));
+		((RoboMenuItem) menuItem(menu, "隐藏图片")).click();
+		TestSupport.waitFor(() -> shown(view).contains("img{display:none;}"));
+		((RoboMenuItem) menuItem(menu, "优化显示")).click();
+		TestSupport.waitFor(() -> shown(view).contains("style="));
+		((RoboMenuItem) menuItem(menu, "文字大小")).click();
+		shadowOf(view.dialog).clickOnItem(2);
+		TestSupport.waitFor(() -> shown(view).contains("font-size:20px"));
+		assertEquals(android.R.style.TextAppearance_Large, page.getSharedPreferences("htmlshow", 0).getInt("txtSize", 0));
+		((RoboMenuItem) menuItem(menu, "用浏览器打开")).click();
+		assertEquals("http://localhost:8765/news/1.html", shadowOf(page).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aFailedLoadOffersTheServersActionsAndRetry() throws Exception {
+		BaseActivity page = openArticle("news-2");
+		ContentShowView view = ModuleMenuTest.find(page.titleBar, ContentShowView.class);
+		follow(view, "reload=1&url=vip");
+		AlertDialog dialog = ModuleMenuTest.waitForDialog("请先登录再阅读");
+		assertEquals("[活动专区, 关闭]", Arrays.toString(shadowOf(dialog).getItems()));
+		shadowOf(dialog).clickOnItem(0);
+		assertTrue(TestSupport.texts(TestSupport.nextPage(page).titleBar).contains("新品上市"));
+
+		follow(view, "reload=1&url=later");
+		dialog = ModuleMenuTest.waitForDialog("重试");
+		assertEquals("[重试, 关闭]", Arrays.toString(shadowOf(dialog).getItems()));
+		TestSupport.server().db.getJSONObject("contents").put("later", new JSONObject().put("html", "<p>稍后发布</p>"));
+		shadowOf(dialog).clickOnItem(0);
+		TestSupport.waitFor(() -> shown(view).contains("稍后发布"));
+	}
+
+	@Test
+	public void htmlModeLoadsThePageWithItsBridgeAndControls() throws Exception {
+		main home = TestSupport.startMain().get();
+		ActionItem item = new ActionItem();
+		item.actionType = 21;
+		item.sourceId = "shop";
+		ActionDispatcher.dispatch(home, item, null);
+		HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		TestSupport.waitFor(() -> html.webView != null && html.pageInfo.url.equals(shadowOf(html.webView).getLastLoadedUrl()));
+
+		((JavascriptInterface) shadowOf(html.webView).getJavascriptInterface("zhuievent"))
+				.action("{\"actionType\":20,\"apiPath\":\"/module/Page\",\"actionParam\":\"PageID=events\"}");
+		assertTrue(TestSupport.texts(TestSupport.nextPage(html).titleBar).contains("新品上市"));
+
+		MyWebChromeClient chrome = (MyWebChromeClient) shadowOf(html.webView).getWebChromeClient();
+		Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+		JsResult result = ReflectionHelpers.callConstructor(JsResult.class, ReflectionHelpers.ClassParameter.from(receiver,
+				Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[] { receiver }, (p, m, a) -> null)));
+		assertTrue(chrome.onJsAlert(html.webView, "", "你好", result));
+		assertEquals("你好", String.valueOf(shadowOf(ModuleMenuTest.waitForDialog("你好")).getMessage()));
+
+		Uri[] picked = new Uri[1];
+		chrome.openFileChooser((ValueCallback<Uri>) uri -> picked[0] = uri, "image/*", "");
+		Intent chooser = shadowOf(html).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		shadowOf(html).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1")));
+		assertEquals(Uri.parse("content://pics/1"), picked[0]);
+
+		html.findViewById(R.id.imageHome).performClick();
+		ModuleMenuTest.waitForDialog("确定要退出程序吗？");
+
+		TestSupport.waitFor(() -> ((android.widget.ImageView) html.findViewById(R.id.html_icon)).getDrawable() != null);
+		html.findViewById(R.id.html_icon).performClick();
+		assertTrue(TestSupport.texts(TestSupport.nextPage(html).titleBar).contains("新品上市"));
+	}
+
+	@Test
+	public void downloadsAskBeforeTheyStart() throws Exception {
+		BaseActivity page = openArticle("news-2");
+		ContentShowView view = ModuleMenuTest.find(page.titleBar, ContentShowView.class);
+		shadowOf(view.webView).getDownloadListener().onDownloadStart("http://localhost:1/a.zip", "", "", "", 1);
+		AlertDialog dialog = ModuleMenuTest.waitForDialog("要用浏览器下载这个文件吗？");
+		assertEquals(null, shadowOf(page).getNextStartedActivity());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("http://localhost:1/a.zip", shadowOf(page).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void webClientsKeepTheirHistoryAndRouteLinks() throws Exception {
+		BaseActivity page = openArticle("news-2");
+		ContentShowView view = ModuleMenuTest.find(page.titleBar, ContentShowView.class);
+		WebViewClient client = shadowOf(view.webView).getWebViewClient();
+		String jump = ServerUrls.getBaseUrl(page, "") + "/Jump.aspx?x=1";
+		view.IsOrgURL = true;
+		client.doUpdateVisitedHistory(view.webView, "http://example.org/a", false);
+		client.doUpdateVisitedHistory(view.webView, jump, false);
+		client.doUpdateVisitedHistory(view.webView, "http://example.org/b", true);
+		assertEquals(2, view.historyback.size());
+		assertFalse(client.shouldOverrideUrlLoading(view.webView, "http://example.org/c"));
+
+		ActionItem item = new ActionItem();
+		item.actionType = 22;
+		item.url = "http://example.org/start";
+		ActionDispatcher.dispatch(page, item, null);
+		BaseActivity web = TestSupport.nextPage(page);
+		InnerWebView inner = ModuleMenuTest.find(web.titleBar, InnerWebView.class);
+		assertEquals("http://example.org/start", shadowOf(inner).getLastLoadedUrl());
+		WebViewClient innerClient = shadowOf((WebView) inner).getWebViewClient();
+		innerClient.doUpdateVisitedHistory(inner, "http://example.org/a", false);
+		innerClient.doUpdateVisitedHistory(inner, "http://example.org/a", true);
+		innerClient.doUpdateVisitedHistory(inner, jump, false);
+		assertEquals(2, inner.historyback.size());
+		assertFalse(innerClient.shouldOverrideUrlLoading(inner, "http://example.org/c"));
+		assertTrue(innerClient.shouldOverrideUrlLoading(inner, ServerUrls.getBaseUrl(page, "") + "/Jump.aspx?actiongroup=2"));
+	}
+}
