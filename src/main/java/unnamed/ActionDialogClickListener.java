@@ -24,9 +24,9 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // With 3 actions, unfinished and 5 options: 0 to 2 run actions, 3 loads more, 4 finishes.
         if (n < this.item.actions.size()) {
-            ActionDispatcher.perform(ActionView.getActivity(this.actionView), (ActionItem)this.item.actions.get(n), null);
+            ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), (ActionItem)this.item.actions.get(n), null);
         }
-        else if (n == this.item.actions.size() && !this.item.finished) {
+        else if (n == this.item.actions.size() && !this.item.noRetry) {
             ActionView.getProgressDialog(this.actionView).show();
             new Thread(ActionView.getLoadTask(this.actionView)).start();
         }

@@ -183,13 +183,13 @@ public final class ActionLoadTask extends AsyncTask<Object, Integer, ActionGroup
 				}
 			} else {
 				// 弹出提示信息
-				ActionDispatcher.showMessage((Activity) this.context,
+				ActionDispatcher.showError((Activity) this.context,
 						this.result.status.message, this.result.status);
 			}
 		} else {
 			// A null result, including one caused by a caught exception, shows the generic
 			// request-failure message. Both message paths cast the context to Activity.
-			ActionDispatcher.showMessage((Activity) this.context,
+			ActionDispatcher.showError((Activity) this.context,
 					this.context.getString(R.string.http_request_fail), null);
 		}
 

@@ -34,7 +34,7 @@ public final class ActionResultCallback implements LoadCallback {
 	 * 重写加载数据事件
 	 */
 	@Override
-	public final void loadData() {
+	public final void load() {
 		// Only the header is applied here. result must be non-null, and a null header skips the
 		// showHeader call.
 		if (result.header != null) {

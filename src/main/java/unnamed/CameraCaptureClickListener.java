@@ -61,7 +61,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
 				OrderApi.logError("ZhuiDebug", "Could not create file.", e);
 			}
 
-			OrderApi.logDebug("ZhuiDebug", path);
+			OrderApi.log("ZhuiDebug", path);
 
 			Uri mediaFileUri = Uri.fromFile(mediaFile);
 			// The camera writes to the file URI given as EXTRA_OUTPUT, and the result returns with

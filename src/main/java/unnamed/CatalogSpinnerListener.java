@@ -39,6 +39,15 @@ public final class CatalogSpinnerListener implements
 
 
 	public final void onItemSelected(AdapterView arg0, View arg1, final int postion, long arg3) {
+		new Thread() {
+			@Override
+			public void run() {
+				reload(postion);
+			}
+		}.start();
+	}
+
+	private void reload(final int postion) {
 		try {
 			BaseActivity activity = ActionView.getActivity(actionView);
 			int zid = ActionView.getAction(this.actionView).zid;
@@ -53,7 +62,7 @@ public final class CatalogSpinnerListener implements
 			// E.g. ActionID 5, ZID 7 and CataLogID "c" give "...?ActionID=5&ZID=7&CataLogID=c",
 			// followed by the common parameters.
 			String url = ServerUrls.getBaseUrl(activity,m.hostType) + "/action/Catalog."
-					+ ServerUrls.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid
+					+ ServerUrls.extension + "?ActionID=" + actionId + "&ZID=" + zid
 					+ "&CataLogID=" + cataLogID
 					+ ServerUrls.getCommonParams(activity);
 			if (sourceId != null) {
@@ -68,7 +77,7 @@ public final class CatalogSpinnerListener implements
             }
 
             // The caching flag passed is true exactly when cacheTime is non-negative.
-            ApiListResult result = new ApiListResult(HttpRequestUtil.request(activity,url, m.cacheTime, m.cacheTime >= 0, false));
+            ApiListResult result = new ApiListResult(HttpClient.request(activity,url, m.cacheTime, m.cacheTime >= 0, false));
             if (result.status.success) {
                 if(spinnerItem.view instanceof Spinner){
                     Spinner spinner = ((Spinner)(spinnerItem.view));
@@ -87,7 +96,12 @@ public final class CatalogSpinnerListener implements
                                     R.layout.spinner_textview ,spinnerArray
                                     .toArray(new String[0]));
                     adapter.setDropDownViewResource(R.layout.spinner_textview);
-                    spinner.setAdapter(adapter);
+                    actionView.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            spinner.setAdapter(adapter);
+                        }
+                    });
                 }
             } else {
                 String errorMsg = result.status.message;

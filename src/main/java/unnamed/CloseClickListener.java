@@ -1,17 +1,26 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
+import cn.zhui.client3171301.ImageViewerActivity;
 import cn.zhui.client3171301.MediaPlayerActivity;
 
 public final class CloseClickListener implements View.OnClickListener {
 
-	private MediaPlayerActivity activity;
+	private Activity activity;
 
 	public CloseClickListener(MediaPlayerActivity act) {
 		activity = act;
 	}
 
+    public CloseClickListener(ImageViewerActivity paramImageViewerActivity) {
+        this.activity = paramImageViewerActivity;
+    }
+
+	/**
+	 * Finishes the player or the image viewer, returning to the activity beneath it.
+	 */
 	@Override
 	public void onClick(View v) {
 		activity.finish();

@@ -16,7 +16,7 @@ public final class FormStateSaver implements BundleWriter {
 	}
 
 	@Override
-	public final void fillBundle(Bundle bundle) {
+	public final void writeState(Bundle bundle) {
 		// Each field is stored under its definition name: EditText saves its text, Spinner its
 		// position, and other views save nothing. A duplicate name overwrites the earlier entry.
 		for (FormField ff : (ArrayList<FormField>) ActionView.getFormFields(this.actionView)) {

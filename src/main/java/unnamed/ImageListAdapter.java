@@ -60,7 +60,7 @@ public final class ImageListAdapter extends BaseAdapter {
         ActionItem localActionItem = (ActionItem) this.items.get(paramInt);
         // A new click listener is set on every call because recycled rows may have shown another
         // type. Other types leave the row untouched.
-        switch (localActionItem.type) {
+        switch (localActionItem.actionType) {
             default:
                 break;
             // Type 100 returns to the main screen; type 105 reloads the current image source.

@@ -31,7 +31,7 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
         // Each checkbox must carry its CataOption as its tag.
         CataOption selection = (CataOption)buttonView.getTag();
         if(isChecked){
-            if(ActionView.getSelections(actionView) != null && ActionView.getSelections(actionView).size() > 0){
+            if(ActionView.hasSelection(actionView, this.item.name)){
                 for(int i=0;i<ActionView.getSelections(actionView).size();i++){
                     if(((TextPair) ActionView.getSelections(actionView).get(i)).first.equals(this.item.name) && ((TextPair) ActionView.getSelections(actionView).get(i)).second.indexOf(selection.value) < 0){
                         TextPair pair = (TextPair) ActionView.getSelections(actionView).get(i);
@@ -41,7 +41,7 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
                     }
                 }
             }else{
-                // With an empty selection list, a new pair is started for this field, e.g. "a,".
+                // A field without a pair yet starts one, e.g. "a,".
                 ActionView.getSelections(actionView).add(new TextPair(actionView,this.item.name,selection.value + ","));
             }
         }else{

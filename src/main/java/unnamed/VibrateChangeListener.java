@@ -26,6 +26,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 				"cn.zhui.client3171301_preferences", Context.MODE_PRIVATE)
 				.edit();
 		editor.putBoolean("vibrate", (Boolean) newValue);
+		editor.commit();
 		return true;
 	}
 

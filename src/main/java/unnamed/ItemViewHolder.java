@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ItemViewHolder {
+	ImageView icon;
+	TextView label;
+
+	ItemViewHolder(ImageListAdapter adapter) {
+	}
+}
