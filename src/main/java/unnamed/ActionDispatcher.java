@@ -48,8 +48,10 @@ public final class ActionDispatcher {
 		// area: web-content
 		// end: web-content
 		// area: action-form
+		case 1: new ActionLoadTask(context, item, "", 0, 0, inner, null, null).execute(); break;
 		// end: action-form
 		// area: media-settings
+		case 11: context.startActivity(new Intent(context, cn.zhui.client3171301.MediaPlayerActivity.class).putExtra("ActionItem", item)); break;
 		// end: media-settings
 		// area: lists
 		// end: lists

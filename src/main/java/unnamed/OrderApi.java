@@ -83,4 +83,19 @@ public final class OrderApi {
 		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Home."
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
 	}
+
+	// area: action-form
+	public static ActionGroup loadAction(Context context, int zid, int actionId, String sourceId, String param,
+			ActionItem item, boolean refresh) throws Exception {
+		return new ActionGroup(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/action/ActionShow."
+				+ ServerUrls.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + param
+				+ ServerUrls.getCommonParams(context), item.cacheTime, item.cacheTime >= 0, refresh));
+	}
+
+	public static LoadResult submitAction(Context context, ActionItem item, String params) throws Exception {
+		return new LoadResult(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/action/ActionSubmit."
+				+ ServerUrls.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + Uri.encode(item.sourceId)
+				+ params + ServerUrls.getCommonParams(context), 0, false, false).getString("StatusInfo"));
+	}
+	// end: action-form
 }

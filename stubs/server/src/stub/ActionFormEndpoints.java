@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * lists included), the catalogue options of dependent spinners, and the submission of a form.
  */
 final class ActionFormEndpoints {
-	static void register(StubServer s) {
+	static void register(StubServer s) throws Exception {
 		JSONArray home = s.db.getJSONObject("home").getJSONArray("actions");
 		JSONArray rows = s.db.getJSONArray("actionFormHome");
 		for (int i = 0; i < rows.length(); i++) {
@@ -64,6 +64,8 @@ final class ActionFormEndpoints {
 			}
 		}
 		srv.db.getJSONArray("submissions").put(record);
-		return StubServer.ok(null).put("StatusInfo", new JSONObject().put("success", true).put("message", form.getString("thanks")));
+		JSONObject answer = StubServer.ok(null);
+		answer.getJSONObject("StatusInfo").put("message", form.getString("thanks"));
+		return answer;
 	}
 }

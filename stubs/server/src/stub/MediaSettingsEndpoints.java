@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * after the last seen id, and the picture shown for a source.
  */
 final class MediaSettingsEndpoints {
-	static void register(StubServer s) {
+	static void register(StubServer s) throws Exception {
 		JSONArray home = s.db.getJSONObject("home").getJSONArray("actions");
 		JSONArray rows = s.db.getJSONArray("mediaHome");
 		for (int i = 0; i < rows.length(); i++) {

@@ -45,6 +45,9 @@ public class BaseActivity extends Activity {
 	public DestroyListener destroyListener;
 	public ActivityResultCallback resultCallback;
 	public ActivityResultHandler resultHandler;
+	// area: action-form
+	public Bundle savedState;
+	// end: action-form
 	private boolean animating;
 
 	@Override
@@ -84,6 +87,12 @@ public class BaseActivity extends Activity {
 		// area: web-content
 		// end: web-content
 		// area: action-form
+		else if (extras.containsKey("ApiFormShowList")) {
+			cn.zhui.client3171301.view.ActionView v = new cn.zhui.client3171301.view.ActionView(this);
+			v.setup(this, (ActionItem) extras.getSerializable("ActionItem"),
+					(unnamed.ActionGroup) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
+			setPage(v);
+		}
 		// end: action-form
 		// area: media-settings
 		// end: media-settings
@@ -116,6 +125,14 @@ public class BaseActivity extends Activity {
 		((FrameLayout) titleBar.contentView).addView(page, 0, new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
+
+	// area: action-form
+	public void showHeader(String header, ArrayList<ActionItem> actions) {
+		if (header != null) {
+			setActivityTitle(header);
+		}
+	}
+	// end: action-form
 
 	public void setActivityTitle(String title) {
 		titleBar.titleView.setText(title);
@@ -193,6 +210,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
+		// area: action-form
+		savedState = savedInstanceState;
+		// end: action-form
 		// area: maps
 		// end: maps
 	}

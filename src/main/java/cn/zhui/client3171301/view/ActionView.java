@@ -70,7 +70,6 @@ public class ActionView extends ScrollView {
 	private int pendingRequestCode;
 	private int pendingResultCode;
 	private Intent pendingData;
-	private Bundle savedState;
 	private Uri fileUri;
 	private Uri photoUri;
 	private View fileChooseView;
@@ -128,7 +127,6 @@ public class ActionView extends ScrollView {
 		this.action = action;
 		this.group = group;
 		this.progressDialog = LoadingDialog.create(activity);
-		this.savedState = activity.savedState;
 		activity.resultHandler = new ActivityResultListener(this);
 		activity.saveState = new FormStateSaver(this);
 		activity.resumeCallback = new ActionResultCallback(this, group);
@@ -270,18 +268,18 @@ public class ActionView extends ScrollView {
 	 * 恢复旋转前保存的字段内容
 	 */
 	public static void onSourcesAdded(ActionView view) {
-		if (view.savedState == null) {
+		if (view.activity.savedState == null) {
 			return;
 		}
 		for (FormField field : view.formFields) {
 			String name = field.definition.name;
-			if (!view.savedState.containsKey(name)) {
+			if (!view.activity.savedState.containsKey(name)) {
 				continue;
 			}
 			if (field.view instanceof EditText) {
-				((EditText) field.view).setText(view.savedState.getString(name));
+				((EditText) field.view).setText(view.activity.savedState.getString(name));
 			} else if (field.view instanceof Spinner) {
-				((Spinner) field.view).setSelection(view.savedState.getInt(name));
+				((Spinner) field.view).setSelection(view.activity.savedState.getInt(name));
 			}
 		}
 	}
