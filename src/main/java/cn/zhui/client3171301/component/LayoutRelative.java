@@ -5,9 +5,14 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
- * 页面内嵌容器：加载任务把视图加入其中
+ * 内嵌页面的容器
  */
 public class LayoutRelative extends RelativeLayout {
+
+	public LayoutRelative(Context context) {
+		super(context);
+	}
+
 	public LayoutRelative(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
