@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -18,6 +19,10 @@ import android.widget.TextView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup2;
 import unnamed.ActionItem;
+import unnamed.Applicable;
+import unnamed.ContentShowMenu;
+import unnamed.MenuBarClickListener;
+import unnamed.ModulePage;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityResultHandler;
 import unnamed.ActivityTouchListener;
@@ -28,6 +33,11 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.LoadCallback;
 import unnamed.TitleBarLayout;
+
+import cn.zhui.client3171301.view.BaseMenuBar;
+import cn.zhui.client3171301.view.ContentShowView;
+import cn.zhui.client3171301.view.InnerWebView;
+import cn.zhui.client3171301.view.ModulePageView;
 
 /**
  * 通用页面容器：标题栏加上由 Intent 附加数据决定的页面视图
@@ -45,7 +55,17 @@ public class BaseActivity extends Activity {
 	public DestroyListener destroyListener;
 	public ActivityResultCallback resultCallback;
 	public ActivityResultHandler resultHandler;
+	// area: action-form
+	public Bundle savedState;
+	// end: action-form
 	private boolean animating;
+	// area: module-menu
+	public BaseMenuBar menuBar;
+	public Applicable reloadCallback;
+	// end: module-menu
+	// area: web-content
+	public ContentShowMenu optionsMenu;
+	// end: web-content
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +84,12 @@ public class BaseActivity extends Activity {
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		noticeView = notice;
 		titleBar.contentView.setOnTouchListener(new ActivityTouchListener(this));
+		// area: module-menu
+		menuBar = new BaseMenuBar(this);
+		((FrameLayout) titleBar.contentView).addView(menuBar, new FrameLayout.LayoutParams(
+				screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
+		titleBar.titleView.setOnClickListener(new MenuBarClickListener(menuBar));
+		// end: module-menu
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item != null) {
 			setActivityTitle(item.title);
@@ -80,10 +106,32 @@ public class BaseActivity extends Activity {
 		if (false) {
 		}
 		// area: module-menu
+		else if (extras.containsKey("ModulePage")) {
+			ModulePageView v = new ModulePageView(this);
+			v.setup(this, (ActionItem) extras.getSerializable("ActionItem"), (ModulePage) extras.getSerializable("ModulePage"));
+			setPage(v);
+		}
 		// end: module-menu
 		// area: web-content
+		else if (extras.containsKey("HtmlPageInfo") && ",2,3,301,".indexOf(
+				"," + ((ActionItem) extras.getSerializable("ActionItem")).actionType + ",") < 0) {
+			ContentShowView v = new ContentShowView(this);
+			setPage(v);
+			v.init(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+		}
+		else if (extras.containsKey("WebUrl")) {
+			InnerWebView v = new InnerWebView(this);
+			setPage(v);
+			v.loadUrl(extras.getString("WebUrl"));
+		}
 		// end: web-content
 		// area: action-form
+		else if (extras.containsKey("ApiFormShowList")) {
+			cn.zhui.client3171301.view.ActionView v = new cn.zhui.client3171301.view.ActionView(this);
+			v.setup(this, (ActionItem) extras.getSerializable("ActionItem"),
+					(unnamed.ActionGroup) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
+			setPage(v);
+		}
 		// end: action-form
 		// area: media-settings
 		// end: media-settings
@@ -139,6 +187,14 @@ public class BaseActivity extends Activity {
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
+	// area: action-form
+	public void showHeader(String header, ArrayList<ActionItem> actions) {
+		if (header != null) {
+			setActivityTitle(header);
+		}
+	}
+	// end: action-form
+
 	public void setActivityTitle(String title) {
 		titleBar.titleView.setText(title);
 	}
@@ -159,6 +215,17 @@ public class BaseActivity extends Activity {
 			}
 		}
 	}
+
+	// area: web-content
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (optionsMenu != null) {
+			optionsMenu.bindMenu(menu);
+			return true;
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+	// end: web-content
 
 	public void hideKeyboard() {
 		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -215,6 +282,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
+		// area: action-form
+		savedState = savedInstanceState;
+		// end: action-form
 		// area: maps
 		// end: maps
 	}

@@ -5,9 +5,14 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
- * The container that a loader task embeds its page view in.
+ * 内嵌页面的容器
  */
 public class LayoutRelative extends RelativeLayout {
+
+	public LayoutRelative(Context context) {
+		super(context);
+	}
+
 	public LayoutRelative(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

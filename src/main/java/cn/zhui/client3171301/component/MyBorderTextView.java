@@ -1,32 +1,46 @@
 package cn.zhui.client3171301.component;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * A choice chip: grey when free, orange when checked, faded when disabled.
+ * 带边框的选项文本，选中时边框和文字变红
  */
 public class MyBorderTextView extends TextView {
+
 	private boolean checked;
 
 	public MyBorderTextView(Context context) {
 		super(context);
-		setPadding(16, 8, 16, 8);
+		init();
+	}
+
+	public MyBorderTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+	private void init() {
+		setGravity(Gravity.CENTER);
+		setPadding(12, 6, 12, 6);
 		setChecked(false);
 	}
 
 	public boolean isChecked() {
-		return this.checked;
+		return checked;
 	}
 
 	public void setChecked(boolean checked) {
 		this.checked = checked;
-		setBackgroundColor(checked ? 0xFFFF8A00 : 0xFFE0E0E0);
-	}
-
-	@Override
-	public void setEnabled(boolean enabled) {
-		super.setEnabled(enabled);
-		setTextColor(enabled ? 0xFF222222 : 0xFFAAAAAA);
+		int color = checked ? Color.rgb(0xE0, 0x30, 0x30) : Color.GRAY;
+		GradientDrawable border = new GradientDrawable();
+		border.setColor(checked ? Color.rgb(0xFF, 0xEE, 0xEE) : Color.WHITE);
+		border.setStroke(checked ? 3 : 1, color);
+		setBackgroundDrawable(border);
+		setTextColor(checked ? color : Color.DKGRAY);
 	}
 }

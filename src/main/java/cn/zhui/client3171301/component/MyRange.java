@@ -2,6 +2,8 @@ package cn.zhui.client3171301.component;
 
 import android.content.Context;
 import android.text.InputType;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,47 +13,70 @@ import unnamed.IncrementClickListener;
 import unnamed.RangeTextWatcher;
 
 /**
- * A count stepper: "−", the count, "+". The count stays between 1 and the maximum.
+ * 数量输入组件：减号、输入框、加号
  */
 public class MyRange extends LinearLayout {
+
+	/**
+	 * 数值改变事件监听器
+	 */
 	public interface OnValueChangeListener {
 		void onValueChanged(int value);
 	}
 
-	private final EditText editText;
+	private EditText editText;
+
 	private int maxValue = 99999;
+
 	private OnValueChangeListener changeListener;
+
+	private OnValueChangeListener increaseListener;
+
+	private OnValueChangeListener decreaseListener;
 
 	public MyRange(Context context) {
 		super(context);
-		Button minus = new Button(context);
-		minus.setText("−");
-		minus.setOnClickListener(new DecrementClickListener(this));
-		this.editText = new EditText(context);
-		this.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-		this.editText.setText("1");
-		this.editText.addTextChangedListener(new RangeTextWatcher(this));
-		Button plus = new Button(context);
-		plus.setText("+");
-		plus.setOnClickListener(new IncrementClickListener(this));
-		addView(minus);
-		addView(this.editText);
-		addView(plus);
+		init(context);
+	}
+
+	public MyRange(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
+	}
+
+	private void init(Context context) {
+		setGravity(Gravity.CENTER_VERTICAL);
+		Button decrease = new Button(context);
+		decrease.setText("－");
+		decrease.setOnClickListener(new DecrementClickListener(this));
+		addView(decrease);
+
+		editText = new EditText(context);
+		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+		editText.setGravity(Gravity.CENTER);
+		editText.setMinEms(3);
+		editText.setText("1");
+		editText.addTextChangedListener(new RangeTextWatcher(this));
+		addView(editText);
+
+		Button increase = new Button(context);
+		increase.setText("＋");
+		increase.setOnClickListener(new IncrementClickListener(this));
+		addView(increase);
 	}
 
 	public int getValue() {
 		try {
-			return Integer.parseInt(this.editText.getText().toString());
+			return Integer.parseInt(editText.getText().toString());
 		} catch (NumberFormatException e) {
 			return 1;
 		}
 	}
 
-	/** Sets the maximum; a count above it drops to it. */
 	public void setMax(int max) {
 		this.maxValue = max;
 		if (getValue() > max) {
-			this.editText.setText(String.valueOf(max));
+			editText.setText(max + "");
 		}
 	}
 
@@ -59,9 +84,23 @@ public class MyRange extends LinearLayout {
 		this.changeListener = listener;
 	}
 
-	public static EditText getEditText(MyRange r) { return r.editText; }
-	public static int getMaxValue(MyRange r) { return r.maxValue; }
-	public static OnValueChangeListener getChangeListener(MyRange r) { return r.changeListener; }
-	public static OnValueChangeListener getIncreaseListener(MyRange r) { return null; }
-	public static OnValueChangeListener getDecreaseListener(MyRange r) { return null; }
+	public static EditText getEditText(MyRange range) {
+		return range.editText;
+	}
+
+	public static int getMaxValue(MyRange range) {
+		return range.maxValue;
+	}
+
+	public static OnValueChangeListener getChangeListener(MyRange range) {
+		return range.changeListener;
+	}
+
+	public static OnValueChangeListener getIncreaseListener(MyRange range) {
+		return range.increaseListener;
+	}
+
+	public static OnValueChangeListener getDecreaseListener(MyRange range) {
+		return range.decreaseListener;
+	}
 }
