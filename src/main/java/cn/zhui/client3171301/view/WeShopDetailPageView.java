@@ -218,7 +218,6 @@ public final class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_pictures).setOnClickListener(new PictureViewClickListener(this));
 		findViewById(R.id.detail_chat).setOnClickListener(new ConnectedOpenClickListener(this));
 		findViewById(R.id.detail_message).setOnClickListener(new ConnectedSendClickListener(this));
-		// findViewById(R.id.detail_orders).setOnClickListener(new FilterCategoryClickListener(this));
 		((GridView) findViewById(R.id.detail_thumbnails)).setAdapter(new ThumbnailAdapter(this, d.thumbnails));
 		this.touchPolicy = new TouchPolicyListener(this);
 		new DetailDataLoader(this, d.params).load();
