@@ -65,7 +65,7 @@ public final class ContentOpenTask extends AsyncTask<Object, Integer, ActionGrou
 					}
 				}else{
 					// 在当前布局中直接显示内容
-					switch (item.viewType) {
+					switch (item.actionType) {
 					// viewType picks the inline view to match the fetch chosen in loadContent.
 					// Unknown types fall back to ContentShowView.
 					case 0:
@@ -136,7 +136,7 @@ public final class ContentOpenTask extends AsyncTask<Object, Integer, ActionGrou
 	 */
 	private ActionGroup2 loadContent(){
 		try {
-			switch (item.viewType) {
+			switch (item.actionType) {
 			case 2: 
 				// htmlParam is appended directly to actionParam with no separator. Types 2, 3 and
 				// 301 pass width 200 and a true last flag.
@@ -144,11 +144,11 @@ public final class ContentOpenTask extends AsyncTask<Object, Integer, ActionGrou
 						item.actionParam + htmlParam, 1, 0, "", "", 200, item, true);
 				break;
 			case 3:
-				result = OrderApi.fetchFeedPage(context, item.zid, item.actionId, "", item.actionParam
+				result = OrderApi.fetchPage(context, item.zid, item.actionId, "", item.actionParam
 						+ htmlParam, 1, 0, "", "", 200, item, true);
 				break;
 			case 301:
-				result = OrderApi.fetchFeedPage(context, item.zid, item.actionId, "", item.actionParam
+				result = OrderApi.fetchPage(context, item.zid, item.actionId, "", item.actionParam
 						+ htmlParam, 1, 0, "", "", 200, item, true);
 				break;
 			default:

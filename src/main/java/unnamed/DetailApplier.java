@@ -13,7 +13,7 @@ public final class DetailApplier implements Applicable {
 	}
 
 	@Override
-	public final void applyDetail() {
+	public final void apply() {
 		CommodityDetailPageView.a(this.view, CommodityDetailPageView.b(this.view));
 	}
 }

@@ -65,7 +65,7 @@ public final class DetailBinder implements Runnable {
 									CommodityDetailPageView
 											.i(this.view),
 									CommodityDetailPageView
-											.b(this.view).imageCache,
+											.b(this.view).defaultDrawable,
 									scale, scale, null, 0);
 					CommodityDetailPageView.i(this.view)
 							.setOnClickListener(new AlbumClickListener(this));
@@ -276,7 +276,7 @@ public final class DetailBinder implements Runnable {
 					if (!this.data.banner.imageUrl.equals("")) {
 						// getWidth() is 0 until C(view) has been laid out, so the requested size
 						// can be 0.
-						int scale = DisplayUtil.dpToPx((Context) this.activity,
+						int scale = DisplayUtil.dipToPx((Context) this.activity,
 								(float) CommodityDetailPageView
 										.C(this.view).getWidth());
 						String url = OrderApi.buildImageUrl(
@@ -290,7 +290,7 @@ public final class DetailBinder implements Runnable {
 								CommodityDetailPageView
 										.C(this.view),
 								CommodityDetailPageView
-										.b(this.view).imageCache,
+										.b(this.view).defaultDrawable,
 								scale, scale, null, 0);
 					}
 					if (!this.data.banner.text.equals("")) {
@@ -300,7 +300,7 @@ public final class DetailBinder implements Runnable {
 					if (!this.data.banner.icon.equals("")) {
 						// A resolved id of 0 means no local resource. The icon string then goes to
 						// the loader as is, without buildImageUrl.
-						int resID = DisplayUtil.resolveIcon(
+						int resID = DisplayUtil.getDrawableId(
 								CommodityDetailPageView.b(this.view),
 								this.data.banner.icon);
 						if (resID != 0) {
@@ -316,7 +316,7 @@ public final class DetailBinder implements Runnable {
 											CommodityDetailPageView
 													.E(this.view),
 											CommodityDetailPageView
-													.b(this.view).imageCache,
+													.b(this.view).defaultDrawable,
 											CommodityDetailPageView
 													.E(this.view)
 													.getWidth(),

@@ -25,14 +25,14 @@ public final class HtmlLoadRunnable implements Runnable {
 		WeiboDetailPageView.setLoading(detailPageView, true);
 		OrderApi.log("ZhuiDebug", "StartLoadingHtml");
 		try {
-			WeiboDetailPageView.setHtml(detailPageView, OrderApi.fetchHtml(WeiboDetailPageView.getHost(detailPageView), WeiboDetailPageView.getRequestParams(detailPageView).pageId, WeiboDetailPageView.getRequestParams(detailPageView).pageType, "", WeiboDetailPageView.getRequestParams(detailPageView).token, 1, 0, "", "", 200, WeiboDetailPageView.getRequestParams(detailPageView), true));
+			WeiboDetailPageView.setHtml(detailPageView, OrderApi.fetchPage(WeiboDetailPageView.getActivity(detailPageView), WeiboDetailPageView.getRequestParams(detailPageView).zid, WeiboDetailPageView.getRequestParams(detailPageView).actionId, "", WeiboDetailPageView.getRequestParams(detailPageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getRequestParams(detailPageView), true));
 			OrderApi.log("ZhuiDebug", "EndLoadingHtml");
-			if (WeiboDetailPageView.getPageData(detailPageView).result.success) {
-				WeiboDetailPageView.renderPage(detailPageView, WeiboDetailPageView.getHost(detailPageView), WeiboDetailPageView.getPageData(detailPageView).detail.html);
+			if (WeiboDetailPageView.getPageData(detailPageView).status.success) {
+				WeiboDetailPageView.renderPage(detailPageView, WeiboDetailPageView.getActivity(detailPageView), WeiboDetailPageView.getPageData(detailPageView).detail.html);
 				WeiboDetailPageView.setLoading(detailPageView, false);
-				WeiboDetailPageView.getLoadingDialog(detailPageView).dismiss();
+				WeiboDetailPageView.getProgressDialog(detailPageView).dismiss();
 			} else {
-				LoadResult result = WeiboDetailPageView.getPageData(detailPageView).result;
+				LoadResult result = WeiboDetailPageView.getPageData(detailPageView).status;
 				// On a failed result the flag stays set and the dialog stays open here. The result
 				// is shown from the handler's thread.
 				WeiboDetailPageView.getHandler(detailPageView).post(new PostResultRunnable(this, result));
@@ -40,7 +40,7 @@ public final class HtmlLoadRunnable implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeiboDetailPageView.setLoading(detailPageView, false);
-			WeiboDetailPageView.getLoadingDialog(detailPageView).dismiss();
+			WeiboDetailPageView.getProgressDialog(detailPageView).dismiss();
 			// Errors are posted to the handler only after the flag is cleared and the dialog
 			// dismissed.
 			WeiboDetailPageView.getHandler(detailPageView).post(new ErrorDialogRunnable(this, e));

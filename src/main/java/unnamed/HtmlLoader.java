@@ -17,7 +17,7 @@ public final class HtmlLoader implements Runnable {
 			CommodityDetailPageView.a(this.view, true);
 			OrderApi.log("ZhuiDebug", "StartLoadingHtml");
 			try {
-				CommodityDetailPageView.a(this.view, OrderApi.fetchHtml(CommodityDetailPageView.b(this.view), CommodityDetailPageView.d(this.view).url, CommodityDetailPageView.d(this.view).navId, "", CommodityDetailPageView.d(this.view).params, 1, 0, "", "", 200, CommodityDetailPageView.d(this.view), true));
+				CommodityDetailPageView.a(this.view, OrderApi.fetchPage(CommodityDetailPageView.b(this.view), CommodityDetailPageView.d(this.view).zid, CommodityDetailPageView.d(this.view).actionId, "", CommodityDetailPageView.d(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.d(this.view), true));
 				OrderApi.log("ZhuiDebug", "EndLoadingHtml");
 				// A failed status is posted through e(view) rather than shown from this worker
 				// thread.

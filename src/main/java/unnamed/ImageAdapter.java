@@ -71,12 +71,12 @@ public final class ImageAdapter extends BaseAdapter {
 		// An empty URL or title leaves whatever a recycled row already shows.
 		if (!item.imageUrl.equals("")) {
 			// The same 96 dp size in pixels is used both to build the URL and to decode the image.
-			int p = DisplayUtil.dpToPx(this.activity, 96.0F);
+			int p = DisplayUtil.dipToPx(this.activity, 96.0F);
 			String url = OrderApi.buildImageUrl(this.activity,
 					item.imageUrl, p, p);
 			this.activity.imageLoader.loadImage(
 					this.activity, url, holder.image,
-					this.activity.imageCache, p, p, null, 0);
+					this.activity.defaultDrawable, p, p, null, 0);
 		}
 
 		if (!item.title.equals("")) {

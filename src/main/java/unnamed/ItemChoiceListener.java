@@ -33,7 +33,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
             ActionDispatcher.dispatch(this.context, (ActionItem)this.item.actions.get(id), null);
         else if (id == this.item.actions.size())
         {
-            if (this.item.refreshHidden)
+            if (this.item.noRetry)
             {
                 CharSequence[] items = this.items;
             }

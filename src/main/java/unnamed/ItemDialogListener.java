@@ -28,7 +28,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 		if (which < this.result.actions.size()) {
 			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(which), null);
 
-		} else if ((which == this.result.actions.size()) && !(this.result.retryDisabled)) {
+		} else if ((which == this.result.actions.size()) && !(this.result.noRetry)) {
 			new Thread(CommodityDetailPageView.g(this.view)).start();
 		} else {
 			CharSequence[] shownItems = this.items;

@@ -15,7 +15,7 @@ public final class PersonDetailCallback implements LoadCallback {
 	
 	@Override
 	public final void load() {
-		PersonDetailPageView.getActivity(view).showResponse(PersonDetailPageView.getResponse(view));
+		PersonDetailPageView.getActivity(view).applyPageData(PersonDetailPageView.getResponse(view));
 	}
 
 }

@@ -19,27 +19,26 @@ public final class PersonDetailLoadRunnable implements Runnable {
 	public final void run() {
 		if (!PersonDetailPageView.isLoading(view)) {
             PersonDetailPageView.setLoading(view, true);
-            OrderApi.logDebug("ZhuiDebug", "StartLoadingHtml");
+            OrderApi.log("ZhuiDebug", "StartLoadingHtml");
             try {
 				// The request object is passed along with its own path, page id and extra.
-				PersonDetailPageView.setLoadResult(view, OrderApi.loadHtml(PersonDetailPageView.getActivity(view),
-						PersonDetailPageView.getRequest(view).path,
-						PersonDetailPageView.getRequest(view).pageId,
-						"", PersonDetailPageView.getRequest(view).extra,
+				PersonDetailPageView.setLoadResult(view, OrderApi.fetchPage(PersonDetailPageView.getActivity(view),
+						PersonDetailPageView.getRequest(view).zid,
+						PersonDetailPageView.getRequest(view).actionId,
+						"", PersonDetailPageView.getRequest(view).actionParam,
 						1, 0, "", "",
 						200, PersonDetailPageView.getRequest(view), true));
-                OrderApi.logDebug("ZhuiDebug", "EndLoadingHtml");
+                OrderApi.log("ZhuiDebug", "EndLoadingHtml");
                 // The result is read back through getResponse, so setLoadResult must store it
                 // there.
-                if (!PersonDetailPageView.getResponse(view).result.hasError) {
-                    LoadResult oInfo = PersonDetailPageView.getResponse(view).result;
+                if (!PersonDetailPageView.getResponse(view).status.success) {
+                    LoadResult oInfo = PersonDetailPageView.getResponse(view).status;
                     PersonDetailPageView.getMainHandler(view).post(new PersonDetailDoneRunnable(this, oInfo));
                 } else {
-                	// On an error result the loading flag is cleared and the dialog dismissed, so
-                	// a retry can start.
+                	// On success the page is shown, the loading flag cleared and the dialog dismissed.
                 	PersonDetailPageView.showError(view, 
                 			PersonDetailPageView.getActivity(view),
-                			PersonDetailPageView.getResponse(view).request.url);
+                			PersonDetailPageView.getResponse(view).detail.html);
                 	PersonDetailPageView.setLoading(view, false);
                 	PersonDetailPageView.getLoadingDialog(view).dismiss();
                 }

@@ -15,6 +15,6 @@ final class PostResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.detailPageView.showResult(WeiboDetailPageView.getHost(owner.detailPageView), result);
+		owner.detailPageView.showResult(WeiboDetailPageView.getActivity(owner.detailPageView), result);
 	}
 }

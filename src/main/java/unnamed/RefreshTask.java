@@ -15,7 +15,7 @@ public final class RefreshTask implements LoadCallback {
 	}
 	
 	@Override
-	public final void refreshPage() {
+	public final void load() {
 		CommodityDetailPageView.b(view).applyPageData(CommodityDetailPageView.a(view));
 	}
 }

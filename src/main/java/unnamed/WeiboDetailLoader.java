@@ -36,13 +36,13 @@ public final class WeiboDetailLoader implements Runnable
             if (!WeiboDetailPageView.getDetail(this.view).status.success)
             {
                 LoadResult info = WeiboDetailPageView.getDetail(this.view).status;
-                WeiboDetailPageView.getUiHandler(this.view).post(new WeiboDetailUpdater(this, info));
+                WeiboDetailPageView.getHandler(this.view).post(new WeiboDetailUpdater(this, info));
                 // On failure the dialog is dismissed here. On success the list updater dismisses
                 // it instead.
                 WeiboDetailPageView.getProgressDialog(this.view).dismiss();
             }
             else
-                WeiboDetailPageView.getUiHandler(this.view).post(new WeiboDetailListUpdater(this));
+                WeiboDetailPageView.getHandler(this.view).post(new WeiboDetailListUpdater(this));
         }
         catch (Exception ex)
         {

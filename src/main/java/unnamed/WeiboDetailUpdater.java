@@ -18,6 +18,6 @@ final class WeiboDetailUpdater implements Runnable
     public final void run()
     {
         // Shows the failed load status on the UI thread through the view's displayResult.
-        this.loader.view.displayResult(WeiboDetailPageView.getActivity(this.loader.view), this.info);
+        this.loader.view.showResult(WeiboDetailPageView.getActivity(this.loader.view), this.info);
     }
 }

@@ -12,9 +12,9 @@ public final class WeiboPageReadyHandler implements LoadCallback {
 	private WeiboDetailPageView detailPageView;
 
 	@Override
-	public void onPageReady() {
+	public void load() {
 		// Once the page is ready, the host renders the view's current page data.
-		WeiboDetailPageView.getHost(detailPageView).render(WeiboDetailPageView.getPageData(detailPageView));
+		WeiboDetailPageView.getActivity(detailPageView).applyPageData(WeiboDetailPageView.getPageData(detailPageView));
 	}
 
 }

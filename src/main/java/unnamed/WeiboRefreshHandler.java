@@ -12,9 +12,9 @@ public final class WeiboRefreshHandler implements Applicable {
 	private WeiboDetailPageView detailPageView;
 
 	@Override
-	public void onRefresh() {
+	public void apply() {
 		// A refresh reloads through the same host the view already holds.
-		WeiboDetailPageView.reload(detailPageView, WeiboDetailPageView.getHost(detailPageView));
+		WeiboDetailPageView.reload(detailPageView, WeiboDetailPageView.getActivity(detailPageView));
 	}
 
 }
