@@ -60,8 +60,13 @@ public final class ActionDispatcher {
 		// area: cart-pay
 		// end: cart-pay
 		// area: content-pages
+		case 2: case 3: case 301: new ContentOpenTask(context, item, "", 0, inner, null, null).execute(); break;
 		// end: content-pages
 		// area: social
+		case 220: case 222: context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class)
+				.putExtra("ActionItem", item).putExtra("CommentList", item)); break;
+		case 240: new MessageHistoryTask(context, item, 0, inner, null, null).execute(); break;
+		case 270: new FriendDynamicLoadTask(context, item, 0, inner, null, null).execute(); break;
 		// end: social
 		// area: orders
 		// end: orders

@@ -16,6 +16,18 @@ public class ActionGroup2 implements Serializable {
 	public LoadResult status;
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	public String title;
+	// area: content-pages
+	public Content content = new Content();
+	public Html detail = new Html();
+
+	public static class Content implements Serializable {
+		public DetailData detail;
+	}
+
+	public static class Html implements Serializable {
+		public String html = "";
+	}
+	// end: content-pages
 
 	public ActionGroup2(JSONObject json) throws JSONException {
 		status = new LoadResult(json.getString("StatusInfo"));
@@ -24,5 +36,11 @@ public class ActionGroup2 implements Serializable {
 		for (int i = 0; list != null && i < list.length(); i++) {
 			actions.add(new ActionItem(list.getJSONObject(i)));
 		}
+		// area: content-pages
+		detail.html = json.optString("html");
+		if (json.optJSONObject("detail") != null) {
+			content.detail = new DetailData(json.getJSONObject("detail"));
+		}
+		// end: content-pages
 	}
 }

@@ -22,7 +22,7 @@ final class ApprovalRequestRunnable
       long l = this.click.item.commentId;
       // For example, commentId 5 gives base + "/weshop/item/WsCommentApproval." + suffix +
       // "?commentId=5" + common params.
-      String str = ServerUrls.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + ServerUrls.suffix + "?commentId=" + l + ServerUrls.getParams(localBaseActivity);
+      String str = ServerUrls.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + ServerUrls.extension + "?commentId=" + l + ServerUrls.getCommonParams(localBaseActivity);
       // Only the response's "StatusInfo" field is read into the LoadResult.
       LoadResult localLoadResult = new LoadResult(HttpClient.request(localBaseActivity, str, 0, true, false).getString("StatusInfo"));
       if (localLoadResult.success)

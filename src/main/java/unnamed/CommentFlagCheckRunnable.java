@@ -21,7 +21,7 @@ final class CommentFlagCheckRunnable
   {
     try
     {
-      LoadResult localLoadResult = OrderApi.requestApproval(this.parent.adapter.activity, this.parent.item.commentId);
+      LoadResult localLoadResult = OrderApi.deleteComment(this.parent.adapter.activity, this.parent.item.commentId);
       if (!localLoadResult.success)
         WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new CommentFlagResultPost(this, localLoadResult));
       else

@@ -115,7 +115,7 @@ public final class CommentListAdapter extends BaseListAdapter
     if (!localCommentEntry.avatarUrl.equals(""))
     {
       localCommentItemHolder.avatarImage.setVisibility(0);
-      this.activity.imageLoader.display(this.activity, OrderApi.buildImageUrl(this.activity, localCommentEntry.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemHolder.avatarImage, this.activity.imageOptions, this.avatarSize, this.avatarSize, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, OrderApi.buildImageUrl(this.activity, localCommentEntry.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemHolder.avatarImage, this.activity.defaultDrawable, this.avatarSize, this.avatarSize, null, 0);
     }
     else
     {

@@ -34,23 +34,23 @@ public final class CommentListLoadTask implements Runnable {
                 WeShopCommentListView.setSelfOnly(commentListView, true);
             }
             if (commentpage.status.success) {
-                WeShopCommentListView.setPageCount(commentListView, commentpage.paging.pageCount);
-                WeShopCommentListView.setPageIndex(commentListView, commentpage.paging.pageIndex);
+                WeShopCommentListView.setPageCount(commentListView, commentpage.pages.pageCount);
+                WeShopCommentListView.setPageIndex(commentListView, commentpage.pages.pageIndex);
                 // Marks the list finished when the last page came back, for example page 1 of 1.
                 if (WeShopCommentListView.getPageIndex(commentListView) == WeShopCommentListView.getPageCount(commentListView))
-                    WeShopCommentListView.getLoadState(commentListView).finished = true;
-                else WeShopCommentListView.getLoadState(commentListView).finished = false;
+                    WeShopCommentListView.getListView(commentListView).canLoadMore = true;
+                else WeShopCommentListView.getListView(commentListView).canLoadMore = false;
                 // A non-empty page replaces the whole list, and the adapter refresh is posted to
                 // the UI thread.
-                if (commentpage.comments.size() > 0) {
-                    WeShopCommentListView.getComments(commentListView).clear();
+                if (commentpage.items.size() > 0) {
+                    WeShopCommentListView.getCommentItems(commentListView).clear();
                     CommentItem use;
-                    for (Iterator<CommentItem> itr = commentpage.comments
-                            .iterator(); itr.hasNext(); WeShopCommentListView.getComments(commentListView).add(use))
+                    for (Iterator<CommentItem> itr = commentpage.items
+                            .iterator(); itr.hasNext(); WeShopCommentListView.getCommentItems(commentListView).add(use))
                         use = (CommentItem) itr.next();
 
                     if (WeShopCommentListView.getAdapter(commentListView) != null) {
-                        WeShopCommentListView.getUiHandler(commentListView).post(new CommentListLoadSuccessTask(this));
+                        WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadSuccessTask(this));
                     }
                 } else {
                     // On an empty page the url goes back to the base url, while the self-only flag
@@ -64,7 +64,7 @@ public final class CommentListLoadTask implements Runnable {
         } catch (Exception exception) {
             exception.printStackTrace();
             // A thrown error only dismisses the progress dialog and leaves the list as it was.
-            WeShopCommentListView.getUiHandler(commentListView).post(new CommentListLoadFailureTask(this));
+            WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadFailureTask(this));
         }
     }
 }

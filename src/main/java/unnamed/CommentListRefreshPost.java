@@ -18,6 +18,6 @@ final class CommentListRefreshPost
   @Override
   public final void run()
   {
-    WeShopCommentListView.showError(this.owner.listView, WeShopCommentListView.getContext(this.owner.listView), WeShopCommentListView.getPageResult(this.owner.listView).status.message);
+    WeShopCommentListView.showError(this.owner.listView, WeShopCommentListView.getActivity(this.owner.listView), WeShopCommentListView.getPageResult(this.owner.listView).status.message);
   }
 }

@@ -37,7 +37,7 @@ public final class CommentListUpdater
       }
       else
       {
-        WeShopCommentListView.setAdapter(this.listView, new CommentListAdapter(this.listView, WeShopCommentListView.getContext(this.listView), WeShopCommentListView.getCallback(this.listView), WeShopCommentListView.getCommentItems(this.listView)));
+        WeShopCommentListView.setAdapter(this.listView, new CommentListAdapter(this.listView, WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getCallback(this.listView), WeShopCommentListView.getCommentItems(this.listView)));
         WeShopCommentListView.getListView(this.listView).setAdapter(WeShopCommentListView.getAdapter(this.listView));
       }
     }

@@ -20,6 +20,6 @@ final class CommentLoadErrorPost
   @Override
   public final void run()
   {
-    WeShopCommentListView.showError(this.owner.listView, WeShopCommentListView.getContext(this.owner.listView), this.error.getMessage());
+    WeShopCommentListView.showError(this.owner.listView, WeShopCommentListView.getActivity(this.owner.listView), this.error.getMessage());
   }
 }

@@ -24,9 +24,9 @@ public final class CommentLoadRunnable
     try
     {
       if (WeShopCommentListView.getListParams(this.listView).type == 222)
-        WeShopCommentListView.setPage(this.listView, OrderApi.fetchSelfCommentPage(WeShopCommentListView.getContext(this.listView), WeShopCommentListView.getListParams(this.listView).hpUid, WeShopCommentListView.getPageIndex(this.listView), 20));
+        WeShopCommentListView.setPage(this.listView, OrderApi.fetchSelfCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getListParams(this.listView).hpUid, WeShopCommentListView.getPageIndex(this.listView), 20));
       else
-        WeShopCommentListView.setPage(this.listView, OrderApi.fetchCommentPage(WeShopCommentListView.getContext(this.listView), WeShopCommentListView.getListParams(this.listView).hpUid, WeShopCommentListView.getPageIndex(this.listView), 20));
+        WeShopCommentListView.setPage(this.listView, OrderApi.fetchCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getListParams(this.listView).hpUid, WeShopCommentListView.getPageIndex(this.listView), 20));
       // A failed status posts the server message through the handler instead of touching views
       // here.
       if (!WeShopCommentListView.getPageResult(this.listView).status.success)
@@ -38,7 +38,7 @@ public final class CommentLoadRunnable
         WeShopCommentListView.setPageCount(this.listView, WeShopCommentListView.getPageResult(this.listView).pages.pageCount);
         WeShopCommentListView.setTotalCount(this.listView, WeShopCommentListView.getPageResult(this.listView).pages.totalCount);
         // canLoadMore is true only when the current page index equals getLastPageIndex.
-        if (WeShopCommentListView.getPageIndex(this.listView) == WeShopCommentListView.getLastPageIndex(this.listView))
+        if (WeShopCommentListView.getPageIndex(this.listView) == WeShopCommentListView.getPageCount(this.listView))
           WeShopCommentListView.getListView(this.listView).canLoadMore = true;
         else
           WeShopCommentListView.getListView(this.listView).canLoadMore = false;

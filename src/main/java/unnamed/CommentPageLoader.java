@@ -18,7 +18,7 @@ public final class CommentPageLoader
     try
     {
       // Always fetches page 1 of the self comment list, 20 items.
-      CommentPage localCommentPage = OrderApi.fetchSelfCommentPage(WeShopCommentListView.getContext(this.listView), WeShopCommentListView.getListParams(this.listView).hpUid, 1, 20);
+      CommentPage localCommentPage = OrderApi.fetchSelfCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getListParams(this.listView).hpUid, 1, 20);
       if (WeShopCommentListView.getPageResult(this.listView).status.success)
       {
         // The old items are cleared before the new page is stored and the UI refreshed. On an

@@ -23,7 +23,7 @@ final class CommentSendSuccessTask implements Runnable {
         WeShopCommentListView.getCommentInput(sendTask.commentListView).setBackgroundResource(unnamed.R.drawable.comment_send_edittext);
         WeShopCommentListView.getCommentInput(sendTask.commentListView).clearFocus();
         // Index 0 puts the new comment at the top, ahead of the loaded page.
-        WeShopCommentListView.getComments(sendTask.commentListView).add(0, result.comment);
+        WeShopCommentListView.getCommentItems(sendTask.commentListView).add(0, result.comment);
         WeShopCommentListView.getAdapter(sendTask.commentListView).notifyDataSetChanged();
     }
 }

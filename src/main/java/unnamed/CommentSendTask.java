@@ -34,8 +34,8 @@ public final class CommentSendTask implements Runnable {
                     .getText().toString(), WeShopCommentListView.getReplyId(commentListView), WeShopCommentListView.getReplyUserId(commentListView), l1, "", "");
             // The outcome is handled on the UI thread.
             if (detailentry.status.success)
-                WeShopCommentListView.getUiHandler(commentListView).post(new CommentSendSuccessTask(this, detailentry));
-            else WeShopCommentListView.getUiHandler(commentListView).post(new CommentSendFailureTask(this, detailentry));
+                WeShopCommentListView.getHandler(commentListView).post(new CommentSendSuccessTask(this, detailentry));
+            else WeShopCommentListView.getHandler(commentListView).post(new CommentSendFailureTask(this, detailentry));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

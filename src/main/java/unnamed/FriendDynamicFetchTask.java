@@ -16,7 +16,7 @@ public final class FriendDynamicFetchTask implements Runnable {
 	public final void run() {
 		try {
 			// Requests the stored page with 20 items per page.
-			FriendDynamicPage page = OrderApi.getFriendDynamics(
+			FriendDynamicPage page = OrderApi.loadFriendDynamics(
 					WeShopFriendDynamicView.getUserId(view), WeShopFriendDynamicView.getPage(view),
 					20);
 			if (page.status.success) {

@@ -16,7 +16,7 @@ public final class FriendDynamicLoadTask2 implements Runnable {
 	public final void run() {
 		try {
 			// Always requests page 1 with 20 items, whatever page is stored.
-			FriendDynamicPage page = OrderApi.getFriendDynamics(
+			FriendDynamicPage page = OrderApi.loadFriendDynamics(
 					WeShopFriendDynamicView.getUserId(view), 1, 20);
 			// If the call fails or throws, nothing is posted and finishLoading is not reached.
 			if (page.status.success) {

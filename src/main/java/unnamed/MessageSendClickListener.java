@@ -22,7 +22,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
 		action.type = 240;
 		// These params begin with '&'. For example, userId 42 gives "&toUID=42".
 		action.params = "&toUID=" + userId;
-		MessageSendTask task = new MessageSendTask(WeShopFinishView.getActivity(view), action, 0, null, null, null);
+		MessageHistoryTask task = new MessageHistoryTask(WeShopFinishView.getActivity(view), action, 0, null, null, null);
 		task.execute();
 	}
 }

@@ -26,8 +26,8 @@ public final class MessageSendTask implements Runnable {
 			// last.
 			String url = ServerUrls.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd."
 					+ ServerUrls.extension + "?" + userQuery + "&Msg="
-					+ URLEncoder.encode(content) + ServerUrls.getParams(activity);
-			MessageSendResult r = new MessageSendResult(HttpHelper.request(activity, url, 0, true, false));
+					+ URLEncoder.encode(content) + ServerUrls.getCommonParams(activity);
+			MessageSendResult r = new MessageSendResult(HttpClient.request(activity, url, 0, true, false));
 			// Both outcomes are posted to the list view's handler. A result that is not a success
 			// shows its message, and a success appends the message.
 			if (!r.status.success) {

@@ -83,4 +83,71 @@ public final class OrderApi {
 		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Home."
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
 	}
+
+	// area: content-pages
+	/**
+	 * 内容页（商品详情、微博、个人页及网页内容）
+	 */
+	public static ActionGroup2 fetchPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean flag) throws Exception {
+		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/action/Content."
+				+ ServerUrls.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId)
+				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh="
+				+ refresh + "&Width=" + width + param + ServerUrls.getCommonParams(context), item.cacheTime,
+				item.cacheTime >= 0, false));
+	}
+
+	public static WeiboDetail getWeiboDetail(Context context, String weiboId, int page, boolean flag) throws Exception {
+		return new WeiboDetail(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weibo/WeiboDetail."
+				+ ServerUrls.extension + "?CurrentPage=" + page + "&PageSize=10" + weiboId
+				+ ServerUrls.getCommonParams(context), 0, true, false));
+	}
+	// end: content-pages
+
+	// area: social
+	private static org.json.JSONObject socialRequest(Context context, String path, String query) throws Exception {
+		return HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?"
+				+ query + ServerUrls.getCommonParams(context), 0, true, false);
+	}
+
+	public static CommentPage fetchCommentPage(Context context, long hpUid, int page, int size) throws Exception {
+		return fetchComments(context, "&hpUid=" + hpUid, page, size);
+	}
+
+	/**
+	 * 用户 hpUid 自己发表的评论
+	 */
+	public static CommentPage fetchSelfCommentPage(Context context, long hpUid, int page, int size) throws Exception {
+		return fetchComments(context, "&userId=" + hpUid, page, size);
+	}
+
+	public static CommentPage fetchComments(Context context, String url, int page, int size) throws Exception {
+		return new CommentPage(socialRequest(context, "/weshop/item/WsCommentList", "CurrentPage=" + page + "&PageSize="
+				+ size + url));
+	}
+
+	public static DetailEntry sendComment(Context context, long hpUid, String text, long replyId, long replyUserId,
+			long itemId, String extra1, String extra2) throws Exception {
+		return new DetailEntry(socialRequest(context, "/weshop/item/WsCommentAdd", "hpUid=" + hpUid + "&itemId="
+				+ itemId + "&ReplyId=" + replyId + "&ReplyUid=" + replyUserId + "&Content=" + Uri.encode(text)));
+	}
+
+	public static LoadResult deleteComment(Context context, long commentId) throws Exception {
+		return new LoadResult(socialRequest(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId)
+				.getString("StatusInfo"));
+	}
+
+	public static FriendDynamicPage loadFriendDynamics(Context context, int page, int size) throws Exception {
+		return new FriendDynamicPage(socialRequest(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page
+				+ "&PageSize=" + size));
+	}
+
+	/**
+	 * 与一个用户的私信，第 1 页为最新的一页
+	 */
+	public static MessagePage loadMessages(Context context, String userParam, int page) throws Exception {
+		return new MessagePage(socialRequest(context, "/weshop/user/WsMsgList", "CurrentPage=" + page + "&PageSize=20"
+				+ userParam));
+	}
+	// end: social
 }

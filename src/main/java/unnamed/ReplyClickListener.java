@@ -22,18 +22,18 @@ final class ReplyClickListener
   @Override
   public final void onClick(View paramView)
   {
-    WeShopCommentListView.getInputView(this.adapter.listView).setBackgroundResource(2130837580);
-    WeShopCommentListView.getInputView(this.adapter.listView).requestFocus();
+    WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(2130837580);
+    WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
     // For example, nickname "ab" gives "@ab:", and the cursor offset is 2 + 2 = 4, which covers
     // "@" and ":".
-    WeShopCommentListView.setReplyText(this.adapter.listView, "@" + this.item.nickname + ":");
-    WeShopCommentListView.getInputView(this.adapter.listView).setText(WeShopCommentListView.getDefaultInputText(this.adapter.listView));
+    WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.item.nickname + ":");
+    WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
     // Cursor goes after the "@name:" prefix
-    WeShopCommentListView.getInputView(this.adapter.listView).setSelection(this.item.nickname.length() + 2);
-    ((InputMethodManager)WeShopCommentListView.getInputView(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(this.adapter.listView), 0);
+    WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(this.item.nickname.length() + 2);
+    ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
     // The ids are read from items at the bound position, not from item. They match only while the
     // list is unchanged since binding.
     WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentEntry)this.adapter.items.get(this.position)).replyId);
-    WeShopCommentListView.setCommentId(this.adapter.listView, ((CommentEntry)this.adapter.items.get(this.position)).commentId);
+    WeShopCommentListView.setReplyUserId(this.adapter.listView, ((CommentEntry)this.adapter.items.get(this.position)).userId);
   }
 }

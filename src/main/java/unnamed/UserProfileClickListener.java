@@ -24,8 +24,8 @@ final class UserProfileClickListener
     if ((this.item.userId > 0L) && (WeShopCommentListView.getListParams(this.adapter.listView).type != 222))
     {
       ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 200009;
-      localActionItem.suffix = ("&hpUid=" + this.item.userId);
+      localActionItem.actionType = 200009;
+      localActionItem.actionParam = ("&hpUid=" + this.item.userId);
       ActionDispatcher.dispatch(this.adapter.activity, localActionItem, null);
     }
   }

@@ -96,8 +96,35 @@ public class BaseActivity extends Activity {
 		// area: cart-pay
 		// end: cart-pay
 		// area: content-pages
+		else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 2) {
+			cn.zhui.client3171301.view.CommodityDetailPageView page = new cn.zhui.client3171301.view.CommodityDetailPageView(this);
+			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+			setPage(page);
+		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 3) {
+			cn.zhui.client3171301.view.WeiboDetailPageView page = new cn.zhui.client3171301.view.WeiboDetailPageView(this);
+			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+			setPage(page);
+		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 301) {
+			cn.zhui.client3171301.view.PersonDetailPageView page = new cn.zhui.client3171301.view.PersonDetailPageView(this);
+			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+			setPage(page);
+		}
 		// end: content-pages
 		// area: social
+		else if (extras.containsKey("CommentList")) {
+			cn.zhui.client3171301.view.WeShopCommentListView page = new cn.zhui.client3171301.view.WeShopCommentListView(this);
+			page.setData(this, (ActionItem) extras.getSerializable("CommentList"));
+			setPage(page);
+		} else if (extras.containsKey("FriendDynamicList")) {
+			cn.zhui.client3171301.view.WeShopFriendDynamicView page = new cn.zhui.client3171301.view.WeShopFriendDynamicView(this);
+			page.bindData(this, (unnamed.FriendDynamicPage) extras.getSerializable("FriendDynamicList"));
+			setPage(page);
+		} else if (extras.containsKey("MessageHistory")) {
+			cn.zhui.client3171301.view.WeShopMessageHistroyListView page = new cn.zhui.client3171301.view.WeShopMessageHistroyListView(this);
+			page.setData(this, (ActionItem) extras.getSerializable("ActionItem"),
+					(unnamed.MessagePage) extras.getSerializable("MessageHistory"));
+			setPage(page);
+		}
 		// end: social
 		// area: orders
 		// end: orders
