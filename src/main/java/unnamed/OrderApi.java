@@ -146,7 +146,7 @@ public final class OrderApi {
 	 * 与一个用户的私信，第 1 页为最新的一页
 	 */
 	public static MessagePage loadMessages(Context context, String userParam, int page) throws Exception {
-		return new MessagePage(socialRequest(context, "/weshop/user/WsMsgList", "CurrentPage=" + page + "&PageSize=20"
+		return new MessagePage(socialRequest(context, "/weshop/user/WsMsgList", "CurrentPage=" + page + "&PageSize=10"
 				+ userParam));
 	}
 	// end: social
