@@ -1,0 +1,223 @@
+package cn.zhui.client3171301;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3171301.view.WeShopCommentListView;
+import cn.zhui.client3171301.view.WeShopFriendDynamicView;
+import cn.zhui.client3171301.view.WeShopMessageHistroyListView;
+import unnamed.CommentEntry;
+import unnamed.ServerUrls;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocialTest {
+
+	@Before
+	public void logIn() throws Exception {
+		TestSupport.server().db.getJSONObject("sessions").put("social-li", "xiaoli");
+		ServerUrls.loginStr = "social-li";
+	}
+
+	@After
+	public void logOut() {
+		ServerUrls.loginStr = "";
+	}
+
+	private static WeShopCommentListView comments(String title) throws Exception {
+		WeShopCommentListView view = (WeShopCommentListView) ContentPagesTest.pageView(ContentPagesTest.open(title));
+		TestSupport.waitFor(() -> WeShopCommentListView.getAdapter(view) != null);
+		return view;
+	}
+
+	private static JSONArray stored() throws Exception {
+		return TestSupport.server().db.getJSONArray("comments");
+	}
+
+	private static View row(WeShopCommentListView view, int position) {
+		ListView list = WeShopCommentListView.getListView(view);
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private static CommentEntry entry(WeShopCommentListView view, int position) {
+		return (CommentEntry) WeShopCommentListView.getCommentItems(view).get(position);
+	}
+
+	private static int firstOf(WeShopCommentListView view, String nickname) {
+		for (int i = 0;; i++) {
+			if (entry(view, i).nickname.equals(nickname)) {
+				return i;
+			}
+		}
+	}
+
+	@Test
+	public void commentListShowsRowsPagesAndTogglesOnlyMine() throws Exception {
+		WeShopCommentListView view = comments("评论列表");
+		assertEquals(20, WeShopCommentListView.getCommentItems(view).size());
+		int wang = firstOf(view, "小王");
+		View row = row(view, wang);
+		assertTrue(TestSupport.texts(row).contains(entry(view, wang).content));
+		assertTrue(TestSupport.texts(row).contains(entry(view, wang).time));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.comment_gender).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.comment_reply).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.comment_delete).getVisibility());
+		assertEquals(View.VISIBLE, row(view, firstOf(view, "小李")).findViewById(R.id.comment_delete).getVisibility());
+		assertEquals(View.GONE, row(view, firstOf(view, "小张")).findViewById(R.id.comment_gender).getVisibility());
+		row.findViewById(R.id.comment_avatar).performClick();
+
+		int total = 0;
+		for (int i = 0; i < stored().length(); i++) {
+			total += stored().getJSONObject(i).getLong("hpUid") == 7 ? 1 : 0;
+		}
+		ListView list = WeShopCommentListView.getListView(view);
+		View more = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		more.performClick();
+		int all = total;
+		TestSupport.waitFor(() -> WeShopCommentListView.getCommentItems(view).size() == all);
+		more.performClick();
+		assertEquals("没有更多评论了", ShadowToast.getTextOfLatestToast());
+
+		view.findViewById(R.id.comment_toggle).performClick();
+		TestSupport.waitFor(() -> WeShopCommentListView.isSelfOnly(view) && !WeShopCommentListView.getProgressDialog(view).isShowing());
+		for (Object comment : WeShopCommentListView.getCommentItems(view)) {
+			assertEquals("小李", ((CommentEntry) comment).nickname);
+		}
+		view.findViewById(R.id.comment_toggle).performClick();
+		TestSupport.waitFor(() -> !WeShopCommentListView.isSelfOnly(view) && WeShopCommentListView.getCommentItems(view).size() == 20);
+	}
+
+	@Test
+	public void sendACommentAndAReply() throws Exception {
+		WeShopCommentListView view = comments("评论列表");
+		WeShopCommentListView.getCommentInput(view).setText("好茶杯");
+		view.findViewById(R.id.comment_send).performClick();
+		TestSupport.waitFor(() -> entry(view, 0).content.equals("好茶杯"));
+		assertEquals("好茶杯", stored().getJSONObject(0).getString("content"));
+		assertEquals("", WeShopCommentListView.getCommentInput(view).getText().toString());
+
+		int wang = firstOf(view, "小王");
+		row(view, wang).findViewById(R.id.comment_reply).performClick();
+		assertEquals("@小王:", WeShopCommentListView.getCommentInput(view).getText().toString());
+		WeShopCommentListView.getCommentInput(view).append("同意");
+		view.findViewById(R.id.comment_send).performClick();
+		TestSupport.waitFor(() -> entry(view, 0).content.equals("@小王:同意"));
+		assertEquals(9, stored().getJSONObject(0).getLong("replyUid"));
+	}
+
+	@Test
+	public void likeAMyComment() throws Exception {
+		WeShopCommentListView view = comments("我的评论");
+		CommentEntry first = entry(view, 0);
+		JSONObject saved = null;
+		for (int i = 0; i < stored().length(); i++) {
+			saved = stored().getJSONObject(i).getLong("commentId") == first.commentId ? stored().getJSONObject(i) : saved;
+		}
+		int before = saved.optInt("replyCount");
+		View row = row(view, 0);
+		assertEquals(View.GONE, row.findViewById(R.id.comment_reply).getVisibility());
+		row.findViewById(R.id.comment_like_row).performClick();
+		TestSupport.waitFor(() -> "已赞".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(before + 1, saved.getInt("replyCount"));
+		assertEquals("赞 " + (before + 1), ((android.widget.TextView) row.findViewById(R.id.comment_like_count)).getText().toString());
+	}
+
+	@Test
+	public void deleteMyCommentFadesItOut() throws Exception {
+		WeShopCommentListView view = comments("评论列表");
+		int li = firstOf(view, "小李");
+		CommentEntry mine = entry(view, li);
+		ListView list = WeShopCommentListView.getListView(view);
+		list.setSelection(li);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.getChildAt(li - list.getFirstVisiblePosition()).findViewById(R.id.comment_delete).performClick();
+		TestSupport.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return !WeShopCommentListView.getCommentItems(view).contains(mine);
+		});
+		for (int i = 0; i < stored().length(); i++) {
+			assertTrue(stored().getJSONObject(i).getLong("commentId") != mine.commentId);
+		}
+	}
+
+	@Test
+	public void deletingAnotherUsersCommentShowsTheServersMessage() throws Exception {
+		WeShopCommentListView view = comments("评论列表");
+		ServerUrls.loginStr = "";
+		int li = firstOf(view, "小李");
+		ListView list = WeShopCommentListView.getListView(view);
+		list.setSelection(li);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.getChildAt(li - list.getFirstVisiblePosition()).findViewById(R.id.comment_delete).performClick();
+		ContentPagesTest.alert("提示");
+		assertEquals("只能删除自己的评论", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertTrue(WeShopCommentListView.getCommentItems(view).contains(entry(view, li)));
+	}
+
+	@Test
+	public void friendFeedPagesAndRefreshes() throws Exception {
+		WeShopFriendDynamicView view = (WeShopFriendDynamicView) ContentPagesTest.pageView(ContentPagesTest.open("好友动态"));
+		assertEquals(20, WeShopFriendDynamicView.getAdapter(view).getCount());
+		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getLoadMoreView(view);
+		View row = list.getAdapter().getView(3, null, list);
+		assertTrue(TestSupport.texts(row).contains("转发的原文"));
+		View more = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		more.performClick();
+		TestSupport.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			return WeShopFriendDynamicView.getAdapter(view).getCount() == 24;
+		});
+		assertTrue(list.hasMore);
+		list.getAdapter().getView(0, null, list).performClick();
+		TestSupport.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			return WeShopFriendDynamicView.getAdapter(view).getCount() == 20;
+		});
+		assertFalse(list.hasMore);
+	}
+
+	@Test
+	public void privateMessagesLoadOlderPagesAndSend() throws Exception {
+		WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) ContentPagesTest.pageView(ContentPagesTest.open("私信"));
+		WeShopMessageHistroyListView.getListView(view).setSelection(0);
+		TestSupport.waitFor(() -> WeShopMessageHistroyListView.getMessages(view).size() == 12);
+		assertEquals("消息12", ((unnamed.MessageItem) WeShopMessageHistroyListView.getMessages(view).get(11)).content);
+		assertEquals("消息1", ((unnamed.MessageItem) WeShopMessageHistroyListView.getMessages(view).get(0)).content);
+
+		JSONArray messages = TestSupport.server().db.getJSONArray("messages");
+		int stored = messages.length();
+		WeShopMessageHistroyListView.getInput(view).setMessage("你好");
+		view.findViewById(R.id.message_send).performClick();
+		TestSupport.waitFor(() -> messages.length() == stored + 1
+				&& WeShopMessageHistroyListView.getInput(view).getText().isEmpty());
+		WeShopMessageHistroyListView.getInput(view).setMessage("在吗");
+		view.findViewById(R.id.message_send).performClick();
+		TestSupport.waitFor(() -> WeShopMessageHistroyListView.getInput(view).getText().isEmpty());
+		int size = WeShopMessageHistroyListView.getMessages(view).size();
+		unnamed.MessageItem hello = (unnamed.MessageItem) WeShopMessageHistroyListView.getMessages(view).get(size - 2);
+		unnamed.MessageItem again = (unnamed.MessageItem) WeShopMessageHistroyListView.getMessages(view).get(size - 1);
+		assertEquals("你好", hello.content);
+		assertFalse(hello.time.isEmpty());
+		assertEquals("在吗", again.content);
+		assertEquals("", again.time);
+
+		view.findViewById(R.id.message_send).performClick();
+		assertEquals("消息不能为空", shadowOf(ContentPagesTest.alert("提示")).getMessage());
+	}
+}
