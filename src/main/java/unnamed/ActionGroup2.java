@@ -17,14 +17,25 @@ public class ActionGroup2 implements Serializable {
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	public String title;
 	// area: web-content
-	public String html, url, webUrl;
+	public String url, webUrl;
 	// end: web-content
+	// area: content-pages
+	public Content content = new Content();
+	public Html detail = new Html();
+
+	public static class Content implements Serializable {
+		public DetailData detail;
+	}
+
+	public static class Html implements Serializable {
+		public String html = "";
+	}
+	// end: content-pages
 
 	public ActionGroup2(JSONObject json) throws JSONException {
 		status = new LoadResult(json.getString("StatusInfo"));
 		title = json.optString("title");
 		// area: web-content
-		html = json.optString("html");
 		url = json.optString("url");
 		webUrl = json.optString("webUrl");
 		// end: web-content
@@ -32,5 +43,11 @@ public class ActionGroup2 implements Serializable {
 		for (int i = 0; list != null && i < list.length(); i++) {
 			actions.add(new ActionItem(list.getJSONObject(i)));
 		}
+		// area: content-pages
+		detail.html = json.optString("html");
+		if (json.optJSONObject("detail") != null) {
+			content.detail = new DetailData(json.getJSONObject("detail"));
+		}
+		// end: content-pages
 	}
 }
