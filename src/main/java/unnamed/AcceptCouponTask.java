@@ -20,9 +20,9 @@ public final class AcceptCouponTask implements Runnable {
             int i = this.logId;
             // For logId 42 this is the base URL plus "/weshop/coupon/WsAcceptCoupon.json?logId=42"
             // and the common parameters.
-            String str = ServerUrls.baseUrl(localContext, "")
+            String str = ServerUrls.getBaseUrl(localContext, "")
                     + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i
-                    + ServerUrls.commonParams(localContext);
+                    + ServerUrls.getCommonParams(localContext);
             // Only a successful status sends what = 1 to refresh the list. A failed status or any
             // exception sends nothing, and the exception is only printed.
             if (new LoadResult(HttpClient.request(localContext, str,

@@ -24,7 +24,7 @@ final class AddPhotoClickListener implements View.OnClickListener{
 		// at least one element.
 		Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
 		ActionItem action = new ActionItem();
-		action.type = 200007;
+		action.actionType = 200007;
 		intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverList(adapter.view).get(0));
 		intent.putExtra("ActionItem", action);
 		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));

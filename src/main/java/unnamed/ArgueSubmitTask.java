@@ -20,12 +20,12 @@ final class ArgueSubmitTask implements Runnable {
             String argueString = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
             // msg is URL-encoded, but orderParams is inserted as is, so it must already be valid
             // query text.
-            String url = ServerUrls.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerUrls.extension + "?" + orderIdString + "&msg=" + URLEncoder.encode(argueString) + ServerUrls.getAuthParams(activity);
+            String url = ServerUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerUrls.extension + "?" + orderIdString + "&msg=" + URLEncoder.encode(argueString) + ServerUrls.getCommonParams(activity);
             // Only the StatusInfo element of the response is read.
-            LoadResult status = new LoadResult(HttpClient.fetch(activity, url, 0, true, false).getElement("StatusInfo"));
+            LoadResult status = new LoadResult(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
             if (!status.success) {
-                Toast.makeText(this.parent.activity, status.message, 0).show();
+                activity.runOnUiThread(() -> Toast.makeText(activity, status.message, 0).show());
             } else {
                 // 60235 signals success to the caller. The pay handler compares against the same
                 // value as a request code.

@@ -53,7 +53,7 @@ final class CameraCaptureListener implements View.OnClickListener {
 				catch (IOException e) {
 					OrderApi.logError("ZhuiDebug", "Could not create file.", e);
 				}
-				OrderApi.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(owner.view));
+				OrderApi.log("ZhuiDebug", WeShopAlbumView.getCameraPath(owner.view));
 				Uri oCameraUri = Uri.fromFile(oCameraFile);
 				Intent oCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); 
 				oCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, oCameraUri);

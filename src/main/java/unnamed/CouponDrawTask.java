@@ -23,8 +23,8 @@ public final class CouponDrawTask implements Runnable {
 			Context context = MyCouponActivity.getContext(activity);
 			String couponCode = this.couponCode;
 			// The entered code is sent as the key parameter.
-			String url = ServerUrls.getServerBase(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + ServerUrls.getCommonParams(context);
-			CouponDrawResponse drawResponse = new CouponDrawResponse(HttpLoader.fetch(context, url, 0, true, false));
+			String url = ServerUrls.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + ServerUrls.getCommonParams(context);
+			CouponDrawResponse drawResponse = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
 			
 			// Each outcome is posted to the handler, and both result tasks dismiss the loading
 			// dialog. Exceptions are only logged.

@@ -20,8 +20,8 @@ public final class CouponListLoadTask implements Runnable {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
 			// ft=-2 is fixed, and no page parameters are sent.
-			String url = ServerUrls.getServerBase(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ServerUrls.getCommonParams(context);
-			CouponListResponse listResponse = new CouponListResponse(HttpLoader.fetch(context, url, 0, true, false));
+			String url = ServerUrls.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ServerUrls.getCommonParams(context);
+			CouponListResponse listResponse = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			
 			// On an unsuccessful status nothing is posted, so the views stay as they were.
 			if (listResponse.status.success) {

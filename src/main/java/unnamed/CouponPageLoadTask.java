@@ -22,10 +22,10 @@ public final class CouponPageLoadTask implements Runnable {
 			Context context = MyCouponActivity.getContext(this.activity);
 			int page = MyCouponActivity.getCurrentPage(this.activity);
 			// Page size is fixed at 20 per request.
-			String url = ServerUrls.getServerBase(context, "")
+			String url = ServerUrls.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20"
 					+ ServerUrls.getCommonParams(context);
-			MyCouponActivity.loadPage(activity, new CouponListResponse(HttpLoader.fetch(context, url, 0, true,
+			MyCouponActivity.loadPage(activity, new CouponListResponse(HttpClient.request(context, url, 0, true,
 					false)));
 			
 			if (MyCouponActivity.getPageResponse(this.activity).status.success) {

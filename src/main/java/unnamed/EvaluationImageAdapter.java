@@ -93,7 +93,7 @@ public final class EvaluationImageAdapter extends BaseAdapter{
 				if(entry.type == 1)
 				{
 					// Only type 1 entries load their source into the image view here.
-					WeShopEvaluationView.getActivity(view).imageLoader.display(WeShopEvaluationView.getActivity(view), entry.source + "", imgViewHolder.image, null, 0, 0, null, 5);
+					WeShopEvaluationView.getActivity(view).imageLoader.loadImage(WeShopEvaluationView.getActivity(view), entry.source + "", imgViewHolder.image, null, 0, 0, null, 5);
 				}
 				// Any progress other than 100 shows the overlay, sized to the unfinished share.
 				// With an image 200 px high at 30%, the height is 200 * 70 / 100 = 140. The try

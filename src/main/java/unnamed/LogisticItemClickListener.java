@@ -9,10 +9,10 @@ import java.util.List;
 public final class LogisticItemClickListener implements View.OnClickListener {
 	final ActionItem selectedItem;
 	private List items;
-	final WeShopLogisticView logisticView;
+	final WeShopLogisticView view;
 
 	public LogisticItemClickListener(WeShopLogisticView view, List list, ActionItem item) {
-		logisticView = view;
+		this.view = view;
 		items = list;
 		this.selectedItem = item;
 	}
@@ -26,7 +26,7 @@ public final class LogisticItemClickListener implements View.OnClickListener {
 		}
 
 		this.selectedItem.selected = true;
-		logisticView.refreshTabs(items, WeShopLogisticView.getTabContainer(logisticView));
+		view.refreshTabs(items, WeShopLogisticView.getTabContainer(view));
 		Thread thread = new Thread(new LogisticFetchRunnable(this));
 		thread.start();
 	}

@@ -33,7 +33,7 @@ final class LogisticLoadTask implements Runnable {
 					if (i == 0) {
 						WeShopLogisticView.setYear(owner.parent.view, date.getYear());
 						WeShopLogisticView.setMonth(owner.parent.view, date.getMonth());
-						WeShopLogisticView.setDay(owner.parent.view, date.getDay());
+						WeShopLogisticView.setDay(owner.parent.view, date.getDate());
 						// The first entry always gets a label, cut between the first '-' and the
 						// first space, e.g. "yyyy-MM-dd HH:mm" leaves "MM-dd". It is never swapped
 						// for today or yesterday.
@@ -44,13 +44,13 @@ final class LogisticLoadTask implements Runnable {
 						// label, so each date is labelled once.
 						if (WeShopLogisticView.getYear(owner.parent.view) == date.getYear()
 								&& WeShopLogisticView.getMonth(owner.parent.view) == date.getMonth()
-								&& WeShopLogisticView.getDay(owner.parent.view) == date.getDay()) {
+								&& WeShopLogisticView.getDay(owner.parent.view) == date.getDate()) {
 							// 如果当前日期跟之前的日期相同就设置成空
 							item.label = "";
 						} else {
 							WeShopLogisticView.setYear(owner.parent.view, date.getYear());
 							WeShopLogisticView.setMonth(owner.parent.view, date.getMonth());
-							WeShopLogisticView.setDay(owner.parent.view, date.getDay());
+							WeShopLogisticView.setDay(owner.parent.view, date.getDate());
 							item.label = item.time.substring(item.time.indexOf("-") + 1,
 									item.time.indexOf(" "));
 						}
@@ -58,7 +58,7 @@ final class LogisticLoadTask implements Runnable {
 							Date now = new Date();
 							if (date.getYear() == now.getYear()
 									&& date.getMonth() == now.getMonth()
-									&& date.getDay() == now.getDay()) {
+									&& date.getDate() == now.getDate()) {
 								item.label = WeShopLogisticView.getContext(owner.parent.view).getString(
 										R.string.today);
 							}
@@ -68,7 +68,7 @@ final class LogisticLoadTask implements Runnable {
 							helper.addDays(1);
 							if (helper.getYear() == now.getYear()
 									&& helper.getMonth() == now.getMonth()
-									&& helper.getDay() == now.getDay()) {
+									&& helper.getDay() == now.getDate()) {
 								item.label = WeShopLogisticView.getContext(owner.parent.view).getString(
 										R.string.yesterday);
 							}
@@ -88,7 +88,7 @@ final class LogisticLoadTask implements Runnable {
 					Date now = new Date();
 					WeShopLogisticView.setYear(owner.parent.view, now.getYear());
 					WeShopLogisticView.setMonth(owner.parent.view, now.getMonth());
-					WeShopLogisticView.setDay(owner.parent.view, now.getDay());
+					WeShopLogisticView.setDay(owner.parent.view, now.getDate());
 					Date lastDate = WeShopLogisticView.getDateFormat(owner.parent.view).parse(
 							((LogisticsEntry) result.data.entries.get(result.data.entries.size() - 1)).time);
 					// Time since the last entry, e.g. 50 hours gives days 2 and hours 2, which

@@ -61,7 +61,7 @@ public final class LogisticTask extends AsyncTask {
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Without the standalone flag, the opened screen is kept off the back stack.
-					if (!actionItem.standalone) {
+					if (!actionItem.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 1 expects a result with request code 60234. Positive modes other than 0

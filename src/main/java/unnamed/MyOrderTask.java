@@ -90,7 +90,7 @@ public final class MyOrderTask extends AsyncTask {
 					// The hint travels under "hintStr" so the opened screen gets the same text the
 					// inline view receives.
 					intent.putExtra("hintStr", hintText);
-					if (!actionItem.standalone) {
+					if (!actionItem.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the activity and mode 1 starts it for result code 60234. Other

@@ -17,7 +17,7 @@ public final class OrderDetailLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			WeShopOrderDetailPage.a(page, ApiClient.getOrderDetail(WeShopOrderDetailPage.b(page), WeShopOrderDetailPage.b(page).linkData.id));
+			WeShopOrderDetailPage.a(page, OrderApi.getOrderDetail(WeShopOrderDetailPage.b(page), WeShopOrderDetailPage.b(page).linkData.id));
 			if (!WeShopOrderDetailPage.c(this.page).status.success) {
 				WeShopOrderDetailPage.d(this.page).post(new OrderDetailUpdateTask(this));
 			} else {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client3171301.view.WeShopOrderDetailPage;
 
 /**
- * Handles activity results; only result code 60234 leads to any action, other codes are ignored.
+ * Handles activity results; only request code 60234 leads to any action, other codes are ignored.
  */
 public final class OrderDetailResultListener implements ActivityResultCallback {
 
@@ -17,8 +17,8 @@ public final class OrderDetailResultListener implements ActivityResultCallback {
 
 	@Override
 	public final void onActivityResult(int requestCode, int code, Intent data) {
-		if (code == 60234) {
-			new Thread(new OrderDetailResultTask(this, code));
+		if (requestCode == 60234) {
+			new Thread(new OrderDetailResultTask(this, code)).start();
 		}
 	}
 

@@ -65,7 +65,7 @@ public final class OrderDetailTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					// Non-standalone actions get FLAG_ACTIVITY_NO_HISTORY, so the opened screen
 					// leaves no back-stack entry.
-					if (!actionItem.standalone) {
+					if (!actionItem.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if(mode == 0){

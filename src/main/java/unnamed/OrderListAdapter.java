@@ -75,7 +75,7 @@ public final class OrderListAdapter extends BaseListAdapter {
             }
             itemViewHolder.title.setText(orderGroup.title);
             // The thumbnail and the product name come from the first item of the group only.
-            this.activity.imageLoader.loadImage(this.activity, OrderApi.imageUrl(this.activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0), itemViewHolder.thumbnail, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, OrderApi.buildImageUrl(this.activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0), itemViewHolder.thumbnail, 0, 0, null, 0);
             itemViewHolder.shopName.setText(orderGroup.shopName);
             itemViewHolder.productName.setText(((OrderItem) orderGroup.items.get(0)).name);
             itemViewHolder.priceText.setText(orderGroup.price.format());

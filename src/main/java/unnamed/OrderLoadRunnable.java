@@ -18,7 +18,7 @@ public final class OrderLoadRunnable implements Runnable {
         // posted through the view's handler.
         WeShopMyOrderView.setLoading(this.orderView, true);
         try {
-            WeShopMyOrderView.setOrderResult(this.orderView, OrderApi.loadMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).loginInfo.userId, 20, WeShopMyOrderView.getPage(this.orderView)));
+            WeShopMyOrderView.setOrderResult(this.orderView, OrderApi.getMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActionParam(this.orderView), 20, WeShopMyOrderView.getPage(this.orderView)));
             if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success) {
                 WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadSuccessRunnable(this));
             } else {

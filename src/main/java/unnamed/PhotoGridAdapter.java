@@ -54,8 +54,8 @@ public final class PhotoGridAdapter extends BaseAdapter {
 			}
 			// Only type 1 items load a thumbnail, keyed by their id as a string.
 			if (oItem.type == 1) {
-				WeShopAlbumView.getActivity(view).imageLoader.display(
-						WeShopAlbumView.getActivity(view), "" + oItem.id,
+				WeShopAlbumView.getActivity(view).imageLoader.loadImage(
+						WeShopAlbumView.getActivity(view), "" + oItem.source,
 						oImageView, null, 0, 0, null, 5);
 			} 
 			cv.setOnClickListener(new PhotoRemoveListener(this, pos));

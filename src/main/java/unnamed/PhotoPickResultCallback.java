@@ -19,7 +19,7 @@ public final class PhotoPickResultCallback implements ActivityResultHandler {
 	}
 
 	@Override
-	public final void handleActivityResult(int i, int i2, Intent intent) {
+	public final void handleResult(int i, int i2, Intent intent) {
 		// Only the picker's result is handled: request 60234 with result code 50000.
 		if (i == 60234 && i2 == 50000) {
 			ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("SelectedPics");

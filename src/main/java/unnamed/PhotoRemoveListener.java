@@ -25,7 +25,7 @@ final class PhotoRemoveListener implements View.OnClickListener {
 			// id.
 			for (int i = 0; i < WeShopAlbumView.getSelection(adapter.view).ids.size(); ++i) {
 				if (("" + WeShopAlbumView.getSelection(adapter.view).ids.get(i))
-						.equals(WeShopAlbumView.getPhotos(adapter.view).get(position).id)) {
+						.equals(WeShopAlbumView.getPhotos(adapter.view).get(position).source)) {
 					WeShopAlbumView.getSelection(adapter.view).checked.set(i, false);
 				}
 			}

@@ -29,6 +29,7 @@ public final class PhotoUploadTask extends AsyncTask{
 	@Override
 	protected final void onPostExecute(Object result) {
 		PicItem res = (PicItem) result;
+		if (res == null) return;
 		WeShopEvaluationView.getUploadedPics(view).add(res);
 		WeShopEvaluationView.getAdapter(view).getEntry(position).progress = 100;
 		WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
@@ -61,7 +62,7 @@ public final class PhotoUploadTask extends AsyncTask{
 			}
 			file = new FormFile("Camera.jpg", bytes, WeShopEvaluationView.getAdapter(view).getEntry(position).source + "", "image/jpeg");
 			
-			result = new PicItem(HttpClient.upload(WeShopEvaluationView.getActivity(view), "http://www.shop.example/api/PicUpload." + ServerUrls.suffix, "itemId=0&picType=2" + ServerUrls.getCommonParams(WeShopEvaluationView.getActivity(view)), new FormFile[]{file}, WeShopEvaluationView.getHandler(view), WeShopEvaluationView.getAdapter(view), WeShopEvaluationView.getAdapter(view).getEntry(position)));
+			result = new PicItem(HttpClient.upload(WeShopEvaluationView.getActivity(view), ServerUrls.getBaseUrl(WeShopEvaluationView.getActivity(view), "") + "/api/PicUpload." + ServerUrls.extension, "itemId=0&picType=2" + ServerUrls.getCommonParams(WeShopEvaluationView.getActivity(view)), new FormFile[]{file}, WeShopEvaluationView.getHandler(view), WeShopEvaluationView.getAdapter(view), WeShopEvaluationView.getAdapter(view).getEntry(position)));
 		} catch (Exception e) {
 			e.printStackTrace();
 			// The failure marking is posted to the handler, so it touches the adapter on the UI

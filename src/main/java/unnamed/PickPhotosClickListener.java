@@ -21,7 +21,7 @@ public final class PickPhotosClickListener implements View.OnClickListener {
 		if (WeShopEvaluationView.getCoverList(this.evaluationView).size() > 0) {
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.viewType = 200007;
+			actionItem.actionType = 200007;
 			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.evaluationView).get(0));
 			intent.putExtra("ActionItem", actionItem);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evaluationView));

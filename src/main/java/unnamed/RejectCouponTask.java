@@ -20,9 +20,9 @@ public final class RejectCouponTask implements Runnable {
             int i = this.logId;
             // For logId 42 this is the base URL plus "/weshop/coupon/WsRejectCoupon.json?logId=42"
             // and the common parameters.
-            String str = ServerUrls.baseUrl(localContext, "")
+            String str = ServerUrls.getBaseUrl(localContext, "")
                     + "/weshop/coupon/WsRejectCoupon.json?logId=" + i
-                    + ServerUrls.commonParams(localContext);
+                    + ServerUrls.getCommonParams(localContext);
             // Only a successful status sends what = 1 to refresh the list. A failed status or any
             // exception sends nothing, and the exception is only printed.
             if (new LoadResult(HttpClient.request(localContext, str,

@@ -52,7 +52,7 @@ final class SubmitEvaluationTask implements Runnable {
 				String commonParams = ServerUrls.getCommonParams(activity);
 				StringBuilder append = new StringBuilder(String.valueOf(baseUrl));
 				String url = append.append("/weshop/order/WsOrderFinish." + extension).append(new StringBuilder("?").append(orderParams).toString()).append(new StringBuilder("&msg=").append(message).toString()).append(new StringBuilder("&PicIds=").append(picIds).toString()).append(commonParams).toString();
-				loadResult = new LoadResult(HttpHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
+				loadResult = new LoadResult(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo"));
 				if (loadResult.success) {
 					WeShopEvaluationView.getUiHandler(this.listener.view).post(new FinishWithSuccessRunnable(this));
 				} else {
