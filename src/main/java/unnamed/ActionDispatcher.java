@@ -64,8 +64,15 @@ public final class ActionDispatcher {
 		// area: social
 		// end: social
 		// area: orders
+		case 232: new MyOrderTask(context, item, 0, inner, null, null).execute(); break;
+		case 233: new OrderDetailTask(context, item, 0, inner, null, null).execute(); break;
+		case 234: new LogisticTask(context, item, 0, inner, null, null).execute(); break;
+		case 235: ((Activity) context).startActivityForResult(new Intent(context, cn.zhui.client3171301.WeShopArgueActivity.class).putExtra("ActionItem", item), 60234); break;
+		case 236: ((Activity) context).startActivityForResult(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item).putExtra("Evaluation", true), 60234); break;
+		case 237: runAction(context, item, null, null, null); break;
 		// end: orders
 		// area: coupons
+		case 290: context.startActivity(new Intent(context, cn.zhui.client3171301.MyCouponActivity.class).putExtra("ActionItem", item)); break;
 		// end: coupons
 		// area: shops
 		// end: shops
@@ -76,6 +83,40 @@ public final class ActionDispatcher {
 			break;
 		}
 	}
+
+	// area: orders
+	/**
+	 * 在服务器上执行订单操作（item.apiPath），成功后调用 callback，没有 callback 时提示服务器的消息
+	 */
+	public static void runAction(final Context context, final ActionItem item, final LoadCallback callback, Object unused1, Object unused2) {
+		final android.os.Handler handler = new android.os.Handler();
+		new Thread() {
+			public void run() {
+				LoadResult result = null;
+				try {
+					result = new LoadResult(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + item.apiPath + "."
+							+ ServerUrls.extension + "?" + item.actionParam + ServerUrls.getCommonParams(context), 0, true, false).getString("StatusInfo"));
+				} catch (Exception e) {
+					OrderApi.logError("ActionDispatcher", item.apiPath, e);
+				}
+				final LoadResult status = result;
+				handler.post(new Runnable() {
+					public void run() {
+						if (status == null) {
+							showError((Activity) context, context.getString(R.string.system_error), null);
+						} else if (!status.success) {
+							showError((Activity) context, status.message, status);
+						} else if (callback != null) {
+							callback.load();
+						} else {
+							android.widget.Toast.makeText(context, status.message, android.widget.Toast.LENGTH_SHORT).show();
+						}
+					}
+				});
+			}
+		}.start();
+	}
+	// end: orders
 
 	/**
 	 * 显示错误信息；有状态时列出状态中的动作，再加“重试”（除非禁止）和“关闭”

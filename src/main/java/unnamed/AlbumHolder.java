@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3171301.view.WeShopAlbumView;
 
 public final class AlbumHolder {
@@ -7,5 +8,9 @@ public final class AlbumHolder {
 
 	public AlbumHolder(WeShopAlbumView view) {
 		this.view = view;
+	}
+
+	public View.OnClickListener cameraListener() {
+		return new CameraCaptureListener(this);
 	}
 }

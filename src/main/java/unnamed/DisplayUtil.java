@@ -45,4 +45,15 @@ public final class DisplayUtil {
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
+
+	// area: orders
+	/**
+	 * 把图片压成 JPEG 用于上传；highQuality 为 false 时质量 80
+	 */
+	public static byte[] compressBitmap(android.graphics.Bitmap bitmap, boolean highQuality) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, highQuality ? 100 : 80, out);
+		return out.toByteArray();
+	}
+	// end: orders
 }

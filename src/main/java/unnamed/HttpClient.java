@@ -46,4 +46,53 @@ public final class HttpClient {
 			conn.disconnect();
 		}
 	}
+
+	// area: orders
+	/**
+	 * 以 multipart/form-data 上传文件，边写边把进度记到 entry 上并刷新列表
+	 */
+	public static JSONObject upload(Context context, String url, String params, FormFile[] files, android.os.Handler handler,
+			final android.widget.BaseAdapter adapter, EvaluationItem entry) throws Exception {
+		String boundary = "----ZhuiBoundary" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (FormFile file : files) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.param + "\"; filename=\"" + file.name
+					+ "\"\r\nContent-Type: " + file.mime + "\r\n\r\n").getBytes("UTF-8"));
+			body.write(file.data == null ? new byte[0] : file.data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] data = body.toByteArray();
+		HttpURLConnection conn = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+		conn.setDoOutput(true);
+		conn.setRequestMethod("POST");
+		conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		conn.setFixedLengthStreamingMode(data.length);
+		java.io.OutputStream out = conn.getOutputStream();
+		for (int done = 0; done < data.length;) {
+			int n = Math.min(4096, data.length - done);
+			out.write(data, done, n);
+			done += n;
+			entry.progress = (int) (done * 99L / data.length);
+			handler.post(new Runnable() {
+				public void run() {
+					adapter.notifyDataSetChanged();
+				}
+			});
+		}
+		out.close();
+		try {
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream answer = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = in.read(buf)) > 0;) {
+				answer.write(buf, 0, n);
+			}
+			in.close();
+			return new JSONObject(new String(answer.toByteArray(), "UTF-8"));
+		} finally {
+			conn.disconnect();
+		}
+	}
+	// end: orders
 }

@@ -83,4 +83,33 @@ public final class OrderApi {
 		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Home."
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
 	}
+
+	// area: orders
+	private static String orderUrl(Context context, String path, String params) {
+		return ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?" + params + ServerUrls.getCommonParams(context);
+	}
+
+	public static MyOrderInfo getMyOrders(Context context, String param, int pageSize, int page) throws Exception {
+		return new MyOrderInfo(HttpClient.request(context, orderUrl(context, "/weshop/order/WsMyOrderList", param
+				+ "&PageSize=" + pageSize + "&CurrentPage=" + page), 0, true, false));
+	}
+
+	public static OrderDetailInfo getOrderDetail(Context context, String param) throws Exception {
+		return new OrderDetailInfo(HttpClient.request(context, orderUrl(context, "/weshop/order/WsOrderDetail", param), 0, true, false));
+	}
+
+	public static OrderDetailInfo getOrderDetail(Context context, long orderId) throws Exception {
+		return getOrderDetail(context, "OID=" + orderId);
+	}
+
+	public static LogisticInfo getLogistic(Context context, String param) throws Exception {
+		return new LogisticInfo(HttpClient.request(context, orderUrl(context, "/weshop/order/WsOrderLogistic", param), 0, true, false));
+	}
+
+	public static ShopDetailEntry submitEvaluation(Context context, long itemId, String msg, long replyId, long replyUserId,
+			long commentId, String picIds, String orderParams) throws Exception {
+		return new ShopDetailEntry(HttpClient.request(context, orderUrl(context, "/weshop/order/WsOrderFinish", orderParams + "&msg="
+				+ java.net.URLEncoder.encode(msg, "UTF-8") + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")), 0, true, false));
+	}
+	// end: orders
 }

@@ -14,9 +14,9 @@ final class SecondActionListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new AlertDialog.Builder(adapter.activity).setTitle(2131165224)
+		new AlertDialog.Builder(adapter.activity).setTitle(R.string.dialog_title)
 				.setMessage(orderGroup.actions.get(1).title + "?")
-				.setPositiveButton(2131165221, new ConfirmDialogListener(this))
-				.setNegativeButton(2131165222, new MyOrderDismissListener(adapter.orderView)).show();
+				.setPositiveButton(R.string.alert_yes, new ConfirmDialogListener(this))
+				.setNegativeButton(R.string.alert_no, new MyOrderDismissListener(adapter.orderView)).show();
 	}
 }

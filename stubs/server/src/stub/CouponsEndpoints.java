@@ -5,7 +5,11 @@ import org.json.JSONObject;
 
 /** The coupon calls of the shop service: the user's coupons, claim by key, gifted coupons. */
 class CouponsEndpoints {
-	static void register(StubServer s) {
+	static void register(StubServer s) throws Exception {
+		JSONArray rows = s.db.getJSONArray("couponsHome");
+		for (int i = 0; i < rows.length(); i++) {
+			s.db.getJSONObject("home").getJSONArray("actions").put(rows.get(i));
+		}
 		s.route("/weshop/coupon/wsusercouponlist", (q, srv) -> {
 			JSONArray all = s.db.getJSONArray("userCoupons");
 			int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
@@ -35,7 +39,7 @@ class CouponsEndpoints {
 		s.route("/weshop/coupon/wsrejectcoupon", (q, srv) -> answerGift(s, q.get("logId"), 2));
 	}
 
-	private static JSONObject give(StubServer s, JSONObject coupon) {
+	private static JSONObject give(StubServer s, JSONObject coupon) throws Exception {
 		JSONArray all = s.db.getJSONArray("userCoupons");
 		int id = 1;
 		for (int i = 0; i < all.length(); i++) {
@@ -50,7 +54,7 @@ class CouponsEndpoints {
 		return copy;
 	}
 
-	private static JSONObject answerGift(StubServer s, String logId, int state) {
+	private static JSONObject answerGift(StubServer s, String logId, int state) throws Exception {
 		JSONArray gifts = s.db.getJSONArray("couponGifts");
 		for (int i = 0; i < gifts.length(); i++) {
 			JSONObject gift = gifts.getJSONObject(i);

@@ -9,7 +9,11 @@ import org.json.JSONObject;
 class OrdersEndpoints {
 	static final String[] STATES = { "", "待付款", "", "待发货", "已关闭", "待收货", "已取消", "", "已完成" };
 
-	static void register(StubServer s) {
+	static void register(StubServer s) throws Exception {
+		JSONArray rows = s.db.getJSONArray("ordersHome");
+		for (int i = 0; i < rows.length(); i++) {
+			s.db.getJSONObject("home").getJSONArray("actions").put(rows.get(i));
+		}
 		s.route("/weshop/order/wsmyorderlist", (q, srv) -> {
 			int filter = Integer.parseInt(q.getOrDefault("FilterType", "0").replaceAll("\\D", "0"));
 			int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
@@ -76,6 +80,7 @@ class OrdersEndpoints {
 			order.put("argue", q.get("msg"));
 			return StubServer.ok(new JSONObject());
 		});
+		s.route("/api/picupload", (q, srv) -> upload(s, q));
 		s.route("/weshop/order/wsorderfinish", (q, srv) -> {
 			JSONObject order = find(s, q.get("OID"));
 			JSONArray pictures = new JSONArray();
@@ -95,7 +100,14 @@ class OrdersEndpoints {
 		});
 	}
 
-	static JSONObject find(StubServer s, String id) {
+	static JSONObject upload(StubServer s, java.util.Map<String, String> q) throws Exception {
+		JSONObject pictures = s.db.getJSONObject("uploadedPictures");
+		String id = "P" + (pictures.length() + 1);
+		pictures.put(id, new JSONObject().put("itemId", q.get("itemId")).put("picType", q.get("picType")));
+		return StubServer.ok(new JSONObject().put("infos", new JSONArray().put(new JSONObject().put("id", id))));
+	}
+
+	static JSONObject find(StubServer s, String id) throws Exception {
 		JSONArray all = s.db.getJSONArray("orders");
 		for (int i = 0; i < all.length(); i++) {
 			if (String.valueOf(all.getJSONObject(i).get("id")).equals(id)) {
@@ -105,13 +117,13 @@ class OrdersEndpoints {
 		return null;
 	}
 
-	static JSONObject action(String title, int type, String param, boolean confirm) {
+	static JSONObject action(String title, int type, String param, boolean confirm) throws Exception {
 		return new JSONObject().put("title", title).put("actionType", type).put("actionParam", param).put("keepHistory", true)
 				.put("confirmRequired", confirm).put("apiPath", "/weshop/order/WsOrderOperate");
 	}
 
 	/** The order as the app reads it; the detail's actions carry the order id, the list's second action gets it from the app. */
-	static JSONObject view(JSONObject order, boolean detail) {
+	static JSONObject view(JSONObject order, boolean detail) throws Exception {
 		JSONObject view = new JSONObject(order.toString());
 		String oid = "OID=" + order.get("id");
 		int state = order.optInt("state");

@@ -46,6 +46,9 @@ public class BaseActivity extends Activity {
 	public ActivityResultCallback resultCallback;
 	public ActivityResultHandler resultHandler;
 	private boolean animating;
+	// area: orders
+	public unnamed.OrderGroup linkData;
+	// end: orders
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +103,27 @@ public class BaseActivity extends Activity {
 		// area: social
 		// end: social
 		// area: orders
+		else if (extras.containsKey("Order")) {
+			cn.zhui.client3171301.view.WeShopMyOrderView v = new cn.zhui.client3171301.view.WeShopMyOrderView(this);
+			v.setData(this, (unnamed.MyOrderInfo) extras.getSerializable("Order"), extras.getString("hintStr"), extras.getString("ActionParam"));
+			setPage(v);
+		} else if (extras.containsKey("OrderDetailInfo")) {
+			cn.zhui.client3171301.view.WeShopOrderDetailPage v = new cn.zhui.client3171301.view.WeShopOrderDetailPage(this);
+			v.setData(this, (unnamed.OrderDetailInfo) extras.getSerializable("OrderDetailInfo"));
+			setPage(v);
+		} else if (extras.containsKey("LogisticInfo")) {
+			cn.zhui.client3171301.view.WeShopLogisticView v = new cn.zhui.client3171301.view.WeShopLogisticView(this);
+			v.setData(this, (unnamed.LogisticInfo) extras.getSerializable("LogisticInfo"));
+			setPage(v);
+		} else if (extras.containsKey("Evaluation")) {
+			cn.zhui.client3171301.view.WeShopEvaluationView v = new cn.zhui.client3171301.view.WeShopEvaluationView(this);
+			v.setData(this, (ActionItem) extras.getSerializable("ActionItem"));
+			setPage(v);
+		} else if (extras.containsKey("CoverInfo")) {
+			cn.zhui.client3171301.view.WeShopAlbumView v = new cn.zhui.client3171301.view.WeShopAlbumView(this);
+			v.setData(this, (ArrayList<String>) extras.getSerializable("CoverInfo"), extras.<unnamed.EvaluationItem>getParcelableArrayList("SelectedPics"));
+			setPage(v);
+		}
 		// end: orders
 		// area: coupons
 		// end: coupons

@@ -87,11 +87,11 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 		EditText input = new EditText(this);
 		layout.addView(input);
 		Button ok = new Button(this);
-		ok.setText(2131165221);
+		ok.setText(R.string.alert_yes);
 		ok.setOnClickListener(new CouponCodeConfirmListener(this, input, dialog));
 		layout.addView(ok);
 		Button cancel = new Button(this);
-		cancel.setText(2131165222);
+		cancel.setText(R.string.alert_no);
 		cancel.setOnClickListener(new DialogDismissListener(this, dialog));
 		layout.addView(cancel);
 		dialog.setContentView(layout);
@@ -169,7 +169,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 		title.setText(coupon.title);
 		layout.addView(title);
 		Button close = new Button(a);
-		close.setText(2131165225);
+		close.setText(R.string.close);
 		close.setOnClickListener(new DismissClickListener2(a, dialog));
 		layout.addView(close);
 		dialog.setContentView(layout);
@@ -179,8 +179,8 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 	public static void showCouponDetail(MyCouponActivity a, int couponId) {
 		CouponItem coupon = a.findCoupon(couponId);
 		new AlertDialog.Builder(a).setTitle(coupon.title)
-				.setMessage(a.getString(2131165680, coupon.thresholdAmount, coupon.discountAmount) + "\n" + coupon.validityText)
-				.setPositiveButton(2131165221, null).show();
+				.setMessage(a.getString(R.string.coupon_threshold_format, coupon.thresholdAmount, coupon.discountAmount) + "\n" + coupon.validityText)
+				.setPositiveButton(R.string.alert_yes, null).show();
 	}
 
 	public static void useCoupon(MyCouponActivity a, int couponId) {

@@ -31,7 +31,7 @@ public class WeShopArgueActivity extends Activity {
 		submit.setOnClickListener(new ArgueSubmitClickListener(this));
 		layout.addView(submit);
 		Button close = new Button(this);
-		close.setText(2131165225);
+		close.setText(R.string.close);
 		close.setOnClickListener(new CloseArgueClickListener(this));
 		layout.addView(close);
 		setContentView(layout);

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import unnamed.ActivityResultCallback;
 import unnamed.AlbumHolder;
-import unnamed.CameraCaptureListener;
 import unnamed.EvaluationItem;
 import unnamed.PhotoGridAdapter;
 
@@ -58,7 +57,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultCallb
 		bar.addView(countLabel);
 		Button camera = new Button(activity);
 		camera.setText(R.string.album_camera);
-		camera.setOnClickListener(new CameraCaptureListener(new AlbumHolder(this)));
+		camera.setOnClickListener(new AlbumHolder(this).cameraListener());
 		bar.addView(camera);
 		Button done = new Button(activity);
 		done.setText(R.string.album_done);

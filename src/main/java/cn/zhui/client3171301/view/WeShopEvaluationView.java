@@ -70,7 +70,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 		inputEdit.addTextChangedListener(new CharCountWatcher2(this));
 		contentLayout.addView(inputEdit);
 		countText = new TextView(activity);
-		countText.setText(activity.getString(2131165614).replace("#", "140"));
+		countText.setText(activity.getString(R.string.evaluate_chars_left).replace("#", "140"));
 		contentLayout.addView(countText);
 		Button submit = new Button(activity);
 		submit.setText(R.string.evaluate_submit);
@@ -181,8 +181,8 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, new DismissDialogListener2(v)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+				.setPositiveButton(R.string.alert_yes, new DismissDialogListener2(v)).show();
 	}
 
 	public static ActionItem getReloadData(WeShopEvaluationView v) {

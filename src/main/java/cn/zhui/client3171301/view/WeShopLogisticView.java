@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import cn.zhui.client3171301.BaseActivity;
+import cn.zhui.client3171301.R;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,10 +16,8 @@ import unnamed.ActionItem;
 import unnamed.DismissDialogListener5;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
-import unnamed.LogisticFetchRunnable;
 import unnamed.LogisticInfo;
 import unnamed.LogisticItemClickListener;
-import unnamed.LogisticLoadTask;
 
 public class WeShopLogisticView extends LinearLayout {
 	private BaseActivity activity;
@@ -49,7 +48,7 @@ public class WeShopLogisticView extends LinearLayout {
 		listView.setAdapter(adapter);
 		addView(listView, new LayoutParams(-1, -1));
 		refreshTabs(info.tabs, tabContainer);
-		new LogisticLoadTask(new LogisticFetchRunnable(new LogisticItemClickListener(this, info.tabs, null)), info).run();
+		info.showIn(this);
 	}
 
 	public void refreshTabs(List<ActionItem> tabs, LinearLayout container) {
@@ -126,7 +125,7 @@ public class WeShopLogisticView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopLogisticView v, Context context, String message) {
-		new AlertDialog.Builder(context).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, new DismissDialogListener5(v)).show();
+		new AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(message)
+				.setPositiveButton(R.string.alert_yes, new DismissDialogListener5(v)).show();
 	}
 }

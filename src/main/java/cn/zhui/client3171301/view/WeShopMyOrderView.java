@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 import cn.zhui.client3171301.BaseActivity;
+import cn.zhui.client3171301.R;
 import java.util.ArrayList;
 import unnamed.AdapterCallback;
 import unnamed.LoadCallback;
@@ -37,14 +38,14 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterCallback, 
 		super(context);
 		setOrientation(VERTICAL);
 		Button home = new Button(context);
-		home.setText(2131165266);
+		home.setText(R.string.order_home);
 		home.setOnClickListener(new MyOrderMainLaunchListener(this));
 		addView(home);
 		hintText = new TextView(context);
 		addView(hintText);
 		listView = new ListView(context);
 		footerView = new TextView(context);
-		((TextView) footerView).setText(2131165326);
+		((TextView) footerView).setText(R.string.loading);
 		listView.addFooterView(footerView, null, false);
 		footerView.setVisibility(GONE);
 		listView.setOnScrollListener(this);
@@ -116,8 +117,8 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterCallback, 
 	}
 
 	public static void showMessage(WeShopMyOrderView v, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, new MyOrderDismissListener(v)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
+				.setPositiveButton(R.string.alert_yes, new MyOrderDismissListener(v)).show();
 	}
 
 	public static View getFooterView(WeShopMyOrderView v) {

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.zhui.client3171301.BaseActivity;
+import cn.zhui.client3171301.R;
 import unnamed.ActionItem;
 import unnamed.OrderDetailActionListener;
 import unnamed.OrderDetailConfirmListener;
@@ -79,8 +80,8 @@ public class WeShopOrderDetailPage extends LinearLayout implements Runnable {
 	}
 
 	public static void a(WeShopOrderDetailPage p, Context context, String message) {
-		new AlertDialog.Builder(context).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, new OrderDetailDismissListener(p)).show();
+		new AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(message)
+				.setPositiveButton(R.string.alert_yes, new OrderDetailDismissListener(p)).show();
 	}
 
 	public static Runnable a(WeShopOrderDetailPage p) {
