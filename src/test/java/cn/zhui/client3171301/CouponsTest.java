@@ -1,0 +1,174 @@
+package cn.zhui.client3171301;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponsTest {
+
+	private static MyCouponActivity open(main home, String row) throws Exception {
+		TestSupport.clickHomeRow(home, row);
+		Intent next = shadowOf(home).getNextStartedActivity();
+		MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class, next).setup().get();
+		TestSupport.waitFor(() -> list(activity).getAdapter() != null);
+		return activity;
+	}
+
+	private static ListView list(MyCouponActivity activity) {
+		return MyCouponActivity.getListView(activity);
+	}
+
+	/** The row whose title is this, or null. */
+	private static View row(MyCouponActivity activity, String title) {
+		ListView list = list(activity);
+		for (int i = 1; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (TestSupport.texts(row).contains(title)) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	private static void click(View root, String text) {
+		for (View v : root.getTouchables()) {
+			if (TestSupport.texts(v).contains(text)) {
+				v.performClick();
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("no " + text);
+	}
+
+	@Test
+	public void myCouponsShowRowsByTypeAndNextPage() throws Exception {
+		MyCouponActivity activity = open(TestSupport.startMain().get(), "我的优惠券");
+		assertEquals(List.of("满减券1", "¥5", "满50元减5元", "2027-06-30前有效", "每单限用1张", "去使用", "详情"),
+				TestSupport.texts(row(activity, "满减券1")));
+		assertEquals(List.of("折扣券2", "满60元减6元", "2027-06-30前有效", "去使用", "详情"), TestSupport.texts(row(activity, "折扣券2")));
+		assertNull(row(activity, "满减券22"));
+		ListView list = list(activity);
+		list.setSelection(list.getAdapter().getCount() - 1);
+		TestSupport.waitFor(() -> row(activity, "满减券22") != null);
+		assertTrue(MyCouponActivity.getListView(activity).hasMore);
+		assertEquals(List.of("折扣券20", "有效期：2026.1.1-2027.6.30"), TestSupport.texts(row(activity, "折扣券20")));
+		assertEquals(List.of("无门槛券21", "¥25", "每单限用1张", "有效期：2026.1.1-2027.6.30"), TestSupport.texts(row(activity, "无门槛券21")));
+		assertEquals(List.of("满减券22", "¥26", "有效期：永久有效"), TestSupport.texts(row(activity, "满减券22")));
+
+		View first = row(activity, "满减券1");
+		click(first, "详情");
+		assertEquals("满减券1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		click(first, "去使用");
+		Intent use = shadowOf(activity).getNextStartedActivity();
+		assertEquals(main.class.getName(), use.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, use.getFlags());
+		for (int i = 1; i < list.getAdapter().getCount(); i++) {
+			if (TestSupport.texts(list.getAdapter().getView(i, null, list)).contains("满减券1")) {
+				list.performItemClick(first, i, i);
+			}
+		}
+		assertEquals("http://localhost:8765/shop.html", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	private static void claim(MyCouponActivity activity, String key) {
+		click(activity.getWindow().getDecorView(), "输入优惠码领取");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View content = dialog.getWindow().getDecorView();
+		findEdit(content).setText(key);
+		click(content, "是");
+	}
+
+	private static EditText findEdit(View v) {
+		if (v instanceof EditText) {
+			return (EditText) v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			EditText e = findEdit(((ViewGroup) v).getChildAt(i));
+			if (e != null) {
+				return e;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void claimByCodeAddsTheCouponOnce() throws Exception {
+		MyCouponActivity activity = open(TestSupport.startMain().get(), "我的优惠券");
+		claim(activity, "WELCOME10");
+		TestSupport.waitFor(() -> TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新人无门槛券"));
+		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭");
+		TestSupport.waitFor(() -> row(activity, "新人无门槛券") != null);
+
+		claim(activity, "WELCOME10");
+		TestSupport.waitFor(() -> "该优惠码已被使用".equals(ShadowToast.getTextOfLatestToast()));
+		claim(activity, "NOPE");
+		TestSupport.waitFor(() -> "优惠码无效".equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		claim(activity, "");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	private static int giftState(int logId) {
+		try {
+			JSONArray gifts = TestSupport.server().db.getJSONArray("couponGifts");
+			for (int i = 0; i < gifts.length(); i++) {
+				if (gifts.getJSONObject(i).getInt("logId") == logId) {
+					return gifts.getJSONObject(i).getInt("state");
+				}
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		return -1;
+	}
+
+	@Test
+	public void aGiftedCouponIsAcceptedOrRejected() throws Exception {
+		main home = TestSupport.startMain().get();
+		MyCouponActivity activity = open(home, "好友赠送的优惠券");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> row(activity, "好友赠送满减券") != null);
+		assertEquals(1, giftState(501));
+
+		ActionItem reject = new ActionItem();
+		reject.actionType = 290;
+		reject.actionParam = "&logId=502";
+		ActionDispatcher.dispatch(home, reject, null);
+		MyCouponActivity second = Robolectric.buildActivity(MyCouponActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		TestSupport.waitFor(() -> giftState(502) == 2 && list(second).getAdapter() != null);
+		assertNull(row(second, "被拒绝的赠券"));
+	}
+}
