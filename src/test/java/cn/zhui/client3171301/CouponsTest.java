@@ -59,7 +59,7 @@ public class CouponsTest {
 
 	private static void click(View root, String text) {
 		for (View v : root.getTouchables()) {
-			if (TestSupport.texts(v).contains(text)) {
+			if (TestSupport.texts(v).equals(List.of(text))) {
 				v.performClick();
 				shadowOf(Looper.getMainLooper()).idle();
 				return;

@@ -32,7 +32,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 	private BaseActivity activity;
 	private ActionItem item;
 	private Handler handler = new Handler();
-	private List coverList = new ArrayList();
+	private List coverList;
 	private ArrayList<EvaluationItem> selectedPics = new ArrayList<EvaluationItem>();
 	private ArrayList<PicItem> uploadedPics = new ArrayList<PicItem>();
 	private EvaluationImageAdapter imageAdapter;
@@ -53,7 +53,6 @@ public class WeShopEvaluationView extends RelativeLayout {
 		selectedPics.clear();
 		selectedPics.add(new EvaluationItem(3, ""));
 		uploadedPics.clear();
-		loadCovers();
 		addPhotoView = new Button(activity);
 		addPhotoView.setId(R.id.evaluate_add_photo);
 		addPhotoView.setText(R.string.evaluate_add_photo);
@@ -83,7 +82,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	private void loadCovers() {
-		coverList.clear();
+		coverList = new ArrayList();
 		LinkedHashMap<String, ArrayList<String>> albums = new LinkedHashMap<String, ArrayList<String>>();
 		Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME }, null, null, null);
@@ -104,6 +103,9 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	public static List getCoverList(WeShopEvaluationView v) {
+		if (v.coverList == null) {
+			v.loadCovers();
+		}
 		return v.coverList;
 	}
 
