@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.CouponItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
@@ -57,6 +58,15 @@ public class CouponsTest {
 		return null;
 	}
 
+	private static boolean has(MyCouponActivity activity, String title) {
+		for (CouponItem coupon : MyCouponActivity.getCouponList(activity)) {
+			if (coupon.title.equals(title)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private static void click(View root, String text) {
 		for (View v : root.getTouchables()) {
 			if (TestSupport.texts(v).equals(List.of(text))) {
@@ -77,7 +87,7 @@ public class CouponsTest {
 		assertNull(row(activity, "满减券22"));
 		ListView list = list(activity);
 		list.setSelection(list.getAdapter().getCount() - 1);
-		TestSupport.waitFor(() -> row(activity, "满减券22") != null);
+		TestSupport.waitFor(() -> has(activity, "满减券22") && row(activity, "满减券22") != null);
 		assertTrue(MyCouponActivity.getListView(activity).hasMore);
 		assertEquals(List.of("折扣券20", "有效期：2026.1.1-2027.6.30"), TestSupport.texts(row(activity, "折扣券20")));
 		assertEquals(List.of("无门槛券21", "¥25", "每单限用1张", "有效期：2026.1.1-2027.6.30"), TestSupport.texts(row(activity, "无门槛券21")));
@@ -125,7 +135,7 @@ public class CouponsTest {
 		claim(activity, "WELCOME10");
 		TestSupport.waitFor(() -> TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新人无门槛券"));
 		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭");
-		TestSupport.waitFor(() -> row(activity, "新人无门槛券") != null);
+		TestSupport.waitFor(() -> has(activity, "新人无门槛券") && row(activity, "新人无门槛券") != null);
 
 		claim(activity, "WELCOME10");
 		TestSupport.waitFor(() -> "该优惠码已被使用".equals(ShadowToast.getTextOfLatestToast()));
@@ -159,7 +169,7 @@ public class CouponsTest {
 		MyCouponActivity activity = open(home, "好友赠送的优惠券");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		TestSupport.waitFor(() -> row(activity, "好友赠送满减券") != null);
+		TestSupport.waitFor(() -> has(activity, "好友赠送满减券") && row(activity, "好友赠送满减券") != null);
 		assertEquals(1, giftState(501));
 
 		ActionItem reject = new ActionItem();
