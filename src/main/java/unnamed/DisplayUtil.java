@@ -56,4 +56,12 @@ public final class DisplayUtil {
 		return out.toByteArray();
 	}
 	// end: orders
+	// area: web-content
+	/**
+	 * 图标缓存文件名用的摘要
+	 */
+	public static String hash(String text) {
+		return Integer.toHexString(text.hashCode());
+	}
+	// end: web-content
 }

@@ -47,6 +47,10 @@ public final class StubServer {
 		CoreEndpoints.register(this);
 		OrdersEndpoints.register(this);
 		CouponsEndpoints.register(this);
+		ModuleMenuEndpoints.register(this);
+		WebContentEndpoints.register(this);
+		ActionFormEndpoints.register(this);
+		MediaSettingsEndpoints.register(this);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		server.start();
