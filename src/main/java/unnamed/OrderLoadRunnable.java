@@ -14,7 +14,7 @@ public final class OrderLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Fetches one page of 20 orders for the logged-in user. Anything that touches the UI is
+        // Fetches one page of 20 orders under the list's filter. Anything that touches the UI is
         // posted through the view's handler.
         WeShopMyOrderView.setLoading(this.orderView, true);
         try {

@@ -186,7 +186,6 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 	public static void useCoupon(MyCouponActivity a, int couponId) {
 		Intent intent = new Intent(a, main.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		intent.putExtra("couponId", couponId);
 		a.startActivity(intent);
 	}
 
