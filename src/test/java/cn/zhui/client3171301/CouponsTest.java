@@ -181,4 +181,19 @@ public class CouponsTest {
 		TestSupport.waitFor(() -> giftState(502) == 2 && list(second).getAdapter() != null);
 		assertNull(row(second, "被拒绝的赠券"));
 	}
+
+	@Test
+	public void noCouponsShowsTheEmptyView() throws Exception {
+		JSONArray saved = TestSupport.server().db.getJSONArray("userCoupons");
+		TestSupport.server().db.put("userCoupons", new JSONArray());
+		try {
+			main home = TestSupport.startMain().get();
+			TestSupport.clickHomeRow(home, "我的优惠券");
+			MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+			TestSupport.waitFor(() -> MyCouponActivity.getEmptyView(activity).getVisibility() == View.VISIBLE);
+			assertEquals(View.GONE, list(activity).getVisibility());
+		} finally {
+			TestSupport.server().db.put("userCoupons", saved);
+		}
+	}
 }
