@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -67,17 +64,6 @@ public class CouponsTest {
 		return false;
 	}
 
-	private static void click(View root, String text) {
-		for (View v : root.getTouchables()) {
-			if (TestSupport.texts(v).equals(List.of(text))) {
-				v.performClick();
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		throw new AssertionError("no " + text);
-	}
-
 	@Test
 	public void myCouponsShowRowsByTypeAndNextPage() throws Exception {
 		MyCouponActivity activity = open(TestSupport.startMain().get(), "我的优惠券");
@@ -94,9 +80,9 @@ public class CouponsTest {
 		assertEquals(List.of("满减券22", "¥26", "有效期：永久有效"), TestSupport.texts(row(activity, "满减券22")));
 
 		View first = row(activity, "满减券1");
-		click(first, "详情");
+		OrdersTest.click(first, "详情");
 		assertEquals("满减券1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-		click(first, "去使用");
+		OrdersTest.click(first, "去使用");
 		Intent use = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), use.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, use.getFlags());
@@ -109,24 +95,11 @@ public class CouponsTest {
 	}
 
 	private static void claim(MyCouponActivity activity, String key) {
-		click(activity.getWindow().getDecorView(), "输入优惠码领取");
+		OrdersTest.click(activity.getWindow().getDecorView(), "输入优惠码领取");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View content = dialog.getWindow().getDecorView();
-		findEdit(content).setText(key);
-		click(content, "是");
-	}
-
-	private static EditText findEdit(View v) {
-		if (v instanceof EditText) {
-			return (EditText) v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			EditText e = findEdit(((ViewGroup) v).getChildAt(i));
-			if (e != null) {
-				return e;
-			}
-		}
-		return null;
+		OrdersTest.find(content, EditText.class).setText(key);
+		OrdersTest.click(content, "是");
 	}
 
 	@Test
@@ -134,7 +107,7 @@ public class CouponsTest {
 		MyCouponActivity activity = open(TestSupport.startMain().get(), "我的优惠券");
 		claim(activity, "WELCOME10");
 		TestSupport.waitFor(() -> TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("新人无门槛券"));
-		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭");
+		OrdersTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭");
 		TestSupport.waitFor(() -> has(activity, "新人无门槛券") && row(activity, "新人无门槛券") != null);
 
 		claim(activity, "WELCOME10");
@@ -145,7 +118,7 @@ public class CouponsTest {
 		claim(activity, "");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Thread.sleep(300);
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 

@@ -52,7 +52,7 @@ import unnamed.OrderGroup;
 public class OrdersTest {
 
 	@SuppressWarnings("unchecked")
-	private static <T extends View> T find(View root, Class<T> type) {
+	static <T extends View> T find(View root, Class<T> type) {
 		if (type.isInstance(root)) {
 			return (T) root;
 		}
@@ -69,7 +69,7 @@ public class OrdersTest {
 		return find(activity.getWindow().getDecorView(), type);
 	}
 
-	private static void click(View root, String text) {
+	static void click(View root, String text) {
 		for (View v : root.getTouchables()) {
 			if (TestSupport.texts(v).equals(List.of(text))) {
 				v.performClick();
