@@ -51,6 +51,8 @@ public final class StubServer {
 		WebContentEndpoints.register(this);
 		ActionFormEndpoints.register(this);
 		MediaSettingsEndpoints.register(this);
+		ContentPagesEndpoints.register(this);
+		SocialEndpoints.register(this);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		server.start();
