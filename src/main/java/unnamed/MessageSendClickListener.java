@@ -22,6 +22,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
 		action.actionType = 240;
 		// These params begin with '&'. For example, userId 42 gives "&toUID=42".
 		action.actionParam = "&toUID=" + userId;
-		ActionDispatcher.dispatch(WeShopFinishView.getActivity(view), action, null);
+		MessageHistoryTask task = new MessageHistoryTask(WeShopFinishView.getActivity(view), action, 0, null, null, null);
+		task.execute();
 	}
 }

@@ -54,7 +54,8 @@ public final class OrderApi {
 		UrlAction result = new UrlAction();
 		if (url.startsWith("actionitems:")) {
 			ActionItem item = new ActionItem();
-			item.actionId = Integer.parseInt(url.substring(12));
+			item.actionType = 1;
+			item.zid = Integer.parseInt(url.substring(12));
 			ActionDispatcher.dispatch(context, item, null);
 			return result;
 		}
@@ -138,6 +139,34 @@ public final class OrderApi {
 		return new OrderSubmitResult(itemRequest(context, "/weshop/order/WsOrderConfirmCoupon", param + "&CouponID=" + couponId));
 	}
 	// end: cart-pay
+	// area: orders
+	private static String orderUrl(Context context, String path, String params) {
+		return ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?" + params + ServerUrls.getCommonParams(context);
+	}
+
+	public static MyOrderInfo getMyOrders(Context context, String param, int pageSize, int page) throws Exception {
+		return new MyOrderInfo(HttpClient.request(context, orderUrl(context, "/weshop/order/WsMyOrderList", param
+				+ "&PageSize=" + pageSize + "&CurrentPage=" + page), 0, true, false));
+	}
+
+	public static OrderDetailInfo getOrderDetail(Context context, String param) throws Exception {
+		return new OrderDetailInfo(HttpClient.request(context, orderUrl(context, "/weshop/order/WsOrderDetail", param), 0, true, false));
+	}
+
+	public static OrderDetailInfo getOrderDetail(Context context, long orderId) throws Exception {
+		return getOrderDetail(context, "OID=" + orderId);
+	}
+
+	public static LogisticInfo getLogistic(Context context, String param) throws Exception {
+		return new LogisticInfo(HttpClient.request(context, orderUrl(context, "/weshop/order/WsOrderLogistic", param), 0, true, false));
+	}
+
+	public static ShopDetailEntry submitEvaluation(Context context, long itemId, String msg, long replyId, long replyUserId,
+			long commentId, String picIds, String orderParams) throws Exception {
+		return new ShopDetailEntry(HttpClient.request(context, orderUrl(context, "/weshop/order/WsOrderFinish", orderParams + "&msg="
+				+ java.net.URLEncoder.encode(msg, "UTF-8") + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")), 0, true, false));
+	}
+	// end: orders
 	// area: module-menu
 	public static ModulePage fetchModulePage(Context context, String apiPath, String param) throws Exception {
 		return new ModulePage(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + apiPath + "."
@@ -180,4 +209,58 @@ public final class OrderApi {
 				+ params + ServerUrls.getCommonParams(context), 0, false, false).getString("StatusInfo"));
 	}
 	// end: action-form
+	// area: content-pages
+	public static WeiboDetail getWeiboDetail(Context context, String weiboId, int page, boolean flag) throws Exception {
+		return new WeiboDetail(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weibo/WeiboDetail."
+				+ ServerUrls.extension + "?CurrentPage=" + page + "&PageSize=10" + weiboId
+				+ ServerUrls.getCommonParams(context), 0, true, false));
+	}
+	// end: content-pages
+
+	// area: social
+	private static org.json.JSONObject socialRequest(Context context, String path, String query) throws Exception {
+		return HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?"
+				+ query + ServerUrls.getCommonParams(context), 0, true, false);
+	}
+
+	public static CommentPage fetchCommentPage(Context context, long hpUid, int page, int size) throws Exception {
+		return fetchComments(context, "&hpUid=" + hpUid, page, size);
+	}
+
+	/**
+	 * 用户 hpUid 自己发表的评论
+	 */
+	public static CommentPage fetchSelfCommentPage(Context context, long hpUid, int page, int size) throws Exception {
+		return fetchComments(context, "&userId=" + hpUid, page, size);
+	}
+
+	public static CommentPage fetchComments(Context context, String url, int page, int size) throws Exception {
+		return new CommentPage(socialRequest(context, "/weshop/item/WsCommentList", "CurrentPage=" + page + "&PageSize="
+				+ size + url));
+	}
+
+	public static DetailEntry sendComment(Context context, long hpUid, String text, long replyId, long replyUserId,
+			long itemId, String extra1, String extra2) throws Exception {
+		return new DetailEntry(socialRequest(context, "/weshop/item/WsCommentAdd", "hpUid=" + hpUid + "&itemId="
+				+ itemId + "&ReplyId=" + replyId + "&ReplyUid=" + replyUserId + "&Content=" + Uri.encode(text)));
+	}
+
+	public static LoadResult deleteComment(Context context, long commentId) throws Exception {
+		return new LoadResult(socialRequest(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId)
+				.getString("StatusInfo"));
+	}
+
+	public static FriendDynamicPage loadFriendDynamics(Context context, int page, int size) throws Exception {
+		return new FriendDynamicPage(socialRequest(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page
+				+ "&PageSize=" + size));
+	}
+
+	/**
+	 * 与一个用户的私信，第 1 页为最新的一页
+	 */
+	public static MessagePage loadMessages(Context context, String userParam, int page) throws Exception {
+		return new MessagePage(socialRequest(context, "/weshop/user/WsMsgList", "CurrentPage=" + page + "&PageSize=10"
+				+ userParam));
+	}
+	// end: social
 }

@@ -19,7 +19,7 @@ final class OrderSubmitHolder implements Runnable {
 	public final void run() {
 		try {
 			OrderSubmitResult result = OrderApi.confirmCoupon(WeShopOrderSubmitView.a(this.outer.view),
-					WeShopOrderSubmitView.getParam(this.outer.view), this.coupon.id);
+					WeShopOrderSubmitView.getParam(this.outer.view), this.coupon.couponId);
 			new Handler(Looper.getMainLooper()).post(new OrderSubmitRefreshTask(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -3,20 +3,26 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ShopDetailEntry {
-	public LoadResult status;
+/**
+ * 发表评价的结果，与发表评论的结果相同
+ */
+public class ShopDetailEntry extends DetailEntry {
+
+	// area: item-detail
+	/** The comment as the item page lists it (hides DetailEntry's comment of the comment lists). */
 	public CommentInfo comment;
 	public Info info = new Info();
 
-	public ShopDetailEntry(JSONObject json) throws JSONException {
-		this.status = new LoadResult(json.getString("StatusInfo"));
-		JSONObject comment = json.optJSONObject("comment");
-		this.comment = comment == null ? null : new CommentInfo(comment);
-		JSONObject info = json.optJSONObject("info");
-		this.info.shopId = info == null ? 0 : info.optLong("shopId");
-	}
-
 	public static final class Info {
 		public long shopId;
+	}
+	// end: item-detail
+
+	public ShopDetailEntry(JSONObject json) throws JSONException {
+		super(json);
+		// area: item-detail
+		this.comment = json.optJSONObject("comment") == null ? null : new CommentInfo(json.getJSONObject("comment"));
+		this.info.shopId = json.optJSONObject("info") == null ? 0 : json.getJSONObject("info").optLong("shopId");
+		// end: item-detail
 	}
 }

@@ -142,7 +142,7 @@ final class CartPayEndpoints {
 					JSONObject order = null;
 					for (int o = 0; o < orders.length(); o++) {
 						JSONObject x = orders.getJSONObject(o);
-						if (x.getString("orderIdentity").equals(q.get("OrderIdentity")) && x.getLong("shopId") == l.getLong("shopId")) {
+						if (x.optString("orderIdentity").equals(q.get("OrderIdentity")) && x.optLong("shopId") == l.getLong("shopId")) {
 							order = x;
 						}
 					}
@@ -151,8 +151,8 @@ final class CartPayEndpoints {
 						double discount = 0;
 						JSONArray coupons = coupons(srv, l.getLong("shopId"), Double.MAX_VALUE);
 						for (int c = 0; c < coupons.length(); c++) {
-							if (String.valueOf(coupons.getJSONObject(c).getInt("id")).equals(q.get("counponId_" + l.getLong("shopId")))) {
-								discount = Double.parseDouble(coupons.getJSONObject(c).getJSONObject("discount").getString("amount"));
+							if (String.valueOf(coupons.getJSONObject(c).getInt("couponId")).equals(q.get("counponId_" + l.getLong("shopId")))) {
+								discount = Double.parseDouble(coupons.getJSONObject(c).getString("discountAmount"));
 							}
 						}
 						order = new JSONObject().put("id", id).put("user", user).put("orderIdentity", q.get("OrderIdentity"))
@@ -160,7 +160,7 @@ final class CartPayEndpoints {
 								.put("sellerId", 501).put("receiverId", receiver.getInt("id")).put("goods", 0.0).put("discount", discount)
 								.put("freight", fee.has("fee") ? Double.parseDouble(fee.getJSONObject("fee").getString("value")) : 0)
 								.put("sellerComment", q.containsKey("sellerComment_" + l.getLong("shopId")) ? q.get("sellerComment_" + l.getLong("shopId")) : "")
-								.put("items", new JSONArray()).put("actions", new JSONArray()).put("state", "pay").put("paid", false);
+								.put("items", new JSONArray()).put("state", 1).put("paid", false);
 						orders.put(order);
 						tids.append(tids.length() > 0 ? "," : "").append(id);
 					}
@@ -173,9 +173,9 @@ final class CartPayEndpoints {
 				}
 				for (int o = 0; o < orders.length(); o++) {
 					JSONObject order = orders.getJSONObject(o);
-					if (order.getString("orderIdentity").equals(q.get("OrderIdentity"))) {
+					if (order.optString("orderIdentity").equals(q.get("OrderIdentity"))) {
 						double total = Math.max(0, order.getDouble("goods") - order.getDouble("discount")) + order.getDouble("freight");
-						order.put("price", money(total)).put("paid", total <= 0).put("state", total <= 0 ? "send" : "pay");
+						order.put("price", String.format("%.2f", total)).put("paid", total <= 0).put("state", total <= 0 ? 3 : 1);
 						needPay |= total > 0;
 					}
 				}
@@ -198,7 +198,7 @@ final class CartPayEndpoints {
 				for (int o = 0; o < orders.length(); o++) {
 					if (wanted.contains("," + orders.getJSONObject(o).getLong("id") + ",")) {
 						found++;
-						paid &= orders.getJSONObject(o).getBoolean("paid");
+						paid &= orders.getJSONObject(o).optBoolean("paid", orders.getJSONObject(o).optInt("state") != 1);
 					}
 				}
 				return found == 0 ? StubServer.fail("订单不存在") : StubServer.ok(new JSONObject().put("paid", paid));
@@ -233,8 +233,8 @@ final class CartPayEndpoints {
 				JSONObject item = ItemDetailEndpoints.item(srv, q.get("ItemID"));
 				JSONArray coupons = coupons(srv, item.getJSONObject("shop").getLong("shopId"), Double.MAX_VALUE);
 				for (int c = 0; c < coupons.length(); c++) {
-					if (String.valueOf(coupons.getJSONObject(c).getInt("id")).equals(q.get("CouponID"))) {
-						String amount = coupons.getJSONObject(c).getJSONObject("discount").getString("amount");
+					if (String.valueOf(coupons.getJSONObject(c).getInt("couponId")).equals(q.get("CouponID"))) {
+						String amount = coupons.getJSONObject(c).getString("discountAmount");
 						return StubServer.ok(new JSONObject().put("coupon", new JSONObject().put("count", 1)
 								.put("item", new JSONObject().put("amount", amount.isEmpty() ? "0" : amount))));
 					}
@@ -246,12 +246,11 @@ final class CartPayEndpoints {
 
 	/** The shop's coupons that a goods total reaches, after a "none" choice. */
 	private static JSONArray coupons(StubServer srv, long shopId, double goods) throws JSONException {
-		JSONArray out = new JSONArray().put(new JSONObject().put("id", 0).put("type", 0)
-				.put("threshold", new JSONObject().put("amount", "")).put("discount", new JSONObject().put("amount", "")));
+		JSONArray out = new JSONArray().put(new JSONObject().put("couponId", 0).put("type", 0).put("thresholdAmount", "").put("discountAmount", ""));
 		JSONArray all = srv.db.getJSONArray("shopCoupons");
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject c = all.getJSONObject(i);
-			String threshold = c.getJSONObject("threshold").getString("amount");
+			String threshold = c.getString("thresholdAmount");
 			if (c.getLong("shopId") == shopId && (threshold.isEmpty() || Double.parseDouble(threshold) <= goods)) {
 				out.put(c);
 			}

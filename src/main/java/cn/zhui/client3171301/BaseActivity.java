@@ -59,6 +59,9 @@ public class BaseActivity extends Activity {
 	public Bundle savedState;
 	// end: action-form
 	private boolean animating;
+	// area: orders
+	public unnamed.OrderGroup linkData;
+	// end: orders
 	// area: module-menu
 	public BaseMenuBar menuBar;
 	public Applicable reloadCallback;
@@ -166,10 +169,58 @@ public class BaseActivity extends Activity {
 		}
 		// end: cart-pay
 		// area: content-pages
+		else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 2) {
+			cn.zhui.client3171301.view.CommodityDetailPageView page = new cn.zhui.client3171301.view.CommodityDetailPageView(this);
+			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+			setPage(page);
+		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 3) {
+			cn.zhui.client3171301.view.WeiboDetailPageView page = new cn.zhui.client3171301.view.WeiboDetailPageView(this);
+			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+			setPage(page);
+		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 301) {
+			cn.zhui.client3171301.view.PersonDetailPageView page = new cn.zhui.client3171301.view.PersonDetailPageView(this);
+			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+			setPage(page);
+		}
 		// end: content-pages
 		// area: social
+		else if (extras.containsKey("CommentList")) {
+			cn.zhui.client3171301.view.WeShopCommentListView page = new cn.zhui.client3171301.view.WeShopCommentListView(this);
+			page.setData(this, (ActionItem) extras.getSerializable("CommentList"));
+			setPage(page);
+		} else if (extras.containsKey("FriendDynamicList")) {
+			cn.zhui.client3171301.view.WeShopFriendDynamicView page = new cn.zhui.client3171301.view.WeShopFriendDynamicView(this);
+			page.bindData(this, (unnamed.FriendDynamicPage) extras.getSerializable("FriendDynamicList"));
+			setPage(page);
+		} else if (extras.containsKey("MessageHistory")) {
+			cn.zhui.client3171301.view.WeShopMessageHistroyListView page = new cn.zhui.client3171301.view.WeShopMessageHistroyListView(this);
+			page.setData(this, (ActionItem) extras.getSerializable("ActionItem"),
+					(unnamed.MessagePage) extras.getSerializable("MessageHistory"));
+			setPage(page);
+		}
 		// end: social
 		// area: orders
+		else if (extras.containsKey("Order")) {
+			cn.zhui.client3171301.view.WeShopMyOrderView v = new cn.zhui.client3171301.view.WeShopMyOrderView(this);
+			v.setData(this, (unnamed.MyOrderInfo) extras.getSerializable("Order"), extras.getString("hintStr"), extras.getString("ActionParam"));
+			setPage(v);
+		} else if (extras.containsKey("OrderDetailInfo")) {
+			cn.zhui.client3171301.view.WeShopOrderDetailPage v = new cn.zhui.client3171301.view.WeShopOrderDetailPage(this);
+			v.setData(this, (unnamed.OrderDetailInfo) extras.getSerializable("OrderDetailInfo"));
+			setPage(v);
+		} else if (extras.containsKey("LogisticInfo")) {
+			cn.zhui.client3171301.view.WeShopLogisticView v = new cn.zhui.client3171301.view.WeShopLogisticView(this);
+			v.setData(this, (unnamed.LogisticInfo) extras.getSerializable("LogisticInfo"));
+			setPage(v);
+		} else if (extras.containsKey("Evaluation")) {
+			cn.zhui.client3171301.view.WeShopEvaluationView v = new cn.zhui.client3171301.view.WeShopEvaluationView(this);
+			v.setData(this, (ActionItem) extras.getSerializable("ActionItem"));
+			setPage(v);
+		} else if (extras.containsKey("CoverInfo")) {
+			cn.zhui.client3171301.view.WeShopAlbumView v = new cn.zhui.client3171301.view.WeShopAlbumView(this);
+			v.setData(this, (ArrayList<String>) extras.getSerializable("CoverInfo"), extras.<unnamed.EvaluationItem>getParcelableArrayList("SelectedPics"));
+			setPage(v);
+		}
 		// end: orders
 		// area: coupons
 		// end: coupons

@@ -213,7 +213,7 @@ public class CartPayTest {
 		assertEquals(before + 1, orders.length());
 		JSONObject order = orders.getJSONObject(before);
 		assertEquals(String.valueOf(order.getLong("id")), next[0].getStringExtra("TIDs"));
-		assertEquals("71.00", order.getJSONObject("price").getString("value"));
+		assertEquals("71.00", order.getString("price"));
 		assertEquals(0, ItemDetailTest.cartCount("cartbuyer"));
 
 		add(103, 1031, 1);
@@ -318,7 +318,7 @@ public class CartPayTest {
 	}
 
 	@Test
-	public void finishPageGoesHomeAndMessagesTheSeller() throws Exception {
+	public void finishPageGoesHomeToAllOrdersAndMessagesTheSeller() throws Exception {
 		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
 		ActionItem item = new ActionItem();
 		item.actionType = 200003;
@@ -331,8 +331,12 @@ public class CartPayTest {
 		Intent home = shadowOf(page).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+		click(page.findViewById(R.id.finish_orders));
+		Intent[] next = new Intent[1];
+		TestSupport.waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+		assertEquals("FilterType=0", ((ActionItem) next[0].getSerializableExtra("ActionItem")).actionParam);
 		click(page.findViewById(R.id.finish_message));
-		assertEquals(240, ItemDetailTest.lastDispatched().actionType);
-		assertEquals("&toUID=501", ItemDetailTest.lastDispatched().actionParam);
+		TestSupport.waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+		assertEquals("&toUID=501", ((ActionItem) next[0].getSerializableExtra("ActionItem")).actionParam);
 	}
 }

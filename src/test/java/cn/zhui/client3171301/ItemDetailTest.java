@@ -312,6 +312,10 @@ public class ItemDetailTest {
 		click(v.findViewById(R.id.detail_item2));
 		Intent other = shadowOf(host).getNextStartedActivity();
 		assertEquals("&ItemID=103", ((ActionItem) other.getSerializableExtra("ActionItem")).actionParam);
+		click(v.findViewById(R.id.detail_orders));
+		Intent[] orders = new Intent[1];
+		TestSupport.waitFor(() -> (orders[0] = shadowOf(host).getNextStartedActivity()) != null);
+		assertEquals("FilterType=3", ((ActionItem) orders[0].getSerializableExtra("ActionItem")).actionParam);
 		click(v.findViewById(R.id.detail_pictures));
 		Intent pictures = shadowOf(host).getNextStartedActivity();
 		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).actionType);

@@ -136,7 +136,7 @@ public class ContentShowView extends FrameLayout {
 		if (IsOrgURL) {
 			webView.loadUrl(OrgURL);
 		} else {
-			webcontent.append(contentshowInfo.html);
+			webcontent.append(contentshowInfo.detail.html);
 			new LoadHtmlDataRunnable(this).run();
 		}
 		if (mMenu != null) {

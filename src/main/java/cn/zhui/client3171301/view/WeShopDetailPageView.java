@@ -38,6 +38,7 @@ import unnamed.DismissDialogListener3;
 import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleListener;
 import unnamed.FavoriteStatusChecker;
+import unnamed.FilterCategoryClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.FirstTabClickListener;
 import unnamed.HomepageUidClickListener;
@@ -218,6 +219,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.detail_pictures).setOnClickListener(new PictureViewClickListener(this));
 		findViewById(R.id.detail_chat).setOnClickListener(new ConnectedOpenClickListener(this));
 		findViewById(R.id.detail_message).setOnClickListener(new ConnectedSendClickListener(this));
+		findViewById(R.id.detail_orders).setOnClickListener(new FilterCategoryClickListener(this));
 		((GridView) findViewById(R.id.detail_thumbnails)).setAdapter(new ThumbnailAdapter(this, d.thumbnails));
 		this.touchPolicy = new TouchPolicyListener(this);
 		new DetailDataLoader(this, d.params).load();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3171301.BaseActivity;
 import cn.zhui.client3171301.R;
+import unnamed.FilterAllClickListener;
 import unnamed.FinishConfirmListener;
 import unnamed.HomeClickListener;
 import unnamed.MessageSendClickListener;
@@ -27,6 +28,7 @@ public final class WeShopFinishView extends LinearLayout {
 		this.activity = ba;
 		((TextView) findViewById(R.id.finish_result)).setText(buyOk ? R.string.finish_ok : R.string.finish_unpaid);
 		findViewById(R.id.finish_home).setOnClickListener(new HomeClickListener(this));
+		findViewById(R.id.finish_orders).setOnClickListener(new FilterAllClickListener(this));
 		findViewById(R.id.finish_message).setOnClickListener(new MessageSendClickListener(this, toUid));
 		new FinishConfirmListener(this).onConfirm();
 	}

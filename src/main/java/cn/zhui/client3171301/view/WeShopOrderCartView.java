@@ -149,7 +149,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 				for (CouponSelection selection : v.coupons) {
 					if (selection.shopId == groupId) {
 						selection.checked = chosen.type != 0;
-						selection.couponId = chosen.type != 0 ? chosen.id : -1;
+						selection.couponId = chosen.type != 0 ? chosen.couponId : -1;
 					}
 				}
 				v.discount = 0;
@@ -171,7 +171,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 	public static void b(WeShopOrderCartView v, int couponId) {
 		for (CouponSelection selection : v.coupons) {
 			for (Object c : v.groupCoupons.get(selection.shopId)) {
-				if (couponId != -1 && ((CouponItem) c).id == couponId) {
+				if (couponId != -1 && ((CouponItem) c).couponId == couponId) {
 					selection.checked = true;
 					selection.couponId = couponId;
 				}
