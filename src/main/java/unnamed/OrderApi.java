@@ -106,12 +106,12 @@ public final class OrderApi {
 
 	public static ShopDetailEntry sendItemComment(cn.zhui.client3171301.BaseActivity activity, long itemId, String text,
 			long replyId, long replyUid) throws Exception {
-		return new ShopDetailEntry(itemRequest(activity, "/weshop/item/WsCommentAdd", "ItemID=" + itemId + "&Content="
+		return new ShopDetailEntry(itemRequest(activity, "/weshop/item/WsItemCommentAdd", "ItemID=" + itemId + "&Content="
 				+ java.net.URLEncoder.encode(text, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUID=" + replyUid));
 	}
 
 	public static LoadResult deleteComment(cn.zhui.client3171301.BaseActivity activity, long commentId) throws Exception {
-		return new LoadResult(itemRequest(activity, "/weshop/item/WsCommentDel", "commentId=" + commentId).getString("StatusInfo"));
+		return new LoadResult(itemRequest(activity, "/weshop/item/WsItemCommentDel", "commentId=" + commentId).getString("StatusInfo"));
 	}
 	// end: item-detail
 

@@ -130,7 +130,7 @@ final class ItemDetailEndpoints {
 				return StubServer.ok(new JSONObject().put("actionItem", item.getJSONObject("favoriteAction")));
 			}
 		});
-		s.route("/weshop/item/wscommentadd", (q, srv) -> {
+		s.route("/weshop/item/wsitemcommentadd", (q, srv) -> {
 			synchronized (srv.db) {
 				String user = srv.user(q);
 				JSONObject item = item(srv, q.get("ItemID"));
@@ -152,7 +152,7 @@ final class ItemDetailEndpoints {
 						.put("info", new JSONObject().put("shopId", item.getJSONObject("shop").getLong("shopId"))));
 			}
 		});
-		s.route("/weshop/item/wscommentdel", (q, srv) -> {
+		s.route("/weshop/item/wsitemcommentdel", (q, srv) -> {
 			synchronized (srv.db) {
 				String user = srv.user(q);
 				JSONArray all = srv.db.getJSONArray("itemComments");

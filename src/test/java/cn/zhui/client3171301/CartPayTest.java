@@ -320,6 +320,8 @@ public class CartPayTest {
 	@Test
 	public void finishPageGoesHomeToAllOrdersAndMessagesTheSeller() throws Exception {
 		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
+		TestSupport.server().db.getJSONObject("sessions").put("finish-buyer", "xiaoli");
+		login("finish-buyer");
 		ActionItem item = new ActionItem();
 		item.actionType = 200003;
 		Intent intent = new Intent().setClassName("cn.zhui.client3171301", BaseActivity.class.getName())
