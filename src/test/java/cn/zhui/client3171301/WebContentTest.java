@@ -82,6 +82,12 @@ public class WebContentTest {
 		TestSupport.waitFor(() -> shown(view).contains("新品上市"));
 		view.forward.performClick();
 		TestSupport.waitFor(() -> shown(view).contains("店铺公告"));
+		JSONObject news = TestSupport.server().db.getJSONObject("contents").getJSONObject("news-2");
+		String before = news.getString("html");
+		news.put("html", "<p>公告已更新</p>");
+		ModuleMenuTest.findText(view, "刷新").performClick();
+		TestSupport.waitFor(() -> shown(view).contains("公告已更新"));
+		news.put("html", before);
 		ModuleMenuTest.findText(view, "后退").performClick();
 		TestSupport.waitFor(() -> shown(view).contains("新品上市"));
 		ModuleMenuTest.findText(view, "后退").performClick();
