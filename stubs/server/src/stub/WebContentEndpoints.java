@@ -19,7 +19,7 @@ final class WebContentEndpoints {
 				return content.has("StatusInfo") ? content : StubServer.ok(new JSONObject(content.toString()));
 			}
 			if (content == null) {
-				return StubServer.fail("文章不存在：" + q.get("SourceID"));
+				return ContentPagesEndpoints.page(q, srv);
 			}
 			if (content.has("error")) {
 				JSONObject answer = StubServer.fail(content.getString("error"));
