@@ -47,6 +47,7 @@ public final class ActionDispatcher {
 		case 20: new ModuleLoadTask(context, item, option, 0, inner, null, null).execute(); break;
 		// end: module-menu
 		// area: web-content
+		case 0: new ContentOpenTask(context, item, "", 0, inner, null, null).execute(); break;
 		case 21: context.startActivity(new Intent(context, cn.zhui.client3171301.HtmlModeActivity.class).putExtra("ActionItem", item)); break;
 		case 22: context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url)); break;
 		// end: web-content

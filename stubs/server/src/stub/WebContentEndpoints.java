@@ -11,13 +11,6 @@ final class WebContentEndpoints {
 	static void register(StubServer s) {
 		s.route("/action/content", (q, srv) -> {
 			JSONObject content = srv.db.getJSONObject("contents").optJSONObject(String.valueOf(q.get("SourceID")));
-			if (content == null && srv.db.has("page_" + q.get("ActionID"))) {
-				content = srv.db.getJSONObject("page_" + q.get("ActionID"));
-				if (content.optBoolean("broken")) {
-					throw new IllegalStateException("page " + q.get("ActionID") + " cannot be built");
-				}
-				return content.has("StatusInfo") ? content : StubServer.ok(new JSONObject(content.toString()));
-			}
 			if (content == null) {
 				return ContentPagesEndpoints.page(q, srv);
 			}

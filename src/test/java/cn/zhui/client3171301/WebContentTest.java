@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,23 +31,22 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.zhui.client3171301.view.ContentShowView;
 import cn.zhui.client3171301.view.InnerWebView;
 import unnamed.ActionDispatcher;
-import unnamed.ActionGroup2;
 import unnamed.ActionItem;
-import unnamed.OrderApi;
 import unnamed.ServerUrls;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebContentTest {
 
-	/** Opens the article viewer on the page that the server gives for this source. */
+	/** Opens the article viewer from a home row of the content type. */
 	static BaseActivity openArticle(String sourceId) throws Exception {
-		TestSupport.startMain();
-		ActionItem item = new ActionItem();
-		item.sourceId = sourceId;
-		ActionGroup2 page = OrderApi.fetchPage(RuntimeEnvironment.getApplication(), 0, 0, sourceId, "", 1, 0, "", "", 440, item, false);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("HtmlPageInfo", page)
-				.putExtra("ActionItem", item);
-		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		String title = "文章 " + sourceId;
+		JSONObject home = TestSupport.server().db.getJSONObject("home");
+		if (!home.toString().contains(title)) {
+			home.getJSONArray("actions").put(new JSONObject().put("actionType", 0).put("title", title).put("sourceId", sourceId));
+		}
+		main activity = TestSupport.startMain().get();
+		TestSupport.clickHomeRow(activity, title);
+		return TestSupport.nextPage(activity);
 	}
 
 	static String shown(ContentShowView view) {
