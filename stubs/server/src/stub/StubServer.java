@@ -45,6 +45,8 @@ public final class StubServer {
 		}
 		image = Files.readAllBytes(new File(dir, "image.png").toPath());
 		CoreEndpoints.register(this);
+		OrdersEndpoints.register(this);
+		CouponsEndpoints.register(this);
 		ModuleMenuEndpoints.register(this);
 		WebContentEndpoints.register(this);
 		ActionFormEndpoints.register(this);
