@@ -1,24 +1,28 @@
 package stub;
 
+import java.util.Map;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in endpoints for the content pages: a page by its action id (commodity, post and person
- * pages; a seeded StatusInfo is answered as it is), and the post page's two tabbed lists.
+ * Stand-in endpoints for the content pages: a page with no SourceID by its action id (commodity,
+ * post and person pages; a seeded StatusInfo is answered as it is), and the post page's two tabbed
+ * lists.
  */
 final class ContentPagesEndpoints {
+	static JSONObject page(Map<String, String> q, StubServer srv) throws Exception {
+		JSONObject page = srv.db.optJSONObject("page_" + q.get("ActionID"));
+		if (page == null) {
+			return StubServer.fail("页面不存在");
+		}
+		if (page.optBoolean("broken")) {
+			throw new IllegalStateException("page " + q.get("ActionID") + " cannot be built");
+		}
+		return page.has("StatusInfo") ? page : StubServer.ok(new JSONObject(page.toString()));
+	}
+
 	static void register(StubServer s) {
-		s.route("/action/content", (q, srv) -> {
-			JSONObject page = srv.db.optJSONObject("page_" + q.get("ActionID"));
-			if (page == null) {
-				return StubServer.fail("页面不存在");
-			}
-			if (page.optBoolean("broken")) {
-				throw new IllegalStateException("page " + q.get("ActionID") + " cannot be built");
-			}
-			return page.has("StatusInfo") ? page : StubServer.ok(new JSONObject(page.toString()));
-		});
 		s.route("/weibo/weibodetail", (q, srv) -> {
 			JSONObject post = srv.db.optJSONObject("weibo_" + q.get("id"));
 			if (post == null) {

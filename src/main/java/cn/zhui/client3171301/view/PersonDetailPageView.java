@@ -42,7 +42,7 @@ public class PersonDetailPageView extends LinearLayout {
 		this.webView = new WebView(activity);
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.resumeCallback = new PersonDetailCallback(this);
-		showError(this, activity, page.detail.html);
+		showError(this, activity, page.html);
 	}
 
 	public void renderResult(final BaseActivity activity, final LoadResult result) {
