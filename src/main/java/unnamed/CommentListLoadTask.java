@@ -56,9 +56,9 @@ public final class CommentListLoadTask implements Runnable {
                     // On an empty page the url goes back to the base url, while the self-only flag
                     // keeps its new value.
                     WeShopCommentListView.getAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
-                    Toast.makeText(WeShopCommentListView.getActivity(commentListView),
+                    WeShopCommentListView.getActivity(commentListView).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentListView),
                             WeShopCommentListView.getActivity(commentListView).getResources().getString(
-                                    R.string.tip_no_more_comments), 0).show();
+                                    R.string.tip_no_more_comments), 0).show());
                 }
             }
         } catch (Exception exception) {

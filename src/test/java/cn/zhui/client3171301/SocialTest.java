@@ -101,6 +101,11 @@ public class SocialTest {
 		}
 		view.findViewById(R.id.comment_toggle).performClick();
 		TestSupport.waitFor(() -> !WeShopCommentListView.isSelfOnly(view) && WeShopCommentListView.getCommentItems(view).size() == 20);
+
+		ServerUrls.loginStr = "";
+		view.findViewById(R.id.comment_toggle).performClick();
+		TestSupport.waitFor(() -> "没有更多评论了".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
+		assertEquals(20, WeShopCommentListView.getCommentItems(view).size());
 	}
 
 	@Test
