@@ -51,8 +51,10 @@ public final class ActionDispatcher {
 		case 22: context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url)); break;
 		// end: web-content
 		// area: action-form
+		case 1: new ActionLoadTask(context, item, "", 0, 0, inner, null, null).execute(); break;
 		// end: action-form
 		// area: media-settings
+		case 11: context.startActivity(new Intent(context, cn.zhui.client3171301.MediaPlayerActivity.class).putExtra("ActionItem", item)); break;
 		// end: media-settings
 		// area: lists
 		// end: lists
