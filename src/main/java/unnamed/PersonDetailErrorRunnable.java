@@ -26,9 +26,9 @@ final class PersonDetailErrorRunnable implements Runnable {
 		try {
 			new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view))
             .setIcon(R.drawable.icon_small)
-            .setTitle(R.string.dialog_title)
+            .setTitle(R.string.information)
             .setMessage(e.getMessage())
-            .setPositiveButton(R.string.dialog_retry, new PersonDetailErrorRetryListener(this))
+            .setPositiveButton(R.string.retry, new PersonDetailErrorRetryListener(this))
             .setNegativeButton(R.string.close, new PersonDetailErrorFinishListener(this))
             .show();
 		} catch (Exception ex) {

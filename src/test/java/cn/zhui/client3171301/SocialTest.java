@@ -162,9 +162,14 @@ public class SocialTest {
 	}
 
 	@Test
-	public void deletingAnotherUsersCommentShowsTheServersMessage() throws Exception {
+	public void sendAndDeleteFailuresShowTheServersMessage() throws Exception {
 		WeShopCommentListView view = comments("评论列表");
 		ServerUrls.loginStr = "";
+		WeShopCommentListView.getCommentInput(view).setText("匿名评论");
+		view.findViewById(R.id.comment_send).performClick();
+		assertEquals("请先登录", shadowOf(ContentPagesTest.alert("提示")).getMessage());
+		assertEquals("匿名评论", WeShopCommentListView.getCommentInput(view).getText().toString());
+		ContentPagesTest.alert("提示").dismiss();
 		int li = firstOf(view, "小李");
 		ListView list = WeShopCommentListView.getListView(view);
 		list.setSelection(li);
