@@ -38,7 +38,7 @@ public final class PersonDetailLoadRunnable implements Runnable {
                 	// On success the page is shown, the loading flag cleared and the dialog dismissed.
                 	PersonDetailPageView.showError(view, 
                 			PersonDetailPageView.getActivity(view),
-                			PersonDetailPageView.getResponse(view).html);
+                			PersonDetailPageView.getResponse(view).detail.html);
                 	PersonDetailPageView.setLoading(view, false);
                 	PersonDetailPageView.getLoadingDialog(view).dismiss();
                 }

@@ -9,14 +9,9 @@ import org.json.JSONObject;
 final class WebContentEndpoints {
 	static void register(StubServer s) {
 		s.route("/content/show", (q, srv) -> {
-			// area: content-pages
-			if (String.valueOf(q.get("SourceID")).isEmpty()) {
-				return ContentPagesEndpoints.page(q, srv);
-			}
-			// end: content-pages
 			JSONObject content = srv.db.getJSONObject("contents").optJSONObject(String.valueOf(q.get("SourceID")));
 			if (content == null) {
-				return StubServer.fail("文章不存在：" + q.get("SourceID"));
+				return ContentPagesEndpoints.page(q, srv);
 			}
 			if (content.has("error")) {
 				JSONObject answer = StubServer.fail(content.getString("error"));

@@ -70,7 +70,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		findViewById(R.id.weibo_tab1).setOnClickListener(new TabClickListener(1));
 		findViewById(R.id.weibo_tab2).setOnClickListener(new TabClickListener(2));
 		activity.resumeCallback = new WeiboPageReadyHandler(this);
-		renderPage(this, activity, page.html);
+		renderPage(this, activity, page.detail.html);
 		findViewById(R.id.weibo_tab1).performClick();
 	}
 
