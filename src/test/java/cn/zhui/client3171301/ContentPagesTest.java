@@ -131,9 +131,7 @@ public class ContentPagesTest {
 	public void aFailedOpenShowsTheServersActionsAndRetry() throws Exception {
 		main home = TestSupport.startMain().get();
 		TestSupport.clickHomeRow(home, "已下线的商品");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("页面已下线", shadowOf(dialog).getTitle().toString());
+		AlertDialog dialog = alert("页面已下线");
 		assertEquals("去首页", shadowOf(dialog).getItems()[0].toString());
 		assertEquals("重试", shadowOf(dialog).getItems()[1].toString());
 	}
