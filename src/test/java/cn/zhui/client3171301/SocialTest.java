@@ -101,6 +101,11 @@ public class SocialTest {
 		}
 		view.findViewById(R.id.comment_toggle).performClick();
 		TestSupport.waitFor(() -> !WeShopCommentListView.isSelfOnly(view) && WeShopCommentListView.getCommentItems(view).size() == 20);
+
+		ServerUrls.loginStr = "";
+		view.findViewById(R.id.comment_toggle).performClick();
+		TestSupport.waitFor(() -> "没有更多评论了".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
+		assertEquals(20, WeShopCommentListView.getCommentItems(view).size());
 	}
 
 	@Test
@@ -157,9 +162,14 @@ public class SocialTest {
 	}
 
 	@Test
-	public void deletingAnotherUsersCommentShowsTheServersMessage() throws Exception {
+	public void sendAndDeleteFailuresShowTheServersMessage() throws Exception {
 		WeShopCommentListView view = comments("评论列表");
 		ServerUrls.loginStr = "";
+		WeShopCommentListView.getCommentInput(view).setText("匿名评论");
+		view.findViewById(R.id.comment_send).performClick();
+		assertEquals("请先登录", shadowOf(ContentPagesTest.alert("提示")).getMessage());
+		assertEquals("匿名评论", WeShopCommentListView.getCommentInput(view).getText().toString());
+		ContentPagesTest.alert("提示").dismiss();
 		int li = firstOf(view, "小李");
 		ListView list = WeShopCommentListView.getListView(view);
 		list.setSelection(li);
