@@ -5,7 +5,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CouponItem {
+/** A coupon. In a cart or a confirmation: type 0 = none, 1 = deduction above a threshold, 3 = no threshold. */
+public class CouponItem implements java.io.Serializable {
 	public int type;
 	public int couponId;
 	public String title;
@@ -18,6 +19,15 @@ public class CouponItem {
 	public String startDate;
 	public String endDate;
 	public ActionItem action;
+	// area: cart-pay
+	public boolean selected;
+	public Amount discount = new Amount();
+	public Amount threshold = new Amount();
+
+	public static final class Amount implements java.io.Serializable {
+		public String amount;
+	}
+	// end: cart-pay
 
 	public CouponItem(JSONObject json) throws JSONException {
 		type = json.optInt("type");
@@ -32,6 +42,9 @@ public class CouponItem {
 		startDate = json.optString("startDate");
 		endDate = json.optString("endDate");
 		action = json.has("action") ? new ActionItem(json.getJSONObject("action")) : null;
+		selected = json.optBoolean("selected");
+		discount.amount = discountAmount;
+		threshold.amount = thresholdAmount;
 	}
 
 	static ArrayList<CouponItem> list(JSONObject json, String key) throws JSONException {

@@ -85,6 +85,60 @@ public final class OrderApi {
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
 	}
 
+	// area: item-detail
+	private static org.json.JSONObject itemRequest(Context context, String path, String params) throws Exception {
+		return HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?"
+				+ params + ServerUrls.getCommonParams(context), 0, false, false);
+	}
+
+	public static ItemDetail getItemDetail(Context context, String param) throws Exception {
+		return new ItemDetail(itemRequest(context, "/weshop/item/WsItemDetail", param));
+	}
+
+	public static FavoriteResult queryFavorite(cn.zhui.client3171301.BaseActivity activity, String params) throws Exception {
+		return new FavoriteResult(itemRequest(activity, "/weshop/item/WsFavoriteAdd", params));
+	}
+
+	public static FavoriteResult requestFavorite(Context context, String url) throws Exception {
+		return new FavoriteResult(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + url
+				+ ServerUrls.getCommonParams(context), 0, false, false));
+	}
+
+	public static ShopDetailEntry sendItemComment(cn.zhui.client3171301.BaseActivity activity, long itemId, String text,
+			long replyId, long replyUid) throws Exception {
+		return new ShopDetailEntry(itemRequest(activity, "/weshop/item/WsCommentAdd", "ItemID=" + itemId + "&Content="
+				+ java.net.URLEncoder.encode(text, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUID=" + replyUid));
+	}
+
+	public static LoadResult deleteComment(cn.zhui.client3171301.BaseActivity activity, long commentId) throws Exception {
+		return new LoadResult(itemRequest(activity, "/weshop/item/WsCommentDel", "commentId=" + commentId).getString("StatusInfo"));
+	}
+	// end: item-detail
+
+	// area: cart-pay
+	public static ShopCartInfo getShopCart(Context context) throws Exception {
+		return new ShopCartInfo(itemRequest(context, "/weshop/order/WsShopCartList", ""));
+	}
+
+	public static void updateCartLine(Context context, long lineId, int count) throws Exception {
+		itemRequest(context, "/weshop/order/WsShopCartEdit", "LineID=" + lineId + "&Num=" + count);
+	}
+
+	public static ReceiverInfoDraft loadReceiverInfo(cn.zhui.client3171301.BaseActivity activity) throws Exception {
+		return new ReceiverInfoDraft(itemRequest(activity, "/weshop/user/WsReceiverList", ""));
+	}
+
+	public static ReceiverInfoDraft addReceiver(Context context, String name, String mobile, String address, int cityId)
+			throws Exception {
+		return new ReceiverInfoDraft(itemRequest(context, "/weshop/user/WsReceiverAdd", "Name="
+				+ java.net.URLEncoder.encode(name, "UTF-8") + "&Mobile=" + java.net.URLEncoder.encode(mobile, "UTF-8")
+				+ "&Address=" + java.net.URLEncoder.encode(address, "UTF-8") + "&CityID=" + cityId));
+	}
+
+	public static OrderSubmitResult confirmCoupon(Context context, String param, int couponId) throws Exception {
+		return new OrderSubmitResult(itemRequest(context, "/weshop/order/WsOrderConfirmCoupon", param + "&CouponID=" + couponId));
+	}
+	// end: cart-pay
 	// area: orders
 	private static String orderUrl(Context context, String path, String params) {
 		return ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?" + params + ServerUrls.getCommonParams(context);
