@@ -259,7 +259,8 @@ public class CartPayTest {
 	private static JSONObject order(boolean paid) throws Exception {
 		JSONArray orders = TestSupport.server().db.getJSONArray("orders");
 		JSONObject order = new JSONObject().put("id", 39001 + orders.length()).put("user", "cartbuyer").put("orderIdentity", "test")
-				.put("shopId", 7).put("paid", paid);
+				.put("shopId", 7).put("paid", paid)
+				.put("state", paid ? 3 : 1).put("shopName", "测试店").put("price", "1.00").put("sellerId", 7).put("items", new JSONArray());
 		orders.put(order);
 		return order;
 	}
