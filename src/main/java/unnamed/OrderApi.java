@@ -109,10 +109,6 @@ public final class OrderApi {
 		return new ShopDetailEntry(itemRequest(activity, "/weshop/item/WsItemCommentAdd", "ItemID=" + itemId + "&Content="
 				+ java.net.URLEncoder.encode(text, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUID=" + replyUid));
 	}
-
-	public static LoadResult deleteComment(cn.zhui.client3171301.BaseActivity activity, long commentId) throws Exception {
-		return new LoadResult(itemRequest(activity, "/weshop/item/WsItemCommentDel", "commentId=" + commentId).getString("StatusInfo"));
-	}
 	// end: item-detail
 
 	// area: cart-pay

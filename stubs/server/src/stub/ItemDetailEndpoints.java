@@ -152,23 +152,25 @@ final class ItemDetailEndpoints {
 						.put("info", new JSONObject().put("shopId", item.getJSONObject("shop").getLong("shopId"))));
 			}
 		});
-		s.route("/weshop/item/wsitemcommentdel", (q, srv) -> {
-			synchronized (srv.db) {
-				String user = srv.user(q);
-				JSONArray all = srv.db.getJSONArray("itemComments");
-				for (int i = 0; i < all.length(); i++) {
-					JSONObject c = all.getJSONObject(i);
-					if (String.valueOf(c.getLong("commentId")).equals(q.get("commentId"))) {
-						if (user == null || !user.equals(c.optString("owner"))) {
-							return StubServer.fail("只能删除自己的评论");
-						}
-						all.remove(i);
-						return StubServer.ok(new JSONObject());
+	}
+
+	/** Deletes one of the user's item comments: the comment delete route's answer for an id that is no list comment. */
+	static JSONObject deleteItemComment(java.util.Map<String, String> q, StubServer srv) throws Exception {
+		synchronized (srv.db) {
+			String user = srv.user(q);
+			JSONArray all = srv.db.getJSONArray("itemComments");
+			for (int i = 0; i < all.length(); i++) {
+				JSONObject c = all.getJSONObject(i);
+				if (String.valueOf(c.getLong("commentId")).equals(q.get("commentId"))) {
+					if (user == null || !user.equals(c.optString("owner"))) {
+						return StubServer.fail("只能删除自己的评论");
 					}
+					all.remove(i);
+					return StubServer.ok(new JSONObject());
 				}
-				return StubServer.fail("评论不存在");
 			}
-		});
+			return StubServer.fail("评论不存在");
+		}
 	}
 
 	static JSONObject item(StubServer srv, String id) throws JSONException {

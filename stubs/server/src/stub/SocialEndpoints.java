@@ -62,7 +62,10 @@ final class SocialEndpoints {
 		});
 		s.route("/weshop/item/wscommentdelete", (q, srv) -> {
 			JSONObject c = find(srv, q.get("commentId"));
-			if (c == null || c.getLong("userId") != userId(q, srv)) {
+			if (c == null) {
+				return ItemDetailEndpoints.deleteItemComment(q, srv);
+			}
+			if (c.getLong("userId") != userId(q, srv)) {
 				return StubServer.fail("只能删除自己的评论");
 			}
 			JSONArray all = srv.db.getJSONArray("comments");
