@@ -52,8 +52,20 @@ public final class ActionDispatcher {
 		// area: media-settings
 		// end: media-settings
 		// area: lists
+		case 261: case 262: case 263: case 264: case 265: case 266:
+			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
+					.putExtra("InnerItem", inner).putExtra("ListView", item.actionType)
+					.addFlags(item.keepHistory ? 0 : Intent.FLAG_ACTIVITY_NO_HISTORY));
+			break;
+		case 269: new CouponListTask(context, item, 0, inner, null, null).execute(); break;
 		// end: lists
 		// area: maps
+		case 267:
+			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
+					.putExtra("InnerItem", inner).putExtra("ListView", item.actionType)
+					.addFlags(item.keepHistory ? 0 : Intent.FLAG_ACTIVITY_NO_HISTORY));
+			break;
+		case 268: context.startActivity(new Intent(context, cn.zhui.client3171301.view.CListGMapView.class).putExtra("ActionItem", item)); break;
 		// end: maps
 		// area: item-detail
 		// end: item-detail

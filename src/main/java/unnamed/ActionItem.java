@@ -33,6 +33,9 @@ public class ActionItem implements Serializable {
 	public boolean useApi;
 	public String url = "";
 	public String navId = "";
+	// area: lists
+	public long itemId;
+	// end: lists
 
 	public ActionItem() {
 	}

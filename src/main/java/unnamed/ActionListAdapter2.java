@@ -76,7 +76,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
 			else if (item.iconType == 11) {
 				holder.icon.setImageResource(2130837514);
 			}
-			holder.title.setText(item.name);
+			holder.title.setText(item.title);
 			// The click is bound to the title, not the whole row, and is rebound on each call for
 			// recycled rows.
 			holder.title.setOnClickListener(new ActionClickListener4(this, item));

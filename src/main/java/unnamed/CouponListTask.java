@@ -62,7 +62,7 @@ public final class CouponListTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!actionItem.standalone) {
+					if (!actionItem.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the activity and mode 1 starts it for result code 60234. A
@@ -93,7 +93,7 @@ public final class CouponListTask extends AsyncTask {
 	private CouponListInfo loadCoupons() {
 		try {
 			// The arguments 1 and 20 are fixed, so only one page is ever loaded.
-			couponList = OrderApi.getCoupons(context, actionItem.actionParam,1,20);
+			couponList = OrderApi.loadListPage(context, actionItem.actionParam,1,20);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On failure the dialog is also dismissed here, and onPostExecute dismisses it again

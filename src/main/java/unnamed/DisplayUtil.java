@@ -45,4 +45,17 @@ public final class DisplayUtil {
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
+
+	// area: lists
+	/**
+	 * 价格保留两位小数；不是数字时原样返回
+	 */
+	public static String formatPrice(String price) {
+		try {
+			return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+		} catch (NumberFormatException e) {
+			return price;
+		}
+	}
+	// end: lists
 }

@@ -13,7 +13,7 @@ public final class GalleryDataCallback implements LoadCallback {
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void load() {
 		CListGalleryView.getActivity(this.galleryView).applyPageData(CListGalleryView.getData(this.galleryView));
 	}
 }

@@ -71,10 +71,10 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
 		final ItemData item = (ItemData) images.get(position);
 		activity.imageLoader.loadImage(activity,
-				OrderApi.getImageUrl(activity, item.imageUrl,
+				OrderApi.buildImageUrl(activity, item.imageUrl,
 						CListGalleryView.getItemWidth(galleryView),
 						CListGalleryView.getItemHeight(galleryView)), localImageView,
-				activity.defaultImage, CListGalleryView.getItemWidth(galleryView),
+				activity.defaultDrawable, CListGalleryView.getItemWidth(galleryView),
 				CListGalleryView.getItemHeight(galleryView), null, 0);
 		// A new listener is bound on every call so a recycled view opens the item it now shows.
 		localImageView.setClickable(true);

@@ -23,9 +23,9 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
 		// Touch on the enclosing layout is enabled only while the first item is selected; any
 		// other position disables it.
 		if (position == 0) {
-			CListGalleryView.getActivity(this.galleryView).touchLayout.setTouchable(true);
+			CListGalleryView.getActivity(this.galleryView).popupWindow.setTouchable(true);
 		} else {
-			CListGalleryView.getActivity(this.galleryView).touchLayout.setTouchable(false);
+			CListGalleryView.getActivity(this.galleryView).popupWindow.setTouchable(false);
 		}
 
 		// 滚动到当前最后一项且还有下一页时加载下一页

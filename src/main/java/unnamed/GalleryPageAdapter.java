@@ -86,9 +86,9 @@ public final class GalleryPageAdapter extends BaseAdapter {
 					goodsHolder.image.getLayoutParams().width = CListGalleryView.getItemWidth(this.galleryView);
 					goodsHolder.image.getLayoutParams().height = CListGalleryView.getItemWidth(this.galleryView);
 
-					this.activity.imageLoader.loadImage(this.activity, OrderApi.getImageUrl(this.activity,
+					this.activity.imageLoader.loadImage(this.activity, OrderApi.buildImageUrl(this.activity,
 							li.special.goods.imageUrl, CListGalleryView.getItemWidth(this.galleryView), 0), goodsHolder.image,
-							this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), 0, null, 0);
+							this.activity.defaultDrawable, CListGalleryView.getItemWidth(this.galleryView), 0, null, 0);
 				} else {
 					goodsHolder.image.setVisibility(View.GONE);
 				}
@@ -155,9 +155,9 @@ public final class GalleryPageAdapter extends BaseAdapter {
 			}
 
 			// The image is requested at both item width and height, unlike the goods row.
-			this.activity.imageLoader.loadImage(this.activity, OrderApi.getImageUrl(this.activity, li.imageUrl,
+			this.activity.imageLoader.loadImage(this.activity, OrderApi.buildImageUrl(this.activity, li.imageUrl,
 							CListGalleryView.getItemWidth(this.galleryView), CListGalleryView.getItemHeight(this.galleryView)), pictureHolder.image,
-					this.activity.defaultImage, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView
+					this.activity.defaultDrawable, CListGalleryView.getItemWidth(this.galleryView), CListGalleryView
 							.getItemHeight(this.galleryView), null, 0);
 
 			// Title and content are HTML. Visibility is reset on every bind so a recycled view

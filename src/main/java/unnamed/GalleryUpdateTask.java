@@ -56,9 +56,9 @@ public final class GalleryUpdateTask implements Runnable {
 		// Non-empty lists mean tabs already exist and are updated. Empty lists, on a first load or
 		// after a refresh, build them.
 		if ((CListGalleryView.getPageItems(this.galleryView).size() > 0) || (CListGalleryView.getImageItems(this.galleryView).size() > 0)) {
-			CListGalleryView.updateTabs(this.galleryView, CListGalleryView.getData(this.galleryView).tabs);
+			CListGalleryView.updateTabs(this.galleryView, CListGalleryView.getData(this.galleryView).actions);
 		} else {
-			this.galleryView.initTabs(CListGalleryView.getData(this.galleryView).tabs);
+			this.galleryView.initTabs(CListGalleryView.getData(this.galleryView).actions);
 		}
 
 		GalleryPageAdapter pageAdapter;

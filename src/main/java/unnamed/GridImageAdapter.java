@@ -61,11 +61,11 @@ public final class GridImageAdapter extends BaseAdapter {
 			imageView = (MyGridImageView) convertView;
 		}
 
-		this.activity.imageLoader.display(this.activity, OrderApi
-				.getImageUrl(this.activity, item.imageUrl, CListGridView
+		this.activity.imageLoader.loadImage(this.activity, OrderApi
+				.buildImageUrl(this.activity, item.imageUrl, CListGridView
 						.getItemSize(this.view), CListGridView
 						.getItemSize(this.view)), imageView,
-				this.activity.imageOptions,
+				this.activity.defaultDrawable,
 				CListGridView.getItemSize(view),
 				CListGridView.getItemSize(view), null, 0);
 		imageView.setClickable(true);

@@ -63,10 +63,10 @@ public final class GridItemAdapter extends BaseAdapter {
 		ItemData image = (ItemData) this.items.get(position);
 		// Only the width is given here: the scaled URL takes one size, and the height argument to
 		// the loader is 0.
-		activity.imageLoader.display(this.activity, OrderApi.getScaledImageUrl(
+		activity.imageLoader.loadImage(this.activity, OrderApi.getScaledImageUrl(
 				this.activity, image.imageUrl, CListGridView
 						.getItemSize(this.view)), imageView,
-				this.activity.imageOptions,
+				this.activity.defaultDrawable,
 				CListGridView.getItemSize(view), 0, null, 0);
 
 		imageView.setClickable(true);

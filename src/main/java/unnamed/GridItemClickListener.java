@@ -31,7 +31,7 @@ public final class GridItemClickListener implements
 			ActionItem action = (ActionItem) this.info.actions.get(which);
 			ActionDispatcher.dispatch(this.context, action, null);
 		} else if ((which != this.info.actions.size())
-				|| (this.info.hasMore)) {
+				|| (this.info.noRetry)) {
 			CharSequence[] sequences = this.items;
 		} else {
 			// Reached only for the position right after the last action, and only when hasMore is

@@ -85,7 +85,7 @@ public final class GridListRefresher implements Runnable {
 
 		// Loading ends here whether or not the page added anything.
 		CListGridView.setLoading(this.view, false);
-		CListGridView.getActivity(this.view).onLoaded(
+		CListGridView.getActivity(this.view).applyPageData(
 				CListGridView.getResult(this.view));
 		CListGridView.getProgressDialog(this.view).dismiss();
 	}

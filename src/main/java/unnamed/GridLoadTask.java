@@ -19,7 +19,7 @@ public final class GridLoadTask implements Runnable {
 		try {
 			CListGridView.setResult(
 					view,
-					OrderApi.fetchGrid(CListGridView.getActivity(view),
+					OrderApi.loadList(CListGridView.getActivity(view),
 							CListGridView.getRequest(view), "",
 							CListGridView.getPage(view), 0,
 							CListGridView.getSortType(view)));

@@ -14,7 +14,7 @@ public final class GridRefreshCallback implements Applicable {
     }
     
     @Override
-    public final void onRefresh() {
+    public final void apply() {
         CListGridImgTxtView.refreshGrid(this.gridView);
     }
 }

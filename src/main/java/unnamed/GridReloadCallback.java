@@ -14,7 +14,7 @@ public final class GridReloadCallback implements LoadCallback {
     }
     
     @Override
-    public final void onLoadMore() {
+    public final void load() {
         CListGridImgTxtView.getAdapter(this.gridView).loadData(CListGridImgTxtView.getQuery(this.gridView));
     }
 }

@@ -78,9 +78,9 @@ public final class ListItemAdapter extends BaseListAdapter {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The image is requested 95 dp square in pixels, for example 190 px at density 2.0.
 			int icon = DisplayUtil.dipToPx(activity, 95f);
-			String url = OrderApi.getImageUrl(activity, (String) item.images
+			String url = OrderApi.buildImageUrl(activity, (String) item.images
 					.get(0), icon, icon);
-			activity.imageLoader.loadImage(activity, url, holder.icon, activity.defaultImage,
+			activity.imageLoader.loadImage(activity, url, holder.icon, activity.defaultDrawable,
 					icon, icon, null, 0);
 		} else
 			holder.icon.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ public final class ListLoadMoreCallback implements LoadCallback {
     }
     
     @Override
-    public final void onLoadMore() {
+    public final void load() {
         CListFullView.refreshAdapter(this.view);
     }
 }

@@ -17,20 +17,20 @@ public final class ListLoadTask implements Runnable {
     public final void run() {
         // Set before the fetch so the view knows a fetch is running. Only the exception path
         // clears it here.
-        CListFullView.setRefreshing(this.view, true);
+        CListFullView.setLoading(this.view, true);
         try {
             // The page index is read as it stands, so callers advance it before starting this
             // task.
-            CListFullView.setLoadResult(this.view, OrderApi.fetch(CListFullView.getContext(this.view), CListFullView.getSessionKey(this.view), "", CListFullView.getPageIndex(this.view), 0, CListFullView.getPageParams(this.view)));
+            CListFullView.setLoadResult(this.view, OrderApi.loadList(CListFullView.getContext(this.view), CListFullView.getSessionKey(this.view), "", CListFullView.getPageIndex(this.view), 0, CListFullView.getPageParams(this.view)));
             CListFullView.setLoadFinished(this.view, false);
-            if (!CListFullView.getActionGroup(this.view).result.success) {
-                CListFullView.getHandler(this.view).post(new ListLoadResultPoster(this, CListFullView.getActionGroup(this.view).result, CListFullView.getActionGroup(this.view).result.message));
+            if (!CListFullView.getActionGroup(this.view).status.success) {
+                CListFullView.getHandler(this.view).post(new ListLoadResultPoster(this, CListFullView.getActionGroup(this.view).status, CListFullView.getActionGroup(this.view).status.message));
             } else {
                 CListFullView.showEmpty(this.view);
             }
         }
         catch (Exception ex) {
-            CListFullView.setRefreshing(this.view, false);
+            CListFullView.setLoading(this.view, false);
             // The error is posted to the handler rather than shown from this thread.
             CListFullView.getHandler(this.view).post(new ErrorPoster(this, ex));
         }

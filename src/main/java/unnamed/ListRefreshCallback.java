@@ -14,7 +14,7 @@ public final class ListRefreshCallback implements Applicable {
     }
     
     @Override
-    public final void onRefresh() {
+    public final void apply() {
         CListFullView.reloadData(this.view);
     }
 }

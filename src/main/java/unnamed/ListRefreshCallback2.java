@@ -13,7 +13,7 @@ public final class ListRefreshCallback2 implements LoadCallback {
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void load() {
 		CListView.getActivity(this.listView).applyPageData(CListView.getData(this.listView));
 	}
 }

@@ -28,20 +28,20 @@ public final class ListRefreshTask implements Runnable {
         else {
             // With a single page and a footer row last, the adapter is pointed back at the list so
             // the footer stays shown.
-            if (CListFullView.getListItems(this.view).size() > 0 && CListFullView.getListItems(this.view).get(CListFullView.getListItems(this.view).size() - 1) instanceof ActionFooterItem && CListFullView.getPageCount(this.view) == 1) {
+            if (CListFullView.getListItems(this.view).size() > 0 && CListFullView.getListItems(this.view).get(CListFullView.getListItems(this.view).size() - 1) instanceof PageListPlaceholder && CListFullView.getPageCount(this.view) == 1) {
                 final ActionAdapter adapter = (ActionAdapter)CListFullView.getListView(this.view).getAdapter();
                 adapter.items = CListFullView.getListItems(this.view);
                 adapter.notifyDataSetChanged();
             }
-            if (CListFullView.getImageItems(this.view).size() > 0 && CListFullView.getImageItems(this.view).get(CListFullView.getImageItems(this.view).size() - 1) instanceof ModuleFooterItem && CListFullView.getPageCount(this.view) == 1) {
+            if (CListFullView.getImageItems(this.view).size() > 0 && CListFullView.getImageItems(this.view).get(CListFullView.getImageItems(this.view).size() - 1) instanceof ImageListPlaceholder && CListFullView.getPageCount(this.view) == 1) {
                 final ModuleAdapter adapter2 = (ModuleAdapter)CListFullView.getListView(this.view).getAdapter();
                 adapter2.items = CListFullView.getImageItems(this.view);
                 adapter2.notifyDataSetChanged();
             }
         }
         // List rows take priority. Image rows are used only when the group has no list rows.
-        if (CListFullView.getActionGroup(this.view).listItems.size() > 0) {
-            final Iterator<ListItem> iterator = CListFullView.getActionGroup(this.view).listItems.iterator();
+        if (CListFullView.getActionGroup(this.view).items.size() > 0) {
+            final Iterator<ListItem> iterator = CListFullView.getActionGroup(this.view).items.iterator();
             while (iterator.hasNext()) {
                 CListFullView.getListItems(this.view).add(iterator.next());
             }
@@ -61,8 +61,8 @@ public final class ListRefreshTask implements Runnable {
                 CListFullView.getListView(this.view).setAdapter(new ActionAdapter(this.view, CListFullView.getContext(this.view), CListFullView.getItemLayout(this.view), CListFullView.getListItems(this.view)));
             }
         }
-        else if (CListFullView.getActionGroup(this.view).imageItems.size() > 0) {
-            final Iterator<ItemData> iterator2 = CListFullView.getActionGroup(this.view).imageItems.iterator();
+        else if (CListFullView.getActionGroup(this.view).images.size() > 0) {
+            final Iterator<ItemData> iterator2 = CListFullView.getActionGroup(this.view).images.iterator();
             while (iterator2.hasNext()) {
                 CListFullView.getImageItems(this.view).add(iterator2.next());
             }
@@ -81,6 +81,6 @@ public final class ListRefreshTask implements Runnable {
         // Runs on every path, including a group with no rows, so the refreshing flag is always
         // cleared.
         CListFullView.refreshAdapter(this.view);
-        CListFullView.setRefreshing(this.view, false);
+        CListFullView.setLoading(this.view, false);
     }
 }

@@ -10,8 +10,8 @@ public final class MapCardRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.mapHelper.loadImage(activity, OrderApi.buildMapImageUrl(activity, MapCardActivity.getCard(activity).location, MapCardActivity.getMapWidth(activity),
-				MapCardActivity.getMapHeight(activity)), MapCardActivity.getMapImage(activity), activity.imageHandler, MapCardActivity.getMapWidth(activity),
+		activity.imageLoader.loadImage(activity, OrderApi.buildMapImageUrl(activity, MapCardActivity.getCard(activity).location, MapCardActivity.getMapWidth(activity),
+				MapCardActivity.getMapHeight(activity)), MapCardActivity.getMapImage(activity), activity.defaultDrawable, MapCardActivity.getMapWidth(activity),
 				MapCardActivity.getMapHeight(activity), null, 0);
 		MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);

@@ -29,7 +29,7 @@ public final class MapOverlay extends ItemizedOverlay {
 			ArrayList items, MapView mapView) {
 		super(drawable, mapView);
 		this.view = view;
-		this.items = items;
+		this.items = new ArrayList();
 
 		// The points array is as long as items. Entries with an empty latitude or longitude stay
 		// null and get no OverlayItem, so there can be fewer overlay items than list items.
@@ -48,6 +48,7 @@ public final class MapOverlay extends ItemizedOverlay {
 							.parseDouble(((ListItem) items.get(i)).detail.location.longitude) * 1000000.0D));
 			CListMapView.getOverlayItems(view).add(
 					new OverlayItem(this.points[i], "", ""));
+			this.items.add(items.get(i));
 		}
 	}
 
@@ -74,7 +75,7 @@ public final class MapOverlay extends ItemizedOverlay {
 				CListMapView.setSelectedIndex(view, -1);
 				// Kind 16 opens MapCardActivity with this item's location. Every other kind goes
 				// through ActionDispatcher.
-				if (action.kind == 16) {
+				if (action.actionType == 16) {
 					
 					Intent mapIntent = new Intent(CListMapView.getActivity(view), MapCardActivity.class);
 		            mapIntent.putExtra("isExtends", true);

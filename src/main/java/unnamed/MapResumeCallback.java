@@ -10,7 +10,7 @@ public final class MapResumeCallback implements LoadCallback {
 	}
 
 	@Override
-	public final void onResume() {
+	public final void load() {
 		CListMapView.getMapView().onResume();
 	}
 }

@@ -83,4 +83,44 @@ public final class OrderApi {
 		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Home."
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
 	}
+
+	// area: lists
+	/**
+	 * 取列表的一页：图文行、图片格子、标签动作和分页
+	 */
+	public static GalleryData loadList(Context context, ActionItem item, String extra, int page, int pageSize, String params) throws Exception {
+		return new GalleryData(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/action/List."
+				+ ServerUrls.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + Uri.encode(item.sourceId)
+				+ "&CurrentPage=" + page + (pageSize > 0 ? "&PageSize=" + pageSize : "") + (item.itemId != 0 ? "&ItemID=" + item.itemId : "")
+				+ item.actionParam + extra + (params == null ? "" : params) + ServerUrls.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 摇一摇：服务器随机给出一个结果
+	 */
+	public static GalleryData shake(Context context, ActionItem item) throws Exception {
+		return new GalleryData(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/action/Shake."
+				+ ServerUrls.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + Uri.encode(item.sourceId)
+				+ item.actionParam + ServerUrls.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 简单列表的一页，source 是动作参数
+	 */
+	public static CouponListInfo loadListPage(Context context, String source, int page, int pageSize) throws Exception {
+		CouponListInfo info = new CouponListInfo(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/action/SimpleList."
+				+ ServerUrls.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + source + ServerUrls.getCommonParams(context), 0, false, false));
+		info.source = source;
+		return info;
+	}
+	// end: lists
+	// area: maps
+	/**
+	 * 地点名片上的静态地图图片
+	 */
+	public static String buildMapImageUrl(Context context, ListItem.Location location, int w, int h) {
+		return ServerUrls.getBaseUrl(context, "") + "/img/staticmap.png?center=" + location.latitude + "," + location.longitude
+				+ "&w=" + w + "&h=" + h;
+	}
+	// end: maps
 }

@@ -28,7 +28,7 @@ final class RemoveItemTask implements Runnable {
 			((TextView) this.holder.callback.itemListener.adapter.listView.findViewById(R.id.empty_text))
 					.setText(this.holder.callback.itemListener.adapter.context.getResources().getString(R.string.empty));
 		} else {
-			CListView.j(this.holder.callback.itemListener.adapter.listView).notifyDataSetChanged();
+			CListView.getListAdapter(this.holder.callback.itemListener.adapter.listView).notifyDataSetChanged();
 		}
 	}
 }

@@ -7,10 +7,10 @@ import cn.zhui.client3171301.view.CShakeView;
 /**
  * Dispatches the first action of the shake result, so the result needs at least one action.
  */
-final class ShakeActionClickListener implements View.OnClickListener {
-	private ShakeHost owner;
+public final class ShakeActionClickListener implements View.OnClickListener {
+	private CShakeHolder owner;
 
-	ShakeActionClickListener(ShakeHost host) {
+	public ShakeActionClickListener(CShakeHolder host) {
 		owner = host;
 	}
 

@@ -46,6 +46,10 @@ public class BaseActivity extends Activity {
 	public ActivityResultCallback resultCallback;
 	public ActivityResultHandler resultHandler;
 	private boolean animating;
+	// area: maps
+	public unnamed.CListMapPauser mapPauser;
+	public unnamed.CListMapRestorer mapRestorer;
+	// end: maps
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +92,42 @@ public class BaseActivity extends Activity {
 		// area: media-settings
 		// end: media-settings
 		// area: lists
+		else if (extras.containsKey("useCouponList")) {
+			cn.zhui.client3171301.view.MListView v = new cn.zhui.client3171301.view.MListView(this);
+			setPage(v);
+			v.setData(this, (ActionItem) extras.getSerializable("ActionItem"), (unnamed.CouponListInfo) extras.getSerializable("useCouponList"));
+		} else if (extras.getInt("ListView") == 261) {
+			cn.zhui.client3171301.view.CListView v = new cn.zhui.client3171301.view.CListView(this);
+			setPage(v);
+			v.init((ActionItem) extras.getSerializable("ActionItem"));
+		} else if (extras.getInt("ListView") == 262) {
+			cn.zhui.client3171301.view.CListGalleryView v = new cn.zhui.client3171301.view.CListGalleryView(this);
+			setPage(v);
+			v.init((ActionItem) extras.getSerializable("ActionItem"));
+		} else if (extras.getInt("ListView") == 263) {
+			cn.zhui.client3171301.view.CListGridView v = new cn.zhui.client3171301.view.CListGridView(this);
+			setPage(v);
+			v.init((ActionItem) extras.getSerializable("ActionItem"));
+		} else if (extras.getInt("ListView") == 264) {
+			cn.zhui.client3171301.view.CListFullView v = new cn.zhui.client3171301.view.CListFullView(this);
+			setPage(v);
+			v.init((ActionItem) extras.getSerializable("ActionItem"));
+		} else if (extras.getInt("ListView") == 265) {
+			cn.zhui.client3171301.view.CListGridImgTxtView v = new cn.zhui.client3171301.view.CListGridImgTxtView(this);
+			setPage(v);
+			v.init((ActionItem) extras.getSerializable("ActionItem"));
+		} else if (extras.getInt("ListView") == 266) {
+			cn.zhui.client3171301.view.CShakeView v = new cn.zhui.client3171301.view.CShakeView(this);
+			setPage(v);
+			v.init((ActionItem) extras.getSerializable("ActionItem"));
+		}
 		// end: lists
 		// area: maps
+		else if (extras.getInt("ListView") == 267) {
+			cn.zhui.client3171301.view.CListMapView v = new cn.zhui.client3171301.view.CListMapView(this);
+			setPage(v);
+			v.init((ActionItem) extras.getSerializable("ActionItem"));
+		}
 		// end: maps
 		// area: item-detail
 		// end: item-detail
@@ -179,6 +217,9 @@ public class BaseActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// area: maps
+		if (mapPauser != null) {
+			mapPauser.pause();
+		}
 		// end: maps
 	}
 
@@ -194,6 +235,9 @@ public class BaseActivity extends Activity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		// area: maps
+		if (mapRestorer != null) {
+			mapRestorer.restoreState(savedInstanceState);
+		}
 		// end: maps
 	}
 

@@ -33,6 +33,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 		initDone = true;
 		new Handler().postDelayed(new DelayedInitTask(this), 3000);
 		// area: maps
+		new com.baidu.mapapi.BMapManager(this).init(null, new unnamed.GeneralErrorListener());
 		// end: maps
 		// area: account
 		// end: account
