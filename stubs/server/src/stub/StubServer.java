@@ -45,6 +45,9 @@ public final class StubServer {
 		}
 		image = Files.readAllBytes(new File(dir, "image.png").toPath());
 		CoreEndpoints.register(this);
+		// area: lists
+		ListsEndpoints.register(this);
+		// end: lists
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		server.start();
