@@ -1,14 +1,18 @@
 package unnamed;
 
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** Views of an action row. */
+/**
+ * 菜单行的视图
+ */
 final class ViewHolder {
-	TextView title;
-	ImageView icon;
+    ImageView icon;
+    TextView title;
 
-	ViewHolder(BaseAdapter adapter) {
-	}
+    ViewHolder(ActionListAdapter adapter) {
+    }
+
+    ViewHolder(ActionListAdapter2 adapter) {
+    }
 }

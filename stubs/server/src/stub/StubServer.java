@@ -48,6 +48,8 @@ public final class StubServer {
 		// area: lists
 		ListsEndpoints.register(this);
 		// end: lists
+		ModuleMenuEndpoints.register(this);
+		WebContentEndpoints.register(this);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		server.start();

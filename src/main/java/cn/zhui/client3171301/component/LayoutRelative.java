@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
  * 内嵌页面的容器
  */
 public class LayoutRelative extends RelativeLayout {
+
 	public LayoutRelative(Context context) {
 		super(context);
 	}

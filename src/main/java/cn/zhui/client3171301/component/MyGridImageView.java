@@ -4,9 +4,13 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * 网格图片：square 为 true 时高度等于宽度
+ * 网格图片
  */
 public class MyGridImageView extends ImageView {
+
+	/**
+	 * 是否为正方形
+	 */
 	private boolean square;
 
 	public MyGridImageView(Context context, boolean square) {

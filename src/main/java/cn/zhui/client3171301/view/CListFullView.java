@@ -56,6 +56,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 	public void init(ActionItem item) {
 		this.sessionKey = item;
 		((BaseActivity) getContext()).resumeCallback = new ListLoadMoreCallback(this);
+		((BaseActivity) getContext()).reloadCallback = new unnamed.ListRefreshCallback(this);
 		reloadData(this);
 	}
 

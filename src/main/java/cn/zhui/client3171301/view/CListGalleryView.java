@@ -57,6 +57,7 @@ public class CListGalleryView extends LinearLayout {
 	public void init(ActionItem item) {
 		this.actionItem = item;
 		this.activity.resumeCallback = new GalleryDataCallback(this);
+		this.activity.reloadCallback = new unnamed.GalleryReloadCallback(this);
 		reload(this);
 	}
 

@@ -77,6 +77,7 @@ public class CListGridImgTxtView extends GridView {
 
 	public void init(ActionItem item) {
 		this.item = item;
+		this.activity.reloadCallback = new unnamed.GridRefreshCallback(this);
 		refreshGrid(this);
 	}
 

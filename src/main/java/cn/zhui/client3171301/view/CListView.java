@@ -88,6 +88,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		this.item = item;
 		this.activity.resultCallback = new ListActivityResultListener(this, item);
 		this.activity.resumeCallback = new ListRefreshCallback2(this);
+		this.activity.reloadCallback = new unnamed.ListLoadCallback(this);
 		reload(this, this.activity);
 	}
 
