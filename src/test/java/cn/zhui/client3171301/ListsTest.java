@@ -183,6 +183,11 @@ public class ListsTest {
 		assertTrue(texts(view).contains("摇到：通用列表"));
 		((View) find(view, android.widget.ImageView.class).getParent()).performClick();
 		assertEquals(261, started((BaseActivity) CShakeView.getActivity(view)).getIntExtra("ListView", 0));
+
+		page(266, "nothing");
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 30, 5, 9 }).build());
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "没有摇到结果，请再试一次".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 
 	@Test
@@ -221,9 +226,14 @@ public class ListsTest {
 
 		CListFullView full = find(page(264, "nolist").getWindow().getDecorView(), CListFullView.class);
 		waitFor(() -> texts(full).contains("列表不存在：nolist"));
-		page(261, "nolist");
-		dialogTitled("列表不存在：nolist");
-		page(265, "nolist");
-		dialogTitled("列表不存在：nolist");
+		page(261, "nogeneric");
+		dialogTitled("列表不存在：nogeneric");
+		page(265, "nogrid");
+		dialogTitled("列表不存在：nogrid");
+		ActionItem coupons = new ActionItem();
+		coupons.actionType = 269;
+		coupons.actionParam = "&List=nocoupons";
+		unnamed.ActionDispatcher.dispatch(startMain().get(), coupons, null);
+		dialogTitled("列表不存在：nocoupons");
 	}
 }
