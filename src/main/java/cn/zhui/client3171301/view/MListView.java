@@ -11,9 +11,11 @@ import android.widget.ListView;
 import cn.zhui.client3171301.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.AdapterCallback;
+import unnamed.Applicable;
 import unnamed.CouponListInfo;
 import unnamed.ListItemAdapter;
 import unnamed.LoadListDataTask;
+import unnamed.MListViewReloader;
 import unnamed.UpdateListAdapterTask;
 
 /**
@@ -45,6 +47,11 @@ public class MListView extends LinearLayout implements AbsListView.OnScrollListe
 			this.pageCount = info.paging.pageCount;
 		}
 		this.listView.lastPage = this.currentPage >= this.pageCount;
+		activity.reloadCallback = new Applicable() {
+			public void apply() {
+				uiHandler.post(new MListViewReloader(MListView.this));
+			}
+		};
 		postUpdateAdapter(this);
 	}
 
