@@ -12,7 +12,6 @@ import org.json.JSONObject;
  */
 public class GalleryData {
 	public LoadResult status;
-	public String title;
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	public ArrayList<ListItem> items = new ArrayList<ListItem>();
 	public ArrayList<ItemData> images = new ArrayList<ItemData>();
@@ -20,7 +19,6 @@ public class GalleryData {
 
 	public GalleryData(JSONObject json) throws JSONException {
 		this.status = new LoadResult(json.getString("StatusInfo"));
-		this.title = json.optString("title");
 		JSONArray array = json.optJSONArray("actions");
 		for (int i = 0; array != null && i < array.length(); i++) {
 			this.actions.add(new ActionItem(array.getJSONObject(i)));
