@@ -48,10 +48,14 @@ public final class StubServer {
 		// area: lists
 		ListsEndpoints.register(this);
 		// end: lists
+		OrdersEndpoints.register(this);
+		CouponsEndpoints.register(this);
 		ModuleMenuEndpoints.register(this);
 		WebContentEndpoints.register(this);
 		ActionFormEndpoints.register(this);
 		MediaSettingsEndpoints.register(this);
+		ContentPagesEndpoints.register(this);
+		SocialEndpoints.register(this);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		server.start();

@@ -142,8 +142,8 @@ public class ModuleMenuTest {
 		assertTrue(client.shouldOverrideUrlLoading(web, "tel:4000000000"));
 		assertEquals("tel:4000000000", shadowOf(page).getNextStartedActivity().getDataString());
 		assertFalse(client.shouldOverrideUrlLoading(web, "http://example.org/a.html"));
-		assertTrue(client.shouldOverrideUrlLoading(web, ServerUrls.getBaseUrl(page, "") + "/Jump.aspx?actiongroup=3"));
-		assertEquals(null, shadowOf(page).getNextStartedActivity());
+		assertTrue(client.shouldOverrideUrlLoading(web, ServerUrls.getBaseUrl(page, "") + "/Jump.aspx?actiongroup=501"));
+		assertTrue(TestSupport.nextPage(page).getIntent().hasExtra("ApiFormShowList"));
 	}
 
 	@Test
