@@ -48,6 +48,8 @@ public final class StubServer {
 		// area: lists
 		ListsEndpoints.register(this);
 		// end: lists
+		ItemDetailEndpoints.register(this);
+		CartPayEndpoints.register(this);
 		OrdersEndpoints.register(this);
 		CouponsEndpoints.register(this);
 		ModuleMenuEndpoints.register(this);
