@@ -36,6 +36,9 @@ public class ActionItem implements Serializable {
 	public java.io.Serializable payTypeList;
 	// end: cart-pay
 	public String navId = "";
+	// area: lists
+	public long itemId;
+	// end: lists
 
 	public ActionItem() {
 	}

@@ -46,6 +46,18 @@ public final class DisplayUtil {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
+	// area: lists
+	/**
+	 * 价格保留两位小数；不是数字时原样返回
+	 */
+	public static String formatPrice(String price) {
+		try {
+			return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+		} catch (NumberFormatException e) {
+			return price;
+		}
+	}
+	// end: lists
 	// area: orders
 	/**
 	 * 把图片压成 JPEG 用于上传；highQuality 为 false 时质量 80

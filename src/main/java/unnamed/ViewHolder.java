@@ -12,4 +12,7 @@ final class ViewHolder {
 
     ViewHolder(ActionListAdapter adapter) {
     }
+
+    ViewHolder(ActionListAdapter2 adapter) {
+    }
 }

@@ -45,6 +45,9 @@ public final class StubServer {
 		}
 		image = Files.readAllBytes(new File(dir, "image.png").toPath());
 		CoreEndpoints.register(this);
+		// area: lists
+		ListsEndpoints.register(this);
+		// end: lists
 		ItemDetailEndpoints.register(this);
 		CartPayEndpoints.register(this);
 		OrdersEndpoints.register(this);
