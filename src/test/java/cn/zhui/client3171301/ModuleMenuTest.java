@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.zhui.client3171301.view.BaseMenuBar;
 import cn.zhui.client3171301.view.ModulePageView;
 import stub.StubServer;
 import unnamed.ActionItem;
