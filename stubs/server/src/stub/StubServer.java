@@ -45,6 +45,8 @@ public final class StubServer {
 		}
 		image = Files.readAllBytes(new File(dir, "image.png").toPath());
 		CoreEndpoints.register(this);
+		ItemDetailEndpoints.register(this);
+		CartPayEndpoints.register(this);
 		OrdersEndpoints.register(this);
 		CouponsEndpoints.register(this);
 		ModuleMenuEndpoints.register(this);
