@@ -181,12 +181,12 @@ public final class OrderApi {
 
 	// area: web-content
 	public static ActionGroup2 fetchPage(Context context, int zid, int actionId, String sourceId, String param, int page,
-			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean force) throws Exception {
-		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/content/Show."
+			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean flag) throws Exception {
+		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/action/Content."
 				+ ServerUrls.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId)
-				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + refresh
-				+ "&Width=" + width + "&" + param + ServerUrls.getCommonParams(context), item.cacheTime,
-				item.cacheTime >= 0 && !force, false));
+				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh="
+				+ refresh + "&Width=" + width + param + ServerUrls.getCommonParams(context), item.cacheTime,
+				item.cacheTime >= 0, false));
 	}
 
 	public static HtmlModeInfo fetchHtmlMode(Context context, ActionItem item) throws Exception {

@@ -3,12 +3,13 @@ package stub;
 import org.json.JSONObject;
 
 /**
- * Stand-in endpoints of the shop service for web content: articles by SourceID in the "contents"
- * data (optimised for the phone unless NoOptimize=1), and HTML-mode pages in "htmlModes".
+ * Stand-in endpoints of the shop service for web content: content pages, articles by SourceID in the
+ * "contents" data (optimised for the phone unless NoOptimize=1), other pages by ActionID in
+ * "page_<ActionID>"; and HTML-mode pages in "htmlModes".
  */
 final class WebContentEndpoints {
 	static void register(StubServer s) {
-		s.route("/content/show", (q, srv) -> {
+		s.route("/action/content", (q, srv) -> {
 			JSONObject content = srv.db.getJSONObject("contents").optJSONObject(String.valueOf(q.get("SourceID")));
 			if (content == null) {
 				return ContentPagesEndpoints.page(q, srv);
