@@ -181,6 +181,10 @@ public class ContentPagesTest {
 
 		BaseActivity person = open("个人主页");
 		PersonDetailPageView view = (PersonDetailPageView) pageView(person);
+		PersonDetailPageView.getRequest(view).actionId = 905;
+		PersonDetailPageView.reloadPage(view, person);
+		assertEquals("去首页", shadowOf(alert("页面已下线")).getItems()[0].toString());
+		alert("页面已下线").dismiss();
 		PersonDetailPageView.getRequest(view).actionId = 906;
 		PersonDetailPageView.reloadPage(view, person);
 		AlertDialog error = alert("提示");
