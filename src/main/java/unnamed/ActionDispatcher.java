@@ -47,6 +47,7 @@ public final class ActionDispatcher {
 		case 20: new ModuleLoadTask(context, item, option, 0, inner, null, null).execute(); break;
 		// end: module-menu
 		// area: web-content
+		case 0: new ContentOpenTask(context, item, "", 0, inner, null, null).execute(); break;
 		case 21: context.startActivity(new Intent(context, cn.zhui.client3171301.HtmlModeActivity.class).putExtra("ActionItem", item)); break;
 		case 22: context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url)); break;
 		// end: web-content
@@ -61,8 +62,26 @@ public final class ActionDispatcher {
 		// area: maps
 		// end: maps
 		// area: item-detail
+		case 200001:
+			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ItemDetail", true).putExtra("ActionItem", item));
+			break;
 		// end: item-detail
 		// area: cart-pay
+		case 250:
+			new ShopCartTask(context, item, 0, inner, null, null).execute();
+			break;
+		case 230:
+			new OrderSubmitTask(context, item, 0, inner, null, null).execute();
+			break;
+		case 200003:
+			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
+					.putExtra("buyok", true));
+			break;
+		case 210:
+		case 211:
+			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
+					.putExtra("IsFirst", item.actionType == 211));
+			break;
 		// end: cart-pay
 		// area: content-pages
 		case 2: case 3: case 301: new ContentOpenTask(context, item, "", 0, inner, null, null).execute(); break;

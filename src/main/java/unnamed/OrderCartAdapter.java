@@ -178,13 +178,13 @@ public final class OrderCartAdapter extends BaseAdapter {
 								// list, while type 0 shows it.
 								holder.promoContainer.setVisibility(View.GONE);
 								holder.promoText.setText(ci.discount.amount + activity.getResources().getString(R.string.cart_full_deduction_coupon_prompt));
-								WeShopOrderCartView.b(cartView, ci.id);
+								WeShopOrderCartView.b(cartView, ci.couponId);
 								break;
 
 							case 3:
 								holder.promoContainer.setVisibility(View.GONE);
 								holder.promoText.setText(ci.discount.amount + activity.getResources().getString(R.string.cart_no_deduction_coupon_prompt));
-								WeShopOrderCartView.b(cartView, ci.id);
+								WeShopOrderCartView.b(cartView, ci.couponId);
 								break;
 
 							// A selected coupon of another type changes no text but still counts

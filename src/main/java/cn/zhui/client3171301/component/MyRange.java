@@ -80,6 +80,10 @@ public class MyRange extends LinearLayout {
 		}
 	}
 
+	public void setOnValueChangeListener(OnValueChangeListener listener) {
+		this.changeListener = listener;
+	}
+
 	public static EditText getEditText(MyRange range) {
 		return range.editText;
 	}
