@@ -245,11 +245,6 @@ public final class OrderApi {
 				+ itemId + "&ReplyId=" + replyId + "&ReplyUid=" + replyUserId + "&Content=" + Uri.encode(text)));
 	}
 
-	public static LoadResult deleteComment(Context context, long commentId) throws Exception {
-		return new LoadResult(socialRequest(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId)
-				.getString("StatusInfo"));
-	}
-
 	public static FriendDynamicPage loadFriendDynamics(Context context, int page, int size) throws Exception {
 		return new FriendDynamicPage(socialRequest(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page
 				+ "&PageSize=" + size));

@@ -29,29 +29,6 @@ final class SocialEndpoints {
 					.put("pageIndex", page).put("pageCount", Math.max(1, (found.length() + size - 1) / size))
 					.put("totalCount", found.length()));
 		});
-		s.route("/weshop/item/wscommentadd", (q, srv) -> {
-			long me = userId(q, srv);
-			if (me == 0) {
-				return StubServer.fail("请先登录");
-			}
-			if (q.getOrDefault("Content", "").trim().isEmpty()) {
-				return StubServer.fail("评论内容不能为空");
-			}
-			JSONArray all = srv.db.getJSONArray("comments");
-			long id = 1;
-			for (int i = 0; i < all.length(); i++) {
-				id = Math.max(id, all.getJSONObject(i).getLong("commentId") + 1);
-			}
-			JSONObject c = new JSONObject().put("commentId", id).put("hpUid", Long.parseLong(q.get("hpUid")))
-					.put("userId", me).put("replyUid", Long.parseLong(q.get("ReplyUid"))).put("time", now())
-					.put("content", q.get("Content"));
-			all.put(c);
-			for (int i = all.length() - 1; i > 0; i--) {
-				all.put(i, all.get(i - 1));
-			}
-			all.put(0, c);
-			return StubServer.ok(new JSONObject().put("comment", comment(srv, c, me)));
-		});
 		s.route("/weshop/item/wscommentapproval", (q, srv) -> {
 			JSONObject c = find(srv, q.get("commentId"));
 			if (c == null) {
@@ -59,19 +36,6 @@ final class SocialEndpoints {
 			}
 			c.put("replyCount", c.optInt("replyCount") + 1);
 			return StubServer.ok(null).put("StatusInfo", new JSONObject().put("success", true).put("message", "已赞"));
-		});
-		s.route("/weshop/item/wscommentdelete", (q, srv) -> {
-			JSONObject c = find(srv, q.get("commentId"));
-			if (c == null || c.getLong("userId") != userId(q, srv)) {
-				return StubServer.fail("只能删除自己的评论");
-			}
-			JSONArray all = srv.db.getJSONArray("comments");
-			for (int i = 0; i < all.length(); i++) {
-				if (all.getJSONObject(i) == c) {
-					all.remove(i);
-				}
-			}
-			return StubServer.ok(null);
 		});
 		s.route("/weshop/user/wsfrienddynamic", (q, srv) -> {
 			JSONArray all = srv.db.getJSONArray("friendDynamics");
@@ -114,6 +78,46 @@ final class SocialEndpoints {
 			srv.db.getJSONArray("messages").put(m);
 			return StubServer.ok(new JSONObject().put("message", new JSONObject(m.toString()).put("fromMe", true)));
 		});
+	}
+
+	/** A comment on a user's wall (the item comment route hands these on). */
+	static JSONObject add(Map<String, String> q, StubServer srv) throws Exception {
+		long me = userId(q, srv);
+		if (me == 0) {
+			return StubServer.fail("请先登录");
+		}
+		if (q.getOrDefault("Content", "").trim().isEmpty()) {
+			return StubServer.fail("评论内容不能为空");
+		}
+		JSONArray all = srv.db.getJSONArray("comments");
+		long id = 1;
+		for (int i = 0; i < all.length(); i++) {
+			id = Math.max(id, all.getJSONObject(i).getLong("commentId") + 1);
+		}
+		JSONObject c = new JSONObject().put("commentId", id).put("hpUid", Long.parseLong(q.get("hpUid")))
+				.put("userId", me).put("replyUid", Long.parseLong(q.get("ReplyUid"))).put("time", now())
+				.put("content", q.get("Content"));
+		all.put(c);
+		for (int i = all.length() - 1; i > 0; i--) {
+			all.put(i, all.get(i - 1));
+		}
+		all.put(0, c);
+		return StubServer.ok(new JSONObject().put("comment", comment(srv, c, me)));
+	}
+
+	/** Deletes a wall comment; only its author may. */
+	static JSONObject delete(Map<String, String> q, StubServer srv) throws Exception {
+		JSONObject c = find(srv, q.get("commentId"));
+		if (c == null || c.getLong("userId") != userId(q, srv)) {
+			return StubServer.fail("只能删除自己的评论");
+		}
+		JSONArray all = srv.db.getJSONArray("comments");
+		for (int i = 0; i < all.length(); i++) {
+			if (all.getJSONObject(i) == c) {
+				all.remove(i);
+			}
+		}
+		return StubServer.ok(null);
 	}
 
 	static long userId(Map<String, String> q, StubServer srv) throws Exception {
