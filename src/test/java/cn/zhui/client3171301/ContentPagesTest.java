@@ -145,13 +145,13 @@ public class ContentPagesTest {
 		CommodityDetailPageView.d(view).actionId = 905;
 		status.put("noRetry", true);
 		try {
-			CommodityDetailPageView.a(view, page);
+			page.reloadCallback.apply();
 			assertEquals(1, shadowOf(alert("页面已下线")).getItems().length);
 			alert("页面已下线").dismiss();
 		} finally {
 			status.put("noRetry", false);
 		}
-		CommodityDetailPageView.a(view, page);
+		page.reloadCallback.apply();
 		AlertDialog failure = alert("页面已下线");
 		assertEquals(2, shadowOf(failure).getItems().length);
 		CommodityDetailPageView.d(view).actionId = 902;
@@ -160,7 +160,7 @@ public class ContentPagesTest {
 		TestSupport.waitFor(() -> CommodityDetailPageView.j(view).getText().toString().equals("青花瓷茶杯"));
 
 		CommodityDetailPageView.d(view).actionId = 906;
-		CommodityDetailPageView.a(view, page);
+		page.reloadCallback.apply();
 		AlertDialog error = alert("提示");
 		assertEquals("退出", error.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -173,7 +173,7 @@ public class ContentPagesTest {
 		BaseActivity post = open("微博详情页");
 		WeiboDetailPageView weibo = (WeiboDetailPageView) pageView(post);
 		WeiboDetailPageView.getRequestParams(weibo).actionId = 905;
-		WeiboDetailPageView.reload(weibo, post);
+		post.reloadCallback.apply();
 		AlertDialog failure = alert("页面已下线");
 		WeiboDetailPageView.getRequestParams(weibo).actionId = 903;
 		shadowOf(failure).clickOnItem(1);
@@ -182,11 +182,11 @@ public class ContentPagesTest {
 		BaseActivity person = open("个人主页");
 		PersonDetailPageView view = (PersonDetailPageView) pageView(person);
 		PersonDetailPageView.getRequest(view).actionId = 905;
-		PersonDetailPageView.reloadPage(view, person);
+		person.reloadCallback.apply();
 		assertEquals("去首页", shadowOf(alert("页面已下线")).getItems()[0].toString());
 		alert("页面已下线").dismiss();
 		PersonDetailPageView.getRequest(view).actionId = 906;
-		PersonDetailPageView.reloadPage(view, person);
+		person.reloadCallback.apply();
 		AlertDialog error = alert("提示");
 		assertEquals("重试", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		assertEquals("关闭", error.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());

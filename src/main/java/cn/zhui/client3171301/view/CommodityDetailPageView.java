@@ -21,6 +21,7 @@ import unnamed.DetailData;
 import unnamed.HtmlLoader;
 import unnamed.ItemDialogListener;
 import unnamed.LoadResult;
+import unnamed.DetailApplier;
 import unnamed.LoadingDialog;
 import unnamed.RefreshTask;
 
@@ -78,6 +79,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		I = (AdapterView) findViewById(R.id.cd_picture_list);
 		J = (ImageView) findViewById(R.id.cd_share);
 		activity.resumeCallback = new RefreshTask(this);
+		activity.reloadCallback = new DetailApplier(this);
 		setUI(activity, page.content.detail);
 	}
 

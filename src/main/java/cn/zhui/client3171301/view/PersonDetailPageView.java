@@ -12,6 +12,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionGroup2;
 import unnamed.ActionItem;
 import unnamed.LoadResult;
+import unnamed.PersonDetailReloadCallback;
 import unnamed.LoadingDialog;
 import unnamed.PersonDetailCallback;
 import unnamed.PersonDetailLoadRunnable;
@@ -42,6 +43,7 @@ public class PersonDetailPageView extends LinearLayout {
 		this.webView = new WebView(activity);
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.resumeCallback = new PersonDetailCallback(this);
+		activity.reloadCallback = new PersonDetailReloadCallback(this);
 		showError(this, activity, page.detail.html);
 	}
 

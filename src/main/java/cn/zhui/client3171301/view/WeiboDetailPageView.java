@@ -23,6 +23,7 @@ import unnamed.ActionItem;
 import unnamed.HtmlLoadRunnable;
 import unnamed.ItemChoiceListener;
 import unnamed.LoadResult;
+import unnamed.WeiboRefreshHandler;
 import unnamed.LoadingDialog;
 import unnamed.LoadingFooterItem;
 import unnamed.ServerUrls;
@@ -70,6 +71,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		findViewById(R.id.weibo_tab1).setOnClickListener(new TabClickListener(1));
 		findViewById(R.id.weibo_tab2).setOnClickListener(new TabClickListener(2));
 		activity.resumeCallback = new WeiboPageReadyHandler(this);
+		activity.reloadCallback = new WeiboRefreshHandler(this);
 		renderPage(this, activity, page.detail.html);
 		findViewById(R.id.weibo_tab1).performClick();
 	}
