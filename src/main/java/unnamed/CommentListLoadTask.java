@@ -40,14 +40,16 @@ public final class CommentListLoadTask implements Runnable {
                 if (WeShopCommentListView.getPageIndex(commentListView) == WeShopCommentListView.getPageCount(commentListView))
                     WeShopCommentListView.getListView(commentListView).canLoadMore = true;
                 else WeShopCommentListView.getListView(commentListView).canLoadMore = false;
-                // A non-empty page replaces the whole list, and the adapter refresh is posted to
-                // the UI thread.
+                // A non-empty page replaces the whole list on the UI thread, before the adapter refresh.
                 if (commentpage.items.size() > 0) {
+                    final CommentPage loaded = commentpage;
+                    WeShopCommentListView.getHandler(commentListView).post(() -> {
                     WeShopCommentListView.getCommentItems(commentListView).clear();
                     CommentItem use;
-                    for (Iterator<CommentItem> itr = commentpage.items
+                    for (Iterator<CommentItem> itr = loaded.items
                             .iterator(); itr.hasNext(); WeShopCommentListView.getCommentItems(commentListView).add(use))
                         use = (CommentItem) itr.next();
+                    });
 
                     if (WeShopCommentListView.getAdapter(commentListView) != null) {
                         WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadSuccessTask(this));

@@ -145,8 +145,12 @@ public final class OrderApi {
 
 	public static ShopDetailEntry sendItemComment(cn.zhui.client3171301.BaseActivity activity, long itemId, String text,
 			long replyId, long replyUid) throws Exception {
-		return new ShopDetailEntry(itemRequest(activity, "/weshop/item/WsItemCommentAdd", "ItemID=" + itemId + "&Content="
+		return new ShopDetailEntry(itemRequest(activity, "/weshop/item/WsCommentAdd", "ItemID=" + itemId + "&Content="
 				+ java.net.URLEncoder.encode(text, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUID=" + replyUid));
+	}
+
+	public static LoadResult deleteComment(Context context, long commentId) throws Exception {
+		return new LoadResult(itemRequest(context, "/weshop/item/WsCommentDel", "commentId=" + commentId).getString("StatusInfo"));
 	}
 	// end: item-detail
 
@@ -278,11 +282,6 @@ public final class OrderApi {
 			long itemId, String extra1, String extra2) throws Exception {
 		return new DetailEntry(socialRequest(context, "/weshop/item/WsCommentAdd", "hpUid=" + hpUid + "&itemId="
 				+ itemId + "&ReplyId=" + replyId + "&ReplyUid=" + replyUserId + "&Content=" + Uri.encode(text)));
-	}
-
-	public static LoadResult deleteComment(Context context, long commentId) throws Exception {
-		return new LoadResult(socialRequest(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId)
-				.getString("StatusInfo"));
 	}
 
 	public static FriendDynamicPage loadFriendDynamics(Context context, int page, int size) throws Exception {

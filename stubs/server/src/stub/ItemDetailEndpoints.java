@@ -130,7 +130,12 @@ final class ItemDetailEndpoints {
 				return StubServer.ok(new JSONObject().put("actionItem", item.getJSONObject("favoriteAction")));
 			}
 		});
-		s.route("/weshop/item/wsitemcommentadd", (q, srv) -> {
+		s.route("/weshop/item/wscommentadd", (q, srv) -> {
+			// area: social
+			if (q.get("hpUid") != null) {
+				return SocialEndpoints.add(q, srv);
+			}
+			// end: social
 			synchronized (srv.db) {
 				String user = srv.user(q);
 				JSONObject item = item(srv, q.get("ItemID"));
@@ -152,25 +157,28 @@ final class ItemDetailEndpoints {
 						.put("info", new JSONObject().put("shopId", item.getJSONObject("shop").getLong("shopId"))));
 			}
 		});
-	}
-
-	/** Deletes one of the user's item comments: the comment delete route's answer for an id that is no list comment. */
-	static JSONObject deleteItemComment(java.util.Map<String, String> q, StubServer srv) throws Exception {
-		synchronized (srv.db) {
-			String user = srv.user(q);
-			JSONArray all = srv.db.getJSONArray("itemComments");
-			for (int i = 0; i < all.length(); i++) {
-				JSONObject c = all.getJSONObject(i);
-				if (String.valueOf(c.getLong("commentId")).equals(q.get("commentId"))) {
-					if (user == null || !user.equals(c.optString("owner"))) {
-						return StubServer.fail("只能删除自己的评论");
-					}
-					all.remove(i);
-					return StubServer.ok(new JSONObject());
-				}
+		s.route("/weshop/item/wscommentdel", (q, srv) -> {
+			// area: social
+			if (SocialEndpoints.find(srv, q.get("commentId")) != null) {
+				return SocialEndpoints.delete(q, srv);
 			}
-			return StubServer.fail("评论不存在");
-		}
+			// end: social
+			synchronized (srv.db) {
+				String user = srv.user(q);
+				JSONArray all = srv.db.getJSONArray("itemComments");
+				for (int i = 0; i < all.length(); i++) {
+					JSONObject c = all.getJSONObject(i);
+					if (String.valueOf(c.getLong("commentId")).equals(q.get("commentId"))) {
+						if (user == null || !user.equals(c.optString("owner"))) {
+							return StubServer.fail("只能删除自己的评论");
+						}
+						all.remove(i);
+						return StubServer.ok(new JSONObject());
+					}
+				}
+				return StubServer.fail("评论不存在");
+			}
+		});
 	}
 
 	static JSONObject item(StubServer srv, String id) throws JSONException {
