@@ -157,6 +157,7 @@ public class WebContentTest {
 		Uri[] picked = new Uri[1];
 		chrome.openFileChooser((ValueCallback<Uri>) uri -> picked[0] = uri, "image/*", "");
 		Intent chooser = shadowOf(html).getNextStartedActivityForResult().intent;
+		assertEquals(chooser, shadowOf(html).getNextStartedActivity());
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		shadowOf(html).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1")));
 		assertEquals(Uri.parse("content://pics/1"), picked[0]);
