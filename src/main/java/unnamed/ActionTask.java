@@ -55,7 +55,7 @@ public final class ActionTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// An extra intent flag is set only when the action does not ask to keep its
 					// task.
-					if (!this.item.keepTask)
+					if (!this.item.keepHistory)
 						this.intent.setFlags(1073741824);
 					if (this.type == 0)
 						this.context.startActivity(this.intent);

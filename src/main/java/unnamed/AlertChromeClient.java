@@ -23,8 +23,7 @@ public final class AlertChromeClient extends MyWebChromeClient {
 	
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		// The dialog is built on the application context, not an activity.
-		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.appContext)
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
 		.setTitle(R.string.information)
 		.setMessage(message)
 		.setNegativeButton(R.string.close, new DialogCancelListener(this));

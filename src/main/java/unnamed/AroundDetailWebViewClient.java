@@ -76,7 +76,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
             } while(true);
             flag= false;
         } else
-           if(urlaction.consumed)
+           if(urlaction.isOrgUrl)
            {
                // URLs that parseUrl consumed still load in the WebView.
                super.shouldOverrideUrlLoading(webview, s);
@@ -87,7 +87,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
                { 
                 	// An action group's value must be numeric, otherwise NumberFormatException is
                 	// thrown.
-                	int i = Integer.parseInt(urlaction.value);
+                	int i = Integer.parseInt(urlaction.param);
                 	OrderApi.parseUrl(WeShopAroundDetailView.getActivity(detailView), (new StringBuilder("actionitems:")).append(i).toString());
                }
         return flag;

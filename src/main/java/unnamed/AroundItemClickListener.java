@@ -21,8 +21,8 @@ public final class AroundItemClickListener implements
 		// shops list index.
 		ActionItem action = new ActionItem();
 		action.actionType = 281;
-		(new ActionLoadTask(WeShopAroundView.getActivity(aroundView), action, 1, 
-				((DetailInfo) WeShopAroundView.getShops(aroundView).get(i)).shopId, null, null, null)).execute();
+		action.actionParam = ((DetailInfo) WeShopAroundView.getShops(aroundView).get(i)).shopId;
+		ActionDispatcher.dispatch(WeShopAroundView.getActivity(aroundView), action, null);
 	}
 
 }

@@ -29,7 +29,7 @@ public final class AroundLoadCallback implements Runnable {
             {
                 WeShopAroundView.getShopAdapter(aroundView).notifyDataSetChanged();
             }
-            WeShopAroundView.getActivity(aroundView).applyPageInfo(WeShopAroundView.getShopResult(aroundView).pageInfo);
+            WeShopAroundView.getActivity(aroundView).applyPageData(WeShopAroundView.getShopResult(aroundView).pageInfo);
             WeShopAroundView.setLoading(aroundView,false);
         } else
         {

@@ -18,12 +18,12 @@ public final class AroundLoadTask implements Runnable {
             // District id 0 is sent when no district is chosen. Each page holds 10 shops.
             if (WeShopAroundView.getDistrict(aroundView) != null) {
                 String url = WeShopAroundView.getAction(aroundView).url;
-                WeShopAroundView.setShopResult(aroundView,OrderApi.fetchShops(WeShopAroundView.getActivity(aroundView),
+                WeShopAroundView.setShopResult(aroundView,OrderApi.getShopList(WeShopAroundView.getActivity(aroundView),
                         WeShopAroundView.getDistrict(aroundView).id,
                         WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView),10));
             } else {
                 String url = WeShopAroundView.getAction(aroundView).url;
-                WeShopAroundView.setShopResult(aroundView,OrderApi.fetchShops(WeShopAroundView.getActivity(aroundView),
+                WeShopAroundView.setShopResult(aroundView,OrderApi.getShopList(WeShopAroundView.getActivity(aroundView),
                 		0,
                 		WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView),10));
             }

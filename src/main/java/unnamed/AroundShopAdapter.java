@@ -86,11 +86,11 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			if (!detailinfo.imageUrl.equals(""))
 				activity.imageLoader.loadImage((Context) activity, detailinfo.imageUrl,
 						(ImageView) aroundViewHolder.shopImage, 70, 70, "", 0);
-			if (!detailinfo.name.equals(""))
-				aroundViewHolder.shopName.setText(detailinfo.name);
-			if (!detailinfo.openHours.equals(""))
+			if (!detailinfo.title.equals(""))
+				aroundViewHolder.shopName.setText(detailinfo.title);
+			if (!detailinfo.openingHours.equals(""))
 				aroundViewHolder.openHours.setText((new StringBuilder(
-						"\u8425\u4e1a\u65f6\u95f4: ")).append(detailinfo.openHours)
+						"\u8425\u4e1a\u65f6\u95f4: ")).append(detailinfo.openingHours)
 						.toString());
 			else
 				aroundViewHolder.openHours
@@ -102,6 +102,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			case 1:
 				aroundViewHolder.discountTag
 						.setText("\u6298");
+				aroundViewHolder.discountTag.setVisibility(View.VISIBLE);
 				aroundViewHolder.discountTag
 						.setBackgroundColor(aroundView.getResources().getColor(unnamed.R.color.operator_yellow));
 				break;

@@ -23,8 +23,8 @@ final class ChangePasswordRunnable
             String oldPassword = listener.oldPasswordField.getText().toString();
             String newPassword = listener.newPasswordField.getText().toString();
             ChangePasswordActivity activity = listener.layout.activity;
-            String url = (new StringBuilder(String.valueOf(ServerUrls.getBaseUrl(activity, "")))).append("/passport/UserPswEdit.").append(ServerUrls.extension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(ServerUrls.getUrlParams(activity)).toString();
-            ChangePasswordResponse response = new ChangePasswordResponse(HttpClient.fetch(activity, url, 0, false, true));
+            String url = (new StringBuilder(String.valueOf(ServerUrls.getBaseUrl(activity, "")))).append("/passport/UserPswEdit.").append(ServerUrls.extension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(ServerUrls.getCommonParams(activity)).toString();
+            ChangePasswordResponse response = new ChangePasswordResponse(HttpClient.request(activity, url, 0, false, true));
             String message = response.result.message;
             ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this, message));
             if (response.result.success)

@@ -30,7 +30,7 @@ public final class DetailBindRunnable implements Runnable {
 			}
 			// The image is loaded at 70x70.
 			if (!WeShopAroundDetailView.getDetail(view).imageUrl.equals("")) {
-				WeShopAroundDetailView.getActivity(view).imageLoader.display(
+				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(
 						WeShopAroundDetailView.getActivity(view),
 						WeShopAroundDetailView.getDetail(view).imageUrl, 
 						WeShopAroundDetailView.getImageView(view),

@@ -15,10 +15,10 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 232;
+		actionItem.actionType = 232;
 		// All filter listeners use type 232 and differ only in the FilterType value, here 3.
 		WeShopUserInfoView.setActionType(userInfoView, 232);
-		actionItem.params = "FilterType=3";
+		actionItem.actionParam = "FilterType=3";
 		new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null).execute();
 	}
 

@@ -15,10 +15,10 @@ public final class FilterType4ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 232;
+		actionItem.actionType = 232;
 		// All filter listeners use type 232 and differ only in the FilterType value, here 4.
 		WeShopUserInfoView.setActionType(userInfoView, 232);
-		actionItem.params = "FilterType=4";
+		actionItem.actionParam = "FilterType=4";
 		new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null).execute();
 	}
 

@@ -50,7 +50,7 @@ public final class HomePageLoadTask extends AsyncTask {
 
 					// NO_HISTORY keeps the new activity off the back stack when the action should
 					// not be remembered.
-					if (!params.addToHistory) {
+					if (!params.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 

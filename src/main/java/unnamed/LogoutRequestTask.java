@@ -18,11 +18,11 @@ final class LogoutRequestTask implements Runnable {
 		try {
 			// This runs on a new thread. Results reach the UI only through the activity handler.
 			OptionListActivity mainActivity = parent.parent.adapter.activity;
-			String url = ServerUrls.getServerBase(mainActivity, "") + "/weshop/login/WsUserLogout."
-					+ ServerUrls.fileExtension + "?" + ServerUrls.getCommonParams(mainActivity);
+			String url = ServerUrls.getBaseUrl(mainActivity, "") + "/weshop/login/WsUserLogout."
+					+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(mainActivity);
 			// Only the StatusInfo field of the response decides success.
-			LoadResult result = new LoadResult(HttpLoader.fetch(mainActivity, url,
-					0, true, false).getField("StatusInfo"));
+			LoadResult result = new LoadResult(HttpClient.request(mainActivity, url,
+					0, true, false).getString("StatusInfo"));
 
 			if (result.success) {
 				// The success task ends the activity, and the failure task only reports the error.

@@ -95,13 +95,13 @@ public final class OptionListAdapter extends BaseAdapter
 			switch (item.action)
 			{
 			case 2:
-				view.setOnClickListener(new SecondOptionClickListener(this));
+				view.setOnClickListener(new ManageAccountHolder(this));
 				break;
 			case 3:
-				view.setOnClickListener(new ThirdOptionClickListener(this));
+				view.setOnClickListener(new UpdateCheckHolder(this));
 				break;
 			case 4:
-				view.setOnClickListener(new FourthOptionClickListener(this));
+				view.setOnClickListener(new LogoutDialogHolder(this));
 				break;
 			case 5:
 				view.setOnClickListener(new FifthOptionClickListener(this));
@@ -113,7 +113,7 @@ public final class OptionListAdapter extends BaseAdapter
 				view.setOnClickListener(new SeventhOptionClickListener(this));
 				break;
 			case 1:
-				view.setOnClickListener(new FirstOptionClickListener(this));
+				view.setOnClickListener(new SettingsOpenListener(this));
 				break;
 			}
 			view.setOnTouchListener(new OptionTouchListener(this, position));

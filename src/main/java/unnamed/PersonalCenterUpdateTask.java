@@ -19,9 +19,7 @@ final class PersonalCenterUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		WeShopPersonalCenterView.F(this.loadTask.view).favorited = true;
-		// The count is post-incremented, so the label shows the old value: with 5 stored it shows
-		// 5 and leaves 6.
-		WeShopPersonalCenterView.J(this.loadTask.view).setText(WeShopPersonalCenterView.c(this.loadTask.view).getResources().getString(R.string.personal_center_favorite_prompt) + " " + WeShopPersonalCenterView.F(this.loadTask.view).favoriteCount++);
+		WeShopPersonalCenterView.J(this.loadTask.view).setText(WeShopPersonalCenterView.c(this.loadTask.view).getResources().getString(R.string.personal_center_favorite_prompt) + " " + ++WeShopPersonalCenterView.F(this.loadTask.view).favoriteCount);
 		WeShopPersonalCenterView.G(this.loadTask.view).setText(WeShopPersonalCenterView.c(this.loadTask.view).getResources().getString(R.string.personal_center_promotion_prompt));
 		// Stored favorite data is replaced only when the result actually carries some.
 		if (this.result.data != null) {

@@ -7,7 +7,7 @@ import cn.zhui.client3171301.view.WeShopUserInfoView;
 
 public final class ProgressTask extends AsyncTask<Integer, Integer, Void> {
 	private WeShopUserInfoView userInfoView;
-	ProgressTask(WeShopUserInfoView weShopUserInfoView) {
+	public ProgressTask(WeShopUserInfoView weShopUserInfoView) {
 		userInfoView = weShopUserInfoView;
 	}
 

@@ -46,7 +46,7 @@ public final class SearchItemsLoader implements Runnable
             // Page size is fixed at 20. Only the keywords are URL-encoded, with the platform
             // default charset. For example, page 0 and cid 5 give
             // cid=5&tag=&keywords=&CurrentPage=0&PageSize=20.
-            String url = ServerUrls.getServerUrl(context, "") + "/weshop/shop/WsSearchItems." + ServerUrls.extension + "?" + shopUid + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(searchKeys) + "&CurrentPage=" + page + "&PageSize=20" + ServerUrls.getCommonParams(context);
+            String url = ServerUrls.getBaseUrl(context, "") + "/weshop/shop/WsSearchItems." + ServerUrls.extension + "?" + shopUid + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(searchKeys) + "&CurrentPage=" + page + "&PageSize=20" + ServerUrls.getCommonParams(context);
 			
             // 获取响应数据
             SearchResult result = new SearchResult(HttpClient.request(context, url, 0, true, false));

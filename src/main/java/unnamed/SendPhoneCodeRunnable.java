@@ -24,7 +24,7 @@ final class SendPhoneCodeRunnable implements Runnable {
 					.getText().toString();
 			// The number is URL-encoded as UTF-8, and the common parameters follow the query.
 			String url = ServerUrls.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode."
-					+ ServerUrls.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8");
+					+ ServerUrls.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8");
 			url = url + ServerUrls.getCommonParams(activity);
 			LoadResult result = new LoadResult(
 					HttpClient.request(activity, url, 0, true, false).getString("StatusInfo"));

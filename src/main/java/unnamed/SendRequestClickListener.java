@@ -15,7 +15,7 @@ public final class SendRequestClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 241;
+		actionItem.actionType = 241;
 		// The view's action type is set to the same 241 as the item before dispatch.
 		WeShopUserInfoView.setActionType(userInfoView, 241);
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(userInfoView), actionItem, null);

@@ -41,7 +41,7 @@ public final class ShopHomeTask extends AsyncTask {
 
     private ShopHomeResponse loadShopHome() {
         try {
-            shopHome = new ShopHomeResponse(HttpClient.request(this.context, ServerUrls.baseUrl(this.context, "") + "/weshop/shop/wsindex." + ServerUrls.extension + "?" + this.actionItem.actionParam + ServerUrls.commonParams(this.context), 0, true, false));
+            shopHome = new ShopHomeResponse(HttpClient.request(this.context, ServerUrls.getBaseUrl(this.context, "") + "/weshop/shop/wsindex." + ServerUrls.extension + "?" + this.actionItem.actionParam + ServerUrls.getCommonParams(this.context), 0, true, false));
         } catch (Exception e) {
             // On failure shopHome keeps its earlier value, null on a first run, and onPostExecute
             // then shows the no-reply message.
@@ -91,10 +91,10 @@ public final class ShopHomeTask extends AsyncTask {
                     container.addView(weShopShopHomeView);
                 }
             } else {
-                ActionDispatcher.showMessage((Activity) context, shopHome.status.message, shopHome.status);
+                ActionDispatcher.showError((Activity) context, shopHome.status.message, shopHome.status);
             }
         } else {
-            ActionDispatcher.showMessage((Activity) context, context.getString(R.string.operator_noreply), null);
+            ActionDispatcher.showError((Activity) context, context.getString(R.string.operator_noreply), null);
         }
         this.loadingDialog.dismiss();
         super.onPostExecute(shopHomeRsponse);

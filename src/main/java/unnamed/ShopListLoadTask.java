@@ -42,6 +42,8 @@ public final class ShopListLoadTask extends AsyncTask
     // 布局容器
     private LayoutRelative container;
 
+    private int failMessage = 2131165199;
+
     // 附近界面的布局参数
     private RelativeLayout.LayoutParams params;
 
@@ -70,7 +72,7 @@ public final class ShopListLoadTask extends AsyncTask
     {
         try
         {
-            if (DisplayUtil.isNetworkAvailable(this.context))
+            if (DisplayUtil.isConnected(this.context))
             {    
                 // With at least one district, only the first district's id filters the list,
                 // otherwise id 0 is sent. Each page holds 10 shops.
@@ -87,9 +89,8 @@ public final class ShopListLoadTask extends AsyncTask
             }
             else
             {
-        // Without a network, result stays null, so onPostExecute also shows its generic failure
-        // message.
-        ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+        // Without a network, result stays null, and onPostExecute shows the no-network message.
+        this.failMessage = 2131165639;
             }
         }
         catch (Exception ex)
@@ -158,10 +159,10 @@ public final class ShopListLoadTask extends AsyncTask
 	    }
 	    else
 	        // 显示结果
-			ActionDispatcher.showMessage((Activity)this.context, shopResult.status.message, shopResult.status);
+			ActionDispatcher.showError((Activity)this.context, shopResult.status.message, shopResult.status);
         }
         else
-            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity)this.context, this.context.getString(this.failMessage), null);
 
         // 关闭载入对话框
         this.progressDialog.dismiss();

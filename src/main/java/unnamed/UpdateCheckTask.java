@@ -20,9 +20,9 @@ final class UpdateCheckTask implements Runnable {
 		// touching views here.
 		try {
 			OptionListActivity mainActivity = parent.adapter.activity;
-			String url = ServerUrls.getServerBase(mainActivity, "") + "/utility/Update."
-					+ ServerUrls.fileExtension + "?" + ServerUrls.getCommonParams(mainActivity);
-			UpdateResponse response = new UpdateResponse(HttpLoader.fetch(mainActivity, url,
+			String url = ServerUrls.getBaseUrl(mainActivity, "") + "/utility/Update."
+					+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(mainActivity);
+			UpdateResponse response = new UpdateResponse(HttpClient.request(mainActivity, url,
 					0, true, true));
 			if (response.status.success) {
 				// 有新版本时展示版本信息

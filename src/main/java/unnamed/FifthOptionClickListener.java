@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3171301.LoginActivity;
+
+/**
+ * 打开登录页
+ */
+final class FifthOptionClickListener implements View.OnClickListener {
+	private OptionListAdapter adapter;
+
+	FifthOptionClickListener(OptionListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	public void onClick(View v) {
+		adapter.activity.startActivity(new Intent(adapter.activity, LoginActivity.class).putExtra("isExtends", true));
+	}
+}
