@@ -9,6 +9,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+// area: shops
+import cn.zhui.client3171301.BaseActivity;
+// end: shops
+
 /**
  * 业务分发：按动作类型启动对应的加载任务
  */
@@ -68,8 +72,13 @@ public final class ActionDispatcher {
 		// area: coupons
 		// end: coupons
 		// area: shops
+		case 200010: new ShopHomeTask(context, item, 0, inner, null, null).execute(); break;
+		case 280: new ShopListLoadTask(context, item, 0, new ArrayList(), 1, inner, null, null).execute(); break;
+		case 281: context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("AroundDetail", item.actionParam)); break;
 		// end: shops
 		// area: account
+		case 200008: new ActionTask(context, item, item.actionParam, 0, inner, null, null).execute(); break;
+		case 200009: new HomePageLoadTask(context, item, 0, inner, null, null).execute(); break;
 		// end: account
 		default:
 			OrderApi.log("ActionDispatcher", "no route for type " + item.actionType);

@@ -36,7 +36,8 @@ public final class DisplayUtil {
 		}
 		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(R.string.need_login)
 				// area: account
-				.setPositiveButton(R.string.close, null)
+				.setPositiveButton(R.string.login, (dialog, which) -> activity.startActivity(new android.content.Intent(activity, cn.zhui.client3171301.LoginActivity.class)))
+				.setNegativeButton(R.string.close, null)
 				// end: account
 				.show();
 		return false;

@@ -83,4 +83,30 @@ public final class OrderApi {
 		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Home."
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
 	}
+
+	// area: shops
+	public static ShopList getShopList(Context context, long districtId, String keyword, int page, int size) throws Exception {
+		return new ShopList(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/shop/WsShopList."
+				+ ServerUrls.extension + "?districtId=" + districtId + "&keywords=" + Uri.encode(keyword) + "&CurrentPage="
+				+ page + "&PageSize=" + size + ServerUrls.getCommonParams(context), 0, true, false));
+	}
+
+	public static DetailInfo getShopDetail(Context context, String shopId) throws Exception {
+		return new DetailInfo(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/shop/WsShopDetail."
+				+ ServerUrls.extension + "?shopId=" + Uri.encode(shopId) + ServerUrls.getCommonParams(context), 0, true, false));
+	}
+	// end: shops
+
+	// area: account
+	public static UserInfo fetchUserInfo(Context context) throws Exception {
+		return new UserInfo(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
+				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
+	}
+
+	public static HomePageResult loadHomePage(Context context, String param, int page, int size) throws Exception {
+		return new HomePageResult(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/user/WsHomePage."
+				+ ServerUrls.extension + "?CurrentPage=" + page + "&PageSize=" + size + param
+				+ ServerUrls.getCommonParams(context), 0, true, false));
+	}
+	// end: account
 }

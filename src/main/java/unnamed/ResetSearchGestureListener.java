@@ -46,7 +46,7 @@ public final class ResetSearchGestureListener implements TouchListener
             WeShopShopHomeView.setSearchMode(this.view, false);
 
             //关闭键盘
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
         }
     }
 }

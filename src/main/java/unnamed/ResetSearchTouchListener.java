@@ -48,7 +48,7 @@ public final class ResetSearchTouchListener implements View.OnTouchListener
             WeShopShopHomeView.setSearchMode(this.view, false);
 
             //关闭键盘
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
         }
         // Returns false so the touch is not consumed and the view still handles it.
         return false;

@@ -48,7 +48,7 @@ public final class ResetSearchTouchListenerAlt implements View.OnTouchListener
             WeShopShopHomeView.setSearchMode(this.view, false);
 
             //关闭键盘
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
         }
         // Returning false leaves the touch unconsumed, so normal handling continues.
         return false;

@@ -35,7 +35,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
             WeShopShopHomeView.setSearchMode(this.view, false);
 
             // 关闭键盘 
-		    ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(), 2);
+		    ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
 
             // 页码归零
             WeShopShopHomeView.setPageIndex(this.view, 0);

@@ -33,9 +33,10 @@ public final class SendCodeClickListener implements View.OnClickListener {
 
 		Thread thread = new Thread(new SendPhoneCodeRunnable(this));
 		thread.start();
-		// The 60-second countdown starts at once, whatever the send result.
+		// The 60-second countdown starts at once, whatever the send result. It runs on the pool,
+		// so the minute it sleeps does not hold up the app's other tasks.
 		AsyncTask countdownTask = new CodeCountdownTask(loginView);
 		Integer[] seconds = new Integer[] { Integer.valueOf(60) };
-		countdownTask.execute((Object[]) seconds);
+		countdownTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) seconds);
 	}
 }

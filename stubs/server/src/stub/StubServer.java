@@ -45,6 +45,8 @@ public final class StubServer {
 		}
 		image = Files.readAllBytes(new File(dir, "image.png").toPath());
 		CoreEndpoints.register(this);
+		ShopsEndpoints.register(this);
+		AccountEndpoints.register(this);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		server.start();

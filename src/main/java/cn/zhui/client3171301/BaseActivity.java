@@ -28,6 +28,19 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.LoadCallback;
 import unnamed.TitleBarLayout;
+// area: shops
+import cn.zhui.client3171301.view.WeShopAroundDetailView;
+import cn.zhui.client3171301.view.WeShopAroundView;
+import cn.zhui.client3171301.view.WeShopShopHomeView;
+import unnamed.ShopHomeResponse;
+import unnamed.ShopList;
+// end: shops
+// area: account
+import cn.zhui.client3171301.view.WeShopPersonalCenterView;
+import cn.zhui.client3171301.view.WeShopUserInfoView;
+import unnamed.HomePageResult;
+import unnamed.UserInfo;
+// end: account
 
 /**
  * 通用页面容器：标题栏加上由 Intent 附加数据决定的页面视图
@@ -104,8 +117,30 @@ public class BaseActivity extends Activity {
 		// area: coupons
 		// end: coupons
 		// area: shops
+		else if (extras.containsKey("ShopHomeIndex")) {
+			WeShopShopHomeView v = new WeShopShopHomeView(this);
+			v.bind(this, (ActionItem) extras.getSerializable("ActionItem"), (ShopHomeResponse) extras.getSerializable("ShopHomeIndex"));
+			setPage(v);
+		} else if (extras.containsKey("ShopList")) {
+			WeShopAroundView v = new WeShopAroundView(this);
+			v.init(this, (ArrayList) extras.getSerializable("DistrictList"), (ActionItem) extras.getSerializable("ActionItem"), (ShopList) extras.getSerializable("ShopList"));
+			setPage(v);
+		} else if (extras.containsKey("AroundDetail")) {
+			WeShopAroundDetailView v = new WeShopAroundDetailView(this);
+			v.setData(this, extras.getString("AroundDetail"));
+			setPage(v);
+		}
 		// end: shops
 		// area: account
+		else if (extras.containsKey("UserInfo")) {
+			WeShopUserInfoView v = new WeShopUserInfoView(this);
+			v.bind(this, (UserInfo) extras.getSerializable("UserInfo"), extras.getString("PlusParams"));
+			setPage(v);
+		} else if (extras.containsKey("HomePage")) {
+			WeShopPersonalCenterView v = new WeShopPersonalCenterView(this);
+			v.setup(this, (ActionItem) extras.getSerializable("ActionItem"), (HomePageResult) extras.getSerializable("HomePage"));
+			setPage(v);
+		}
 		// end: account
 	}
 
@@ -120,6 +155,12 @@ public class BaseActivity extends Activity {
 	public void setActivityTitle(String title) {
 		titleBar.titleView.setText(title);
 	}
+
+	// area: account
+	public void setTitleBar(String title, ArrayList buttons) {
+		setActivityTitle(title);
+	}
+	// end: account
 
 	/**
 	 * 把加载好的页面信息放进框架：标题，以及服务器附带的提示

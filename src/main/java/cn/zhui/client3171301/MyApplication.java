@@ -17,7 +17,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static Activity currentActivity;
 	public static int cartCount;
 	public static boolean loggedIn;
-	public static Object currentUser;
+	public static String currentUser;
 	public static boolean reviewsDisabled;
 	public static String firstUrl = "";
 	public static String secondUrl = "";
@@ -35,6 +35,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 		// area: maps
 		// end: maps
 		// area: account
+		unnamed.ServerUrls.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		loggedIn = unnamed.ServerUrls.loginStr.length() > 0;
 		// end: account
 	}
 

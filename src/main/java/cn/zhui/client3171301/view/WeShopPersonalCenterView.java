@@ -36,7 +36,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		promotionView = new TextView(context);
 		addView(promotionView);
 		favoriteButton = new Button(context);
-		favoriteButton.setText(R.string.favorite);
+		favoriteButton.setText(R.string.personal_center_favorite);
 		favoriteButton.setOnClickListener(this);
 		addView(favoriteButton);
 	}

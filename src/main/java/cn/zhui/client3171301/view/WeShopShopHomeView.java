@@ -76,7 +76,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	public WeShopShopHomeView(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
-		setFocusableInTouchMode(true);
 		headerView = new HeaderView(context);
 		addView(headerView);
 		RelativeLayout box = new RelativeLayout(context);
@@ -101,7 +100,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		this.shopHome = shopHome;
 		progressDialog = LoadingDialog.create(activity);
 		uiHandler.post(new ShopHomeUpdater(this));
-		requestFocus();
 	}
 
 	public void search(long cid, String tag, String kw) {

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3171301.BaseActivity;
 import cn.zhui.client3171301.R;
-import unnamed.FilterType3ClickListener;
-import unnamed.FilterType4ClickListener;
-import unnamed.FilterType5ClickListener;
-import unnamed.FilterType8ClickListener;
+//TEMPimport unnamed.FilterType3ClickListener;
+//TEMPimport unnamed.FilterType4ClickListener;
+//TEMPimport unnamed.FilterType5ClickListener;
+//TEMPimport unnamed.FilterType8ClickListener;
 import unnamed.OptionListClickListener;
 import unnamed.ProgressTask;
 import unnamed.SendRequestClickListener;
@@ -39,10 +39,10 @@ public class WeShopUserInfoView extends LinearLayout {
 		addView(name);
 		levelBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
 		addView(levelBar);
-		addButton(R.string.filter_send, new FilterType3ClickListener(this));
-		addButton(R.string.filter_closed, new FilterType4ClickListener(this));
-		addButton(R.string.filter_booked, new FilterType5ClickListener(this));
-		addButton(R.string.filter_complete, new FilterType8ClickListener(this));
+//TEMP		addButton(R.string.filter_send, new FilterType3ClickListener(this));
+//TEMP		addButton(R.string.filter_closed, new FilterType4ClickListener(this));
+//TEMP		addButton(R.string.filter_booked, new FilterType5ClickListener(this));
+//TEMP		addButton(R.string.filter_complete, new FilterType8ClickListener(this));
 		addButton(R.string.send_request, new SendRequestClickListener(this));
 		addButton(R.string.options, new OptionListClickListener(this));
 		if (userInfo.level > 0) {
