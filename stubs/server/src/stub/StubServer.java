@@ -47,6 +47,8 @@ public final class StubServer {
 		CoreEndpoints.register(this);
 		ShopsEndpoints.register(this);
 		AccountEndpoints.register(this);
+		ModuleMenuEndpoints.register(this);
+		WebContentEndpoints.register(this);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		server.start();
