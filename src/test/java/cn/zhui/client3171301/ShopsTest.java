@@ -82,7 +82,7 @@ public class ShopsTest {
 		assertTrue(TestSupport.texts(home).get(0).startsWith("追客旗舰店"));
 		EditText box = WeShopShopHomeView.getSearchEdit(home);
 		box.performClick();
-		assertTrue(WeShopShopHomeView.isSearchMode(home));
+		assertTrue(box.isCursorVisible());
 		box.setText("T恤");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		ListView list = WeShopShopHomeView.getListView(home);
@@ -102,7 +102,7 @@ public class ShopsTest {
 		box.performClick();
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		assertFalse(WeShopShopHomeView.isSearchMode(home));
+		assertFalse(box.isCursorVisible());
 		assertFalse(box.isFocusable());
 	}
 

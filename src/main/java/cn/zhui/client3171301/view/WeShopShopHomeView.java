@@ -147,10 +147,6 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		v.searchEdit.setCursorVisible(searchMode);
 	}
 
-	public static boolean isSearchMode(WeShopShopHomeView v) {
-		return v.searchMode;
-	}
-
 	public static HeaderView getHeaderView(WeShopShopHomeView v) {
 		return v.headerView;
 	}
