@@ -66,7 +66,7 @@ public class ShopsTest {
 
 	static String dialogText() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage();
+		return dialog == null ? "" : shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage();
 	}
 
 	static BaseActivity open(String homeRow) throws Exception {
@@ -113,8 +113,7 @@ public class ShopsTest {
 		item.actionType = 200010;
 		item.actionParam = "shopId=99";
 		ActionDispatcher.dispatch(activity, item, null);
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertTrue(dialogText().contains("门店不存在"));
+		TestSupport.waitFor(() -> dialogText().contains("门店不存在"));
 	}
 
 	@Test
@@ -150,8 +149,7 @@ public class ShopsTest {
 		main activity = TestSupport.startMain().get();
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		TestSupport.clickHomeRow(activity, "附近门店");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertTrue(dialogText().contains(RuntimeEnvironment.getApplication().getString(R.string.no_network)));
+		TestSupport.waitFor(() -> dialogText().contains(RuntimeEnvironment.getApplication().getString(R.string.no_network)));
 	}
 
 	@Test
