@@ -47,6 +47,16 @@ public final class DisplayUtil {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
+	// area: orders
+	/**
+	 * 把图片压成 JPEG 用于上传；highQuality 为 false 时质量 80
+	 */
+	public static byte[] compressBitmap(android.graphics.Bitmap bitmap, boolean highQuality) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, highQuality ? 100 : 80, out);
+		return out.toByteArray();
+	}
+	// end: orders
 	// area: web-content
 	/**
 	 * 图标缓存文件名用的摘要

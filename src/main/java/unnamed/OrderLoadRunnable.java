@@ -14,11 +14,11 @@ public final class OrderLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Fetches one page of 20 orders for the logged-in user. Anything that touches the UI is
+        // Fetches one page of 20 orders under the list's filter. Anything that touches the UI is
         // posted through the view's handler.
         WeShopMyOrderView.setLoading(this.orderView, true);
         try {
-            WeShopMyOrderView.setOrderResult(this.orderView, OrderApi.loadMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).loginInfo.userId, 20, WeShopMyOrderView.getPage(this.orderView)));
+            WeShopMyOrderView.setOrderResult(this.orderView, OrderApi.getMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActionParam(this.orderView), 20, WeShopMyOrderView.getPage(this.orderView)));
             if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success) {
                 WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadSuccessRunnable(this));
             } else {

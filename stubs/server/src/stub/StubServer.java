@@ -47,10 +47,14 @@ public final class StubServer {
 		CoreEndpoints.register(this);
 		ShopsEndpoints.register(this);
 		AccountEndpoints.register(this);
+		OrdersEndpoints.register(this);
+		CouponsEndpoints.register(this);
 		ModuleMenuEndpoints.register(this);
 		WebContentEndpoints.register(this);
 		ActionFormEndpoints.register(this);
 		MediaSettingsEndpoints.register(this);
+		ContentPagesEndpoints.register(this);
+		SocialEndpoints.register(this);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		server.start();

@@ -11,7 +11,7 @@ final class WebContentEndpoints {
 		s.route("/content/show", (q, srv) -> {
 			JSONObject content = srv.db.getJSONObject("contents").optJSONObject(String.valueOf(q.get("SourceID")));
 			if (content == null) {
-				return StubServer.fail("文章不存在：" + q.get("SourceID"));
+				return ContentPagesEndpoints.page(q, srv);
 			}
 			if (content.has("error")) {
 				JSONObject answer = StubServer.fail(content.getString("error"));

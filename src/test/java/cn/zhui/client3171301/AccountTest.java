@@ -243,6 +243,20 @@ public class AccountTest {
 	}
 
 	@Test
+	public void userInfoShowsTheUserAndItsFiltersOpenMyOrders() throws Exception {
+		loggedInAs("wang");
+		main home = TestSupport.startMain().get();
+		TestSupport.clickHomeRow(home, "我的信息");
+		BaseActivity page = TestSupport.nextPage(home);
+		assertTrue(TestSupport.texts(page.titleBar.contentView).contains("wang"));
+		button(page, "待发货").performClick();
+		Intent[] orders = new Intent[1];
+		TestSupport.waitFor(() -> (orders[0] = shadowOf(page).getNextStartedActivity()) != null);
+		assertEquals("FilterType=3", orders[0].getStringExtra("ActionParam"));
+		assertTrue(orders[0].hasExtra("Order"));
+	}
+
+	@Test
 	public void personalCenterFavouritesThroughTheServer() throws Exception {
 		loggedInAs("sun");
 		main home = TestSupport.startMain().get();

@@ -203,6 +203,7 @@ public class WebContentTest {
 		innerClient.doUpdateVisitedHistory(inner, jump, false);
 		assertEquals(2, inner.historyback.size());
 		assertFalse(innerClient.shouldOverrideUrlLoading(inner, "http://example.org/c"));
-		assertTrue(innerClient.shouldOverrideUrlLoading(inner, ServerUrls.getBaseUrl(page, "") + "/Jump.aspx?actiongroup=2"));
+		assertTrue(innerClient.shouldOverrideUrlLoading(inner, ServerUrls.getBaseUrl(page, "") + "/Jump.aspx?actiongroup=502"));
+		assertTrue(TestSupport.nextPage(page).getIntent().hasExtra("ApiFormShowList"));
 	}
 }
