@@ -280,9 +280,9 @@ public class AccountTest {
 			assertEquals(DisplayUtil.getDrawableId(options, "icon_menu" + i), shadowOf(icon.getDrawable()).getCreatedFromResId());
 		}
 		clickOption(options, "检查更新");
-		TestSupport.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("2.1.0"));
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-		assertTrue(message, message.contains("6.5MB") && message.contains("请下载最新版本"));
+		assertTrue(message, message.contains("2.1.0") && message.contains("6.5MB") && message.contains("请下载最新版本"));
 		clickOption(options, "本地设置");
 		assertEquals(LocalSettingsActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
 	}
