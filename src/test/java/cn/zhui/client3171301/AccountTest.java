@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3171301.view.WeShopLoginView;
 import cn.zhui.client3171301.view.WeShopPersonalCenterView;
-import cn.zhui.client3171301.view.WeShopUserInfoView;
 import unnamed.DisplayUtil;
 import unnamed.LoginLayout;
 import unnamed.ServerUrls;
@@ -57,7 +56,6 @@ public class AccountTest {
 		main home = TestSupport.startMain().get();
 		TestSupport.clickHomeRow(home, "我的信息");
 		BaseActivity page = TestSupport.nextPage(home);
-		ShopsTest.find(page.titleBar.contentView, WeShopUserInfoView.class);
 		button(page, "选项").performClick();
 		return next(page, OptionListActivity.class);
 	}
@@ -76,17 +74,9 @@ public class AccountTest {
 	}
 
 	static Button button(Activity activity, String text) {
-		return find(activity.getWindow().getDecorView(), text);
-	}
-
-	static Button find(android.view.View root, String text) {
-		if (root instanceof Button && ((Button) root).getText().toString().equals(text)) {
-			return (Button) root;
-		}
-		for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-			Button found = find(((android.view.ViewGroup) root).getChildAt(i), text);
-			if (found != null) {
-				return found;
+		for (android.view.View view : activity.getWindow().getDecorView().getTouchables()) {
+			if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
+				return (Button) view;
 			}
 		}
 		return null;
@@ -162,8 +152,9 @@ public class AccountTest {
 		OptionListActivity options = options();
 		clickOption(options, "注册");
 		RegActivity reg = next(options, RegActivity.class);
-		ShopsTest.find(reg.titleBar.contentView, EditText.class).setText("zhou");
-		((EditText) ((android.view.ViewGroup) ShopsTest.find(reg.titleBar.contentView, EditText.class).getParent()).getChildAt(1)).setText("555555");
+		android.view.ViewGroup form = (android.view.ViewGroup) ShopsTest.find(reg.titleBar.contentView, EditText.class).getParent();
+		((EditText) form.getChildAt(0)).setText("zhou");
+		((EditText) form.getChildAt(1)).setText("555555");
 		button(reg, "注册").performClick();
 		waitForToast("注册成功");
 		assertTrue(reg.isFinishing());
