@@ -3,15 +3,15 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * 收藏结果
- */
-public class FavoriteResult {
+public final class FavoriteResult {
 	public LoadResult status;
-	public String data;
+	public String favoriteId;
+	public ActionItem actionItem;
 
 	public FavoriteResult(JSONObject json) throws JSONException {
-		status = new LoadResult(json.getString("StatusInfo"));
-		data = json.has("data") ? json.getString("data") : null;
+		this.status = new LoadResult(json.getString("StatusInfo"));
+		this.favoriteId = json.optString("favoriteId", null);
+		JSONObject action = json.optJSONObject("actionItem");
+		this.actionItem = action == null ? null : new ActionItem(action);
 	}
 }

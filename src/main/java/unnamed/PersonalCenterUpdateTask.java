@@ -22,8 +22,8 @@ final class PersonalCenterUpdateTask implements Runnable {
 		WeShopPersonalCenterView.J(this.loadTask.view).setText(WeShopPersonalCenterView.c(this.loadTask.view).getResources().getString(R.string.personal_center_favorite_prompt) + " " + ++WeShopPersonalCenterView.F(this.loadTask.view).favoriteCount);
 		WeShopPersonalCenterView.G(this.loadTask.view).setText(WeShopPersonalCenterView.c(this.loadTask.view).getResources().getString(R.string.personal_center_promotion_prompt));
 		// Stored favorite data is replaced only when the result actually carries some.
-		if (this.result.data != null) {
-			WeShopPersonalCenterView.F(this.loadTask.view).favoriteData = this.result.data;
+		if (this.result.favoriteId != null) {
+			WeShopPersonalCenterView.F(this.loadTask.view).favoriteData = this.result.favoriteId;
 		}
 	}
 }

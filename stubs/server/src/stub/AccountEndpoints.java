@@ -117,7 +117,7 @@ final class AccountEndpoints {
 			}
 			page.getJSONArray("fans").put(name);
 			page.put("favoriteCount", page.getInt("favoriteCount") + 1);
-			return StubServer.ok(new JSONObject().put("data", name));
+			return StubServer.ok(new JSONObject().put("favoriteId", name));
 		});
 		s.route("/utility/update", (q, srv) -> StubServer.ok(new JSONObject(srv.db.getJSONObject("update").toString())));
 	}

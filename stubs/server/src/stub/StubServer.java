@@ -47,6 +47,8 @@ public final class StubServer {
 		CoreEndpoints.register(this);
 		ShopsEndpoints.register(this);
 		AccountEndpoints.register(this);
+		ItemDetailEndpoints.register(this);
+		CartPayEndpoints.register(this);
 		OrdersEndpoints.register(this);
 		CouponsEndpoints.register(this);
 		ModuleMenuEndpoints.register(this);
