@@ -48,6 +48,8 @@ public final class StubServer {
 		// area: lists
 		ListsEndpoints.register(this);
 		// end: lists
+		ShopsEndpoints.register(this);
+		AccountEndpoints.register(this);
 		ItemDetailEndpoints.register(this);
 		CartPayEndpoints.register(this);
 		OrdersEndpoints.register(this);
