@@ -81,6 +81,8 @@ public class SocialTest {
 		assertEquals(View.VISIBLE, row(view, firstOf(view, "小李")).findViewById(R.id.comment_delete).getVisibility());
 		assertEquals(View.GONE, row(view, firstOf(view, "小张")).findViewById(R.id.comment_gender).getVisibility());
 		row.findViewById(R.id.comment_avatar).performClick();
+		BaseActivity home = TestSupport.nextPage(WeShopCommentListView.getActivity(view));
+		assertTrue(TestSupport.texts(home.getWindow().getDecorView()).contains("小王的主页"));
 
 		int total = 0;
 		for (int i = 0; i < stored().length(); i++) {
@@ -123,7 +125,7 @@ public class SocialTest {
 		WeShopCommentListView.getCommentInput(view).append("同意");
 		view.findViewById(R.id.comment_send).performClick();
 		TestSupport.waitFor(() -> entry(view, 0).content.equals("@小王:同意"));
-		assertEquals(9, stored().getJSONObject(0).getLong("replyUid"));
+		assertEquals(7, stored().getJSONObject(0).getLong("replyUid"));
 	}
 
 	@Test
