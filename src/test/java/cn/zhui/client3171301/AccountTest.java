@@ -279,6 +279,17 @@ public class AccountTest {
 	}
 
 	@Test
+	public void aHiddenAccountDropsItsOptionAndShiftsTheIcons() throws Exception {
+		loggedInAs("sun");
+		ListView list = options().listView;
+		assertEquals(6, list.getAdapter().getCount());
+		android.view.View row = list.getAdapter().getView(1, null, list);
+		assertEquals("检查更新", ((TextView) row.findViewById(R.id.optionTitle)).getText().toString());
+		android.widget.ImageView icon = (android.widget.ImageView) row.findViewById(R.id.optionIcon);
+		assertEquals(DisplayUtil.getDrawableId(list.getContext(), "icon_menu2"), shadowOf(icon.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
 	public void logoutAsksThenLogsOutOnTheServerOrSaysItFailed() throws Exception {
 		OptionListActivity anonymous = options();
 		clickOption(anonymous, "注销登录");
