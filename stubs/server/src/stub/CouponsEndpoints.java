@@ -3,7 +3,7 @@ package stub;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The coupon calls of the shop service: the user's coupons, claim by key, gifted coupons. */
+/** Stand-in for the coupon calls of the shop service: the user's coupons, claim by key, gifted coupons. */
 class CouponsEndpoints {
 	static void register(StubServer s) throws Exception {
 		JSONArray rows = s.db.getJSONArray("couponsHome");

@@ -5,7 +5,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The order calls of the shop service: lists by state, detail, operations, logistics, dispute, evaluation, picture upload. */
+/** Stand-in for the order calls of the shop service: lists by state, detail, operations, logistics, dispute, evaluation, picture upload. */
 class OrdersEndpoints {
 	static final String[] STATES = { "", "待付款", "", "待发货", "已关闭", "待收货", "已取消", "", "已完成" };
 
