@@ -51,7 +51,6 @@ public final class ActionDispatcher {
 		case 20: new ModuleLoadTask(context, item, option, 0, inner, null, null).execute(); break;
 		// end: module-menu
 		// area: web-content
-		case 0: new ContentOpenTask(context, item, "", 0, inner, null, null).execute(); break;
 		case 21: context.startActivity(new Intent(context, cn.zhui.client3171301.HtmlModeActivity.class).putExtra("ActionItem", item)); break;
 		case 22: context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url)); break;
 		// end: web-content
@@ -62,7 +61,7 @@ public final class ActionDispatcher {
 		case 11: context.startActivity(new Intent(context, cn.zhui.client3171301.MediaPlayerActivity.class).putExtra("ActionItem", item)); break;
 		// end: media-settings
 		// area: lists
-		case 261: case 262: case 263: case 264: case 265: case 266:
+		case 261: case 262: case 263: case 264: case 265: case 266: case 267:
 			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
 					.putExtra("InnerItem", inner).putExtra("ListView", item.actionType)
 					.addFlags(item.keepHistory ? 0 : Intent.FLAG_ACTIVITY_NO_HISTORY));
@@ -70,11 +69,6 @@ public final class ActionDispatcher {
 		case 269: new CouponListTask(context, item, 0, inner, null, null).execute(); break;
 		// end: lists
 		// area: maps
-		case 267:
-			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
-					.putExtra("InnerItem", inner).putExtra("ListView", item.actionType)
-					.addFlags(item.keepHistory ? 0 : Intent.FLAG_ACTIVITY_NO_HISTORY));
-			break;
 		case 268: context.startActivity(new Intent(context, cn.zhui.client3171301.view.CListGMapView.class).putExtra("ActionItem", item)); break;
 		// end: maps
 		// area: item-detail
@@ -100,7 +94,7 @@ public final class ActionDispatcher {
 			break;
 		// end: cart-pay
 		// area: content-pages
-		case 2: case 3: case 301: new ContentOpenTask(context, item, "", 0, inner, null, null).execute(); break;
+		case 0: case 2: case 3: case 301: new ContentOpenTask(context, item, "", 0, inner, null, null).execute(); break;
 		// end: content-pages
 		// area: social
 		case 220: case 222: context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class)
