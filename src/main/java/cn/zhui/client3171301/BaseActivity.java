@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -72,6 +73,7 @@ public class BaseActivity extends Activity {
 	public Bundle savedState;
 	// end: action-form
 	private boolean animating;
+	private float touchX;
 	// area: maps
 	public unnamed.CListMapPauser mapPauser;
 	public unnamed.CListMapRestorer mapRestorer;
@@ -364,6 +366,21 @@ public class BaseActivity extends Activity {
 
 	public void onContentTouch() {
 		hideKeyboard();
+	}
+
+	/**
+	 * 触摸层：横向滑动打开或收起菜单，除非滑动的子视图把触摸层关掉了
+	 */
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			touchX = event.getX();
+		} else if (event.getAction() == MotionEvent.ACTION_UP && popupWindow.isTouchable()
+				&& Math.abs(event.getX() - touchX) > screenWidth / 3
+				&& (event.getX() > touchX) != (menuBar.getVisibility() == View.VISIBLE)) {
+			menuBar.toggle();
+		}
+		return super.dispatchTouchEvent(event);
 	}
 
 	/**

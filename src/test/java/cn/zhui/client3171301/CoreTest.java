@@ -137,4 +137,23 @@ public class CoreTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("http://h/", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
+
+	@Test
+	public void aSwipeOpensTheMenuUnlessAChildTurnedTheTouchLayerOff() throws Exception {
+		main home = TestSupport.startMain().get();
+		BaseActivity page = org.robolectric.Robolectric.buildActivity(BaseActivity.class,
+				new Intent(home, BaseActivity.class).putExtra("ActionItem", new ActionItem())).setup().get();
+		page.popupWindow.setTouchable(false);
+		swipe(page, 10, 400);
+		assertEquals(android.view.View.GONE, page.menuBar.getVisibility());
+		page.popupWindow.setTouchable(true);
+		swipe(page, 10, 400);
+		assertEquals(android.view.View.VISIBLE, page.menuBar.getVisibility());
+	}
+
+	private static void swipe(BaseActivity page, float from, float to) {
+		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, from, 100, 0));
+		page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, to, 100, 0));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
 }
