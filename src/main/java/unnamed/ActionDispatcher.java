@@ -25,6 +25,11 @@ public final class ActionDispatcher {
 		route(context, item, "", inner);
 	}
 
+	/** 忘掉上次的动作：之后的“重试”重新打开当前页面 */
+	public static void clearLast() {
+		lastItem = null;
+	}
+
 	public static void dispatchWithOption(Activity activity, ActionItem item, String option, Object unused1, Object unused2) {
 		route(activity, item, option, null);
 	}

@@ -35,7 +35,9 @@ public class main extends Activity {
 		setContentView(R.layout.home);
 		listView = (ListView) findViewById(R.id.home_list);
 		new HomeLoadTask().execute();
-		openPushContent(getIntent());
+		if (savedInstanceState == null) {
+			openPushContent(getIntent());
+		}
 	}
 
 	@Override
@@ -75,6 +77,7 @@ public class main extends Activity {
 			if (page == null) {
 				ActionDispatcher.showError(main.this, getString(R.string.system_error), null);
 			} else if (!page.status.success) {
+				ActionDispatcher.clearLast();
 				ActionDispatcher.showError(main.this, page.status.message, page.status);
 			} else {
 				((TextView) findViewById(R.id.home_title)).setText(page.title);

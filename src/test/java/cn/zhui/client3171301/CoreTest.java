@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,8 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.LoadResult;
 import unnamed.ServerUrls;
+
+import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
@@ -66,18 +69,27 @@ public class CoreTest {
 	}
 
 	@Test
-	public void aFailedStatusOffersRetryWhichLoadsAgain() throws Exception {
-		TestSupport.pointAt("http://localhost:" + TestSupport.server().port + "/missing");
-		ActivityController<main> controller = org.robolectric.Robolectric.buildActivity(main.class).setup();
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+	public void aFailedHomeOffersRetryWhichLoadsTheHomeAgainAfterPushContent() throws Exception {
+		StubServer server = TestSupport.server();
+		server.db.getJSONObject("contents").put("7", new JSONObject().put("title", "推送").put("html", "<p>新</p>"));
+		boolean[] down = { true };
+		server.route("/app/home", (q, s) -> down[0] ? StubServer.fail("维护中") : StubServer.ok(new JSONObject()
+				.put("title", s.db.getJSONObject("home").getString("title")).put("actions", s.db.getJSONObject("home").getJSONArray("actions"))));
+		TestSupport.pointAt("http://localhost:" + server.port);
+		ActivityController<main> controller = org.robolectric.Robolectric.buildActivity(main.class,
+				new Intent(RuntimeEnvironment.getApplication(), main.class).putExtra("ZhuiType", 0).putExtra("ZhuiID", 7)).setup();
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& shadowOf(controller.get()).peekNextStartedActivity() != null);
+		assertEquals("7", ((ActionItem) shadowOf(controller.get()).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(dialog).getTitle().toString().startsWith("no such page"));
+		assertEquals("维护中", shadowOf(dialog).getTitle().toString());
 		assertEquals("重试", shadowOf(dialog).getItems()[0].toString());
 		assertEquals("关闭", shadowOf(dialog).getItems()[1].toString());
-		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
+		down[0] = false;
 		shadowOf(dialog).clickOnItem(0);
 		TestSupport.waitFor(() -> ((ListView) controller.get().findViewById(R.id.home_list)).getAdapter() != null);
 		assertEquals("关于我们", rows(controller.get()).get(0));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 
 	@Test
