@@ -13,6 +13,7 @@ final class ListReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		CListView.setPage(this.listener.listView, 1);
+		CListView.setLastPosition(this.listener.listView, -1);
 		CListView.getLoadTask(this.listener.listView).run();
 	}
 }

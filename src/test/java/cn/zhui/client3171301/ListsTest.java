@@ -131,6 +131,11 @@ public class ListsTest {
 		list.setSelection(19);
 		waitFor(() -> list.getAdapter().getCount() == 23);
 		assertTrue(MListView.getListView(view).lastPage);
+
+		MListView.getActivity(view).reloadCallback.apply();
+		waitFor(() -> list.getAdapter().getCount() == 20);
+		list.setSelection(19);
+		waitFor(() -> list.getAdapter().getCount() == 23);
 	}
 
 	@Test
@@ -156,6 +161,8 @@ public class ListsTest {
 		page.startActivityForResult(child, 60234);
 		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), 0, null);
 		waitFor(() -> list.getAdapter().getCount() == 5);
+		list.setSelection(4);
+		waitFor(() -> list.getAdapter().getCount() == 7);
 
 		find(view, android.widget.Button.class).performClick();
 		Intent home = started(page);

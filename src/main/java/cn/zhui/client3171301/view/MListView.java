@@ -144,6 +144,7 @@ public class MListView extends LinearLayout implements AbsListView.OnScrollListe
 	 */
 	public static void reload(MListView v) {
 		v.currentPage = 1;
+		v.requestedAt = 0;
 		new Thread(new LoadListDataTask(v)).start();
 	}
 }
