@@ -7,23 +7,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One page of a list: the status, the action tabs, the rows (ListItem) or picture cells
- * (ItemData), and the paging. Gallery, grid, full list, generic list, map and shake read it.
+ * One page of a list: the status, title and action tabs of a page, the rows (ListItem) or picture
+ * cells (ItemData), and the paging. Gallery, grid, full list, generic list, map and shake read it.
  */
-public class GalleryData {
-	public LoadResult status;
-	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+public class GalleryData extends ActionGroup2 {
 	public ArrayList<ListItem> items = new ArrayList<ListItem>();
 	public ArrayList<ItemData> images = new ArrayList<ItemData>();
 	public PageInfo pageInfo;
 
 	public GalleryData(JSONObject json) throws JSONException {
-		this.status = new LoadResult(json.getString("StatusInfo"));
-		JSONArray array = json.optJSONArray("actions");
-		for (int i = 0; array != null && i < array.length(); i++) {
-			this.actions.add(new ActionItem(array.getJSONObject(i)));
-		}
-		array = json.optJSONArray("items");
+		super(json);
+		JSONArray array = json.optJSONArray("items");
 		for (int i = 0; array != null && i < array.length(); i++) {
 			this.items.add(new ListItem(array.getJSONObject(i)));
 		}

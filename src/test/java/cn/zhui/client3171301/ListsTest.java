@@ -116,6 +116,8 @@ public class ListsTest {
 		waitFor(() -> CListGridView.getImageItems(view).size() == 2 && grid.getAdapter().getCount() == 2);
 		grid.getAdapter().getView(0, null, grid).performClick();
 		waitFor(() -> CListGridView.getGridItems(view).size() == 1 && grid.getAdapter().getCount() == 1);
+		assertEquals(2, find(view, GridView.class).getAdapter().getCount());
+		assertEquals("新品7", page.titleBar.titleView.getText().toString());
 	}
 
 	@Test
