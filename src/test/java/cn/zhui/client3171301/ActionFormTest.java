@@ -222,6 +222,12 @@ public class ActionFormTest {
 		assertEquals("topics=ship, reply=mail,", ActionView.getSelections(form(page)).get(0).first + "="
 				+ ActionView.getSelections(form(page)).get(0).second + " " + ActionView.getSelections(form(page)).get(1).first
 				+ "=" + ActionView.getSelections(form(page)).get(1).second);
+		boxes.get(4).performClick();
+		boxes.get(5).performClick();
+		boxes.get(4).performClick();
+		assertEquals("email,mail,", ActionView.getSelections(form(page)).get(1).second);
+		boxes.get(4).performClick();
+		assertEquals("email,", ActionView.getSelections(form(page)).get(1).second);
 	}
 
 	@Test
