@@ -19,16 +19,19 @@ public final class MapPointsInitTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The first item must exist and both coordinates must parse, or this throws. Degrees
-		// become integer microdegrees, for example 31.25 becomes 31250000.
-		GeoPoint point1 = new GeoPoint((int) (Double
-				.parseDouble(((ListItem) CListMapView.getResult(this.view).items
-						.get(0)).detail.location.latitude) * 1000000.0D),
-				(int) (Double
-						.parseDouble(((ListItem) CListMapView.getResult(this.view).items
-								.get(0)).detail.location.longitude) * 1000000.0D));
+		// Centres on the first item that has both coordinates. Degrees become integer
+		// microdegrees, for example 31.25 becomes 31250000.
 		CListMapView.getController(this.view).setZoom(14);
-		CListMapView.getController(this.view).setCenter(point1);
+		for (ListItem item : CListMapView.getResult(this.view).items) {
+			if (!item.detail.location.latitude.equals("") && !item.detail.location.longitude.equals("")) {
+				GeoPoint point1 = new GeoPoint((int) (Double
+						.parseDouble(item.detail.location.latitude) * 1000000.0D),
+						(int) (Double
+								.parseDouble(item.detail.location.longitude) * 1000000.0D));
+				CListMapView.getController(this.view).setCenter(point1);
+				break;
+			}
+		}
 		CListMapView.getController(this.view).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 		Drawable drawable = this.view.getResources().getDrawable(2130837792);

@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,11 @@ public class MapsTest {
 		assertEquals("书店", texts(CListMapView.getPopupView()).get(0));
 		tapMarker(view, 1);
 		assertEquals(261, started(CListMapView.getActivity(view)).getIntExtra("ListView", 0));
+
+		JSONArray items = server().db.getJSONObject("lists").getJSONObject("maplist").getJSONArray("items");
+		server().db.getJSONObject("lists").put("maplist_later", new JSONObject().put("items", new JSONArray().put(items.get(1)).put(items.get(2))));
+		CListMapView later = loaded(find(page(267, "maplist_later").getWindow().getDecorView(), CListMapView.class));
+		assertEquals(39920000, CListMapView.getController(later).center.getLatitudeE6());
 	}
 
 	@Test
