@@ -13,7 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import unnamed.ActionItem;
 import unnamed.Applicable;
 import unnamed.ContentShowMenu;
 import unnamed.MenuBarClickListener;
+import unnamed.ModuleAdapter;
 import unnamed.ModulePage;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityResultHandler;
@@ -32,6 +35,7 @@ import unnamed.DestroyListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
+import unnamed.ItemData;
 import unnamed.LoadCallback;
 import unnamed.TitleBarLayout;
 // area: shops
@@ -200,6 +204,23 @@ public class BaseActivity extends Activity {
 			cn.zhui.client3171301.view.WeShopDetailPageView v = new cn.zhui.client3171301.view.WeShopDetailPageView(this);
 			v.setData(this, (ActionItem) extras.getSerializable("ActionItem"));
 			setPage(v);
+		} else if (extras.containsKey("Pictures")) {
+			final ArrayList<String> pictures = (ArrayList<String>) extras.getSerializable("Pictures");
+			ArrayList<ItemData> items = new ArrayList<ItemData>();
+			for (String url : pictures) {
+				ItemData item = new ItemData();
+				item.imageUrl = url;
+				items.add(item);
+			}
+			ListView list = new ListView(this);
+			list.setAdapter(new ModuleAdapter(null, this, 0, items));
+			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					startActivity(new Intent(BaseActivity.this, AlbumActivity.class).putExtra("isExtends", true)
+							.putExtra("piclist", pictures.toArray(new String[0])));
+				}
+			});
+			setPage(list);
 		}
 		// end: item-detail
 		// area: cart-pay

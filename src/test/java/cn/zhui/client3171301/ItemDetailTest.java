@@ -319,6 +319,10 @@ public class ItemDetailTest {
 		click(v.findViewById(R.id.detail_pictures));
 		Intent pictures = shadowOf(host).getNextStartedActivity();
 		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).actionType);
-		assertEquals(2, ((List<?>) pictures.getSerializableExtra("Pictures")).size());
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, pictures).setup().get();
+		ListView list = ListsTest.find(page.getWindow().getDecorView(), ListView.class);
+		assertEquals(2, list.getAdapter().getCount());
+		shadowOf(list).performItemClick(1);
+		assertEquals(2, shadowOf(page).getNextStartedActivity().getStringArrayExtra("piclist").length);
 	}
 }
