@@ -8,7 +8,10 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,6 +30,8 @@ public final class StubServer {
 
 	public final JSONObject db = new JSONObject();
 	public int port;
+	/** The files that the request being served sent in its multipart body: field, name and size of each. */
+	public JSONArray files;
 	private final HttpServer server;
 	private final Map<String, Handler> routes = new HashMap<String, Handler>();
 	private final byte[] image;
@@ -110,6 +115,14 @@ public final class StubServer {
 					if (i > 0) {
 						q.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
 					}
+				}
+				files = new JSONArray();
+				String form = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).replaceAll(".*boundary=", "");
+				Matcher m = Pattern.compile("(?s)name=\"(.*?)\"; filename=\"(.*?)\".*?\r\n\r\n(.*?)\r\n--" + Pattern.quote(form))
+						.matcher(new String(ex.getRequestBody().readAllBytes(), "ISO-8859-1"));
+				while (m.find()) {
+					files.put(new JSONObject().put("field", m.group(1)).put("name", new String(m.group(2).getBytes("ISO-8859-1"), "UTF-8"))
+							.put("size", m.group(3).length()));
 				}
 				String key = path.toLowerCase();
 				if (key.lastIndexOf('.') > key.lastIndexOf('/')) {
