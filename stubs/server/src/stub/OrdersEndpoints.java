@@ -23,7 +23,7 @@ class OrdersEndpoints {
 			int count = 0;
 			for (int i = 0; i < all.length(); i++) {
 				JSONObject order = all.getJSONObject(i);
-				if (filter == 0 || order.optInt("state") == filter) {
+				if (order.optString("user").equals(srv.user(q)) && (filter == 0 || order.optInt("state") == filter)) {
 					if (count >= (page - 1) * size && count < page * size) {
 						orders.put(view(order, false));
 					}
@@ -65,7 +65,7 @@ class OrdersEndpoints {
 			JSONArray entries = new JSONArray();
 			JSONArray route = packages.getJSONArray(pkg);
 			SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd ");
-			for (int i = 0; i < route.length(); i++) {
+			for (int i = route.length() - 1; i >= 0; i--) {
 				JSONObject step = route.getJSONObject(i);
 				Date date = new Date(System.currentTimeMillis() - step.getInt("daysAgo") * 86400000L);
 				entries.put(new JSONObject().put("time", day.format(date) + step.getString("clock")).put("content", step.getString("content")));
@@ -102,9 +102,13 @@ class OrdersEndpoints {
 
 	static JSONObject upload(StubServer s, java.util.Map<String, String> q) throws Exception {
 		JSONObject pictures = s.db.getJSONObject("uploadedPictures");
-		String id = "P" + (pictures.length() + 1);
-		pictures.put(id, new JSONObject().put("itemId", q.get("itemId")).put("picType", q.get("picType")));
-		return StubServer.ok(new JSONObject().put("infos", new JSONArray().put(new JSONObject().put("id", id))));
+		JSONArray infos = new JSONArray();
+		for (int i = 0; i < s.files.length(); i++) {
+			String id = "P" + (pictures.length() + 1);
+			pictures.put(id, new JSONObject(s.files.getJSONObject(i).toString()).put("itemId", q.get("itemId")).put("picType", q.get("picType")));
+			infos.put(new JSONObject().put("id", id));
+		}
+		return infos.length() == 0 ? StubServer.fail("没有收到图片") : StubServer.ok(new JSONObject().put("infos", infos));
 	}
 
 	static JSONObject find(StubServer s, String id) throws Exception {

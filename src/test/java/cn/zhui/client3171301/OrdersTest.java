@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import unnamed.OrderGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+
+	@Before
+	public void logIn() throws Exception {
+		AccountTest.loggedInAs("zhang");
+	}
 
 	@SuppressWarnings("unchecked")
 	static <T extends View> T find(View root, Class<T> type) {
@@ -88,6 +94,19 @@ public class OrdersTest {
 			}
 		}
 		return null;
+	}
+
+	/** The ids of the logged-in user's orders in the state (0: all) on the server. */
+	private static TreeSet<Long> mine(int filter) throws Exception {
+		TreeSet<Long> ids = new TreeSet<Long>();
+		JSONArray all = TestSupport.server().db.getJSONArray("orders");
+		for (int i = 0; i < all.length(); i++) {
+			JSONObject order = all.getJSONObject(i);
+			if (order.optString("user").equals("zhang") && (filter == 0 || order.getInt("state") == filter)) {
+				ids.add(order.getLong("id"));
+			}
+		}
+		return ids;
 	}
 
 	private static TreeSet<Long> shown(WeShopMyOrderView view) {
@@ -143,8 +162,8 @@ public class OrdersTest {
 		List<String> row = TestSupport.texts(list.getAdapter().getView(0, null, list));
 		assertEquals(List.of("订单号：1001", "数码小铺", "蓝牙耳机", "¥20.00", "共1件商品", "订单详情", "取消订单"), row);
 		scrollToEnd(list);
-		int all = TestSupport.server().db.getJSONArray("orders").length();
-		TestSupport.waitFor(() -> shown(view).size() == all && list.getAdapter().getCount() == all + 1);
+		TreeSet<Long> all = mine(0);
+		TestSupport.waitFor(() -> shown(view).equals(all) && list.getAdapter().getCount() == all.size() + 1);
 		click(view, "首页");
 		Intent started = shadowOf(WeShopMyOrderView.getActivity(view)).getNextStartedActivity();
 		assertEquals(main.class.getName(), started.getComponent().getClassName());
@@ -157,14 +176,7 @@ public class OrdersTest {
 		String[] hints = { "", "待付款的订单", "", "待发货的订单", "已关闭的订单", "待收货的订单", "已取消的订单", "", "已完成的订单" };
 		for (int filter : new int[] { 1, 3, 4, 5, 6, 8 }) {
 			WeShopMyOrderView view = orders(home, filter);
-			TreeSet<Long> expected = new TreeSet<Long>();
-			JSONArray all = TestSupport.server().db.getJSONArray("orders");
-			for (int i = 0; i < all.length(); i++) {
-				if (all.getJSONObject(i).getInt("state") == filter) {
-					expected.add(all.getJSONObject(i).getLong("id"));
-				}
-			}
-			assertEquals(expected, shown(view));
+			assertEquals(mine(filter), shown(view));
 			assertTrue(TestSupport.texts(view).contains(hints[filter]));
 		}
 	}
@@ -226,10 +238,11 @@ public class OrdersTest {
 			labels.add(label.getVisibility() == View.VISIBLE ? label.getText().toString() : "");
 			times.add(((TextView) row.findViewById(R.id.wutiu_time)).getText().toString());
 		}
-		String weekAgo = ((LogisticsEntry) list.getAdapter().getItem(0)).time.substring(5, 10);
-		assertEquals(List.of(weekAgo, "昨天", "", "今天"), labels);
-		assertEquals(List.of("08:00", "09:00", "18:00", "00:00"), times);
-		assertTrue(WeShopLogisticView.getDaysText(view).getText().toString().startsWith("已发货0天"));
+		String today = ((LogisticsEntry) list.getAdapter().getItem(0)).time.substring(5, 10);
+		String weekAgo = ((LogisticsEntry) list.getAdapter().getItem(3)).time.substring(5, 10);
+		assertEquals(List.of(today, "昨天", "", weekAgo), labels);
+		assertEquals(List.of("00:00", "18:00", "09:00", "08:00"), times);
+		assertTrue(WeShopLogisticView.getDaysText(view).getText().toString().matches("已发货[67]天.*"));
 		click(view, "包裹2");
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
 	}
@@ -287,6 +300,8 @@ public class OrdersTest {
 		Files.copy(new File("stubs/server/image.png").toPath(), new File(WeShopAlbumView.getCameraPath(album)).toPath(),
 				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		shadowOf(albumPage).receiveResult(camera, Activity.RESULT_OK, null);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		assertEquals(count + 1, ((GridView) album.getChildAt(1)).getChildCount());
 		assertEquals((count + 1) + "/9", WeShopAlbumView.getCountLabel(album).getText().toString());
 		click(album, "完成");
 		shadowOf(evaluation).receiveResult(pick, shadowOf(albumPage).getResultCode(), shadowOf(albumPage).getResultIntent());
@@ -334,5 +349,8 @@ public class OrdersTest {
 		JSONObject saved = order(1010).getJSONObject("evaluation");
 		assertEquals("晒图评价", saved.getString("msg"));
 		assertEquals(3, saved.getJSONArray("pictures").length());
+		JSONObject stored = TestSupport.server().db.getJSONObject("uploadedPictures").getJSONObject(saved.getJSONArray("pictures").getString(2));
+		assertEquals("Camera.jpg", stored.getString("name"));
+		assertTrue(stored.getInt("size") > 0);
 	}
 }
