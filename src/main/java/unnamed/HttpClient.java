@@ -34,17 +34,20 @@ public final class HttpClient {
 			if (conn.getResponseCode() != 200) {
 				throw new Exception("HTTP " + conn.getResponseCode());
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0;) {
-				out.write(buf, 0, n);
-			}
-			in.close();
-			return out.toByteArray();
+			return readAll(conn.getInputStream());
 		} finally {
 			conn.disconnect();
 		}
+	}
+
+	public static byte[] readAll(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = in.read(buf)) > 0;) {
+			out.write(buf, 0, n);
+		}
+		in.close();
+		return out.toByteArray();
 	}
 
 	// area: orders
@@ -73,23 +76,18 @@ public final class HttpClient {
 			int n = Math.min(4096, data.length - done);
 			out.write(data, done, n);
 			done += n;
-			entry.progress = (int) (done * 99L / data.length);
-			handler.post(new Runnable() {
-				public void run() {
-					adapter.notifyDataSetChanged();
-				}
-			});
+			if (entry != null) {
+				entry.progress = (int) (done * 99L / data.length);
+				handler.post(new Runnable() {
+					public void run() {
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
 		}
 		out.close();
 		try {
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream answer = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0;) {
-				answer.write(buf, 0, n);
-			}
-			in.close();
-			return new JSONObject(new String(answer.toByteArray(), "UTF-8"));
+			return new JSONObject(new String(readAll(conn.getInputStream()), "UTF-8"));
 		} finally {
 			conn.disconnect();
 		}

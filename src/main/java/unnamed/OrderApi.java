@@ -267,10 +267,12 @@ public final class OrderApi {
 				+ ServerUrls.getCommonParams(context), item.cacheTime, item.cacheTime >= 0, refresh));
 	}
 
-	public static LoadResult submitAction(Context context, ActionItem item, String params) throws Exception {
-		return new LoadResult(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/action/ActionSubmit."
-				+ ServerUrls.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + Uri.encode(item.sourceId)
-				+ params + ServerUrls.getCommonParams(context), 0, false, false).getString("StatusInfo"));
+	public static LoadResult submitAction(Context context, ActionItem item, String params, FormFile[] files) throws Exception {
+		String url = ServerUrls.getBaseUrl(context, item.hostType) + "/action/ActionSubmit." + ServerUrls.extension;
+		String query = "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + Uri.encode(item.sourceId) + params
+				+ ServerUrls.getCommonParams(context);
+		return new LoadResult((files.length == 0 ? HttpClient.request(context, url + "?" + query, 0, false, false)
+				: HttpClient.upload(context, url, query, files, null, null, null)).getString("StatusInfo"));
 	}
 	// end: action-form
 	// area: content-pages

@@ -51,7 +51,7 @@ final class ActionFormEndpoints {
 			answer.getJSONObject("StatusInfo").put("actions", form.getJSONArray("closedActions")).put("noRetry", true);
 			return answer;
 		}
-		JSONObject record = new JSONObject().put("ZID", q.get("ZID"));
+		JSONObject record = new JSONObject().put("ZID", q.get("ZID")).put("files", srv.files);
 		JSONArray sources = form.getJSONArray("sources");
 		for (int i = 0; i < sources.length(); i++) {
 			JSONObject source = sources.getJSONObject(i);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -231,5 +232,31 @@ public class ActionFormTest {
 		find(form(page), Spinner.class).get(0).setSelection(2);
 		TestSupport.waitFor(() -> "没有该分类：hn".equals(ShadowToast.getTextOfLatestToast()));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void aPhotoAndAFileAreSentAsFilesWithTheValues() throws Exception {
+		BaseActivity page = openForm("意见反馈");
+		find(form(page), EditText.class).get(0).setText("张三");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		button(form(page), "拍照").performClick();
+		File camera = new File(Environment.getExternalStorageDirectory(), "Android/data/" + page.getPackageName() + "/files/camera.jpg");
+		camera.getParentFile().mkdirs();
+		File png = new File("stubs/server/image.png");
+		Files.copy(png.toPath(), camera.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		File report = new File(Files.createTempDirectory("docs").toFile(), "report.pdf");
+		Files.write(report.toPath(), new byte[3000]);
+		button(form(page), "选择文件").performClick();
+		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(report)));
+		JSONArray submissions = TestSupport.server().db.getJSONArray("submissions");
+		int before = submissions.length();
+		button(form(page), "提交").performClick();
+		TestSupport.waitFor(() -> submissions.length() == before + 1);
+		JSONObject record = submissions.getJSONObject(before);
+		assertEquals("camera.jpg report.pdf", record.getString("photo") + " " + record.getString("attachment"));
+		assertEquals("[{\"field\":\"photo\",\"name\":\"camera.jpg\",\"size\":" + png.length()
+				+ "},{\"field\":\"attachment\",\"name\":\"report.pdf\",\"size\":3000}]", record.getJSONArray("files").toString());
 	}
 }

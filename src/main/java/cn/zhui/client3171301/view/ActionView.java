@@ -43,7 +43,9 @@ import unnamed.CommentInputLayout;
 import unnamed.FileChooserClickListener;
 import unnamed.FirstActionClickListener;
 import unnamed.FormField;
+import unnamed.FormFile;
 import unnamed.FormStateSaver;
+import unnamed.HttpClient;
 import unnamed.IgnoreEditorActionListener;
 import unnamed.ImagePreviewClickListener;
 import unnamed.LoadResult;
@@ -288,7 +290,7 @@ public class ActionView extends ScrollView {
 	 * 检查必填字段，收集表单的值并提交
 	 */
 	public static void performAction(final ActionView view, Context context, final ActionItem action,
-			ArrayList<SourceItem> sources) {
+			final ArrayList<SourceItem> sources) {
 		final StringBuilder params = new StringBuilder();
 		for (SourceItem item : sources) {
 			String value = view.valueOf(item);
@@ -307,7 +309,15 @@ public class ActionView extends ScrollView {
 			public void run() {
 				LoadResult status = null;
 				try {
-					status = OrderApi.submitAction(view.activity, action, params.toString());
+					ArrayList<FormFile> files = new ArrayList<FormFile>();
+					for (SourceItem item : sources) {
+						Uri uri = "photo".equals(item.type) ? view.photoUri : "file".equals(item.type) ? view.fileUri : null;
+						if (uri != null) {
+							files.add(new FormFile(uri.getLastPathSegment(), HttpClient.readAll(view.activity.getContentResolver().openInputStream(uri)),
+									item.name, "photo".equals(item.type) ? "image/jpeg" : "application/octet-stream"));
+						}
+					}
+					status = OrderApi.submitAction(view.activity, action, params.toString(), files.toArray(new FormFile[0]));
 				} catch (Exception e) {
 					OrderApi.logError("ActionView", "submit", e);
 				}
