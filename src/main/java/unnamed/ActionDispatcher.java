@@ -83,6 +83,9 @@ public final class ActionDispatcher {
 		case 230:
 			new OrderSubmitTask(context, item, 0, inner, null, null).execute();
 			break;
+		case 231:
+			new PayTask(context, item).execute();
+			break;
 		case 200003:
 			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
 					.putExtra("buyok", true));

@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -66,5 +68,13 @@ public class ActionItem implements Serializable {
 		useApi = json.optBoolean("useApi");
 		url = json.optString("url");
 		navId = json.optString("navId");
+		JSONArray types = json.optJSONArray("payTypes");
+		if (types != null) {
+			ArrayList<ActionItem> list = new ArrayList<ActionItem>();
+			for (int i = 0; i < types.length(); i++) {
+				list.add(new ActionItem(types.optJSONObject(i)));
+			}
+			payTypeList = list;
+		}
 	}
 }

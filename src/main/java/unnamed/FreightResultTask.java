@@ -55,7 +55,7 @@ final class FreightResultTask implements Runnable {
                 i2++;
             }
             WeShopOrderCartView.getCartAdapter(this.task.listener.cartView).notifyDataSetChanged();
-            WeShopOrderCartView.setFreight(this.task.listener.cartView, 0);
+            WeShopOrderCartView.setFreight(this.task.listener.cartView, -WeShopOrderCartView.getFreight(this.task.listener.cartView));
             for (i2 = 0; i2 < this.response.items.size(); i2++) {
                 FreightQuote freightQuote = ((FreightItem) this.response.items.get(Integer.valueOf(i2))).quote;
                 // Only quotes with a positive state and a non-empty fee value are passed to

@@ -28,21 +28,16 @@ public final class PayTask extends AsyncTask {
 	protected final Object doInBackground(Object[] params) {
 		long tid = 0;
 		long toUid = 0;
-		// the first TID or toUID entry of the "&"-separated parameters is used
+		// the TID and toUID entries of the "&"-separated parameters are used
 		String[] tidAr = actionItem.actionParam.split("&");
 		String[] tmpAr = null;
 		for (int i = 0; i < tidAr.length; i++) {
-			// Matching is by substring, and the loop stops at the first entry containing "TID" or
-			// "toUID", so the other id stays 0. Example: "a=1&TID=42&toUID=7" gives tid 42 and
-			// toUid 0.
 			if (tidAr[i].indexOf("TID") >= 0) {
 				tmpAr = tidAr[i].split("=");
 				tid = Long.parseLong(tmpAr[1]);
-				break;
 			} else if (tidAr[i].indexOf("toUID") >= 0) {
 				tmpAr = tidAr[i].split("=");
 				toUid = Long.parseLong(tmpAr[1]);
-				break;
 			}
 		}
 		Intent intent = new Intent(context, WeShopPayActivity.class);

@@ -184,9 +184,7 @@ final class CartPayEndpoints {
 						cart.remove(i);
 					}
 				}
-				return StubServer.ok(new JSONObject().put("needPay", needPay).put("tids", tids.toString()).put("payTypes", new JSONArray()
-						.put(new JSONObject().put("title", "在线支付").put("actionType", 1).put("sourceId", tids.toString()))
-						.put(new JSONObject().put("title", "银行卡支付").put("actionType", 2).put("sourceId", tids.toString()))));
+				return StubServer.ok(new JSONObject().put("needPay", needPay).put("tids", tids.toString()).put("payTypes", payTypes(tids.toString())));
 			}
 		});
 		s.route("/weshop/order/wsorderpaycheck", (q, srv) -> {
@@ -204,8 +202,17 @@ final class CartPayEndpoints {
 				return found == 0 ? StubServer.fail("订单不存在") : StubServer.ok(new JSONObject().put("paid", paid));
 			}
 		});
-		s.route("/pay/payget", (q, srv) -> StubServer.ok(new JSONObject().put("orderNo", q.get("SourceID"))
-				.put("tradeNo", "T" + q.get("SourceID"))));
+		s.route("/pay/payget", (q, srv) -> {
+			synchronized (srv.db) {
+				for (String id : q.get("SourceID").split(",")) {
+					JSONObject order = OrdersEndpoints.find(srv, id);
+					if (order == null || order.optBoolean("paid", order.optInt("state") != 1)) {
+						return StubServer.fail(order == null ? "订单不存在" : "订单已付款");
+					}
+				}
+				return StubServer.ok(new JSONObject().put("orderNo", q.get("SourceID")).put("tradeNo", "T" + q.get("SourceID")));
+			}
+		});
 		s.route("/weshop/order/wsorderconfirm", (q, srv) -> {
 			synchronized (srv.db) {
 				JSONObject item = ItemDetailEndpoints.item(srv, q.get("ItemID"));
@@ -256,6 +263,12 @@ final class CartPayEndpoints {
 			}
 		}
 		return out;
+	}
+
+	/** The ways to pay the orders, each naming them as its source. */
+	static JSONArray payTypes(String tids) throws JSONException {
+		return new JSONArray().put(new JSONObject().put("title", "在线支付").put("actionType", 1).put("sourceId", tids))
+				.put(new JSONObject().put("title", "银行卡支付").put("actionType", 2).put("sourceId", tids));
 	}
 
 	private static JSONArray receivers(StubServer srv, String user) throws JSONException {

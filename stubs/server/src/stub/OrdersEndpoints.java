@@ -132,7 +132,8 @@ class OrdersEndpoints {
 			view.getJSONArray("items").getJSONObject(i).put("orderId", order.get("id"));
 		}
 		view.put("stateText", order.has("argue") ? "纠纷处理中" : STATES[state]);
-		JSONArray actions = new JSONArray().put(action("订单详情", 233, oid, false));
+		JSONArray actions = new JSONArray().put(state != 1 ? action("订单详情", 233, oid, false) : action("付款", 231,
+				"TID=" + order.get("id") + "&toUID=" + order.opt("sellerId"), false).put("payTypes", CartPayEndpoints.payTypes("" + order.get("id"))));
 		if (state == 1) {
 			actions.put(action("取消订单", 237, detail ? "Op=cancel&" + oid : "Op=cancel", true));
 		} else if (state == 5) {
@@ -143,7 +144,7 @@ class OrdersEndpoints {
 		} else if (state == 8 && detail) {
 			actions.put(action("发表评价", 236, oid, false));
 		}
-		if (detail) {
+		if (detail && state != 1) {
 			actions.remove(0);
 		}
 		return view.put("actions", actions);

@@ -67,6 +67,13 @@ public class WeShopPayActivity extends Activity {
 		findViewById(R.id.pay_cancel).setOnClickListener(new PayCancelClickListener(this));
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 60234 && resultCode == 60235) {
+			new PayCheckClickListener(this, this.requestCode).onClick(OrderApi.showProgress(this, null, getString(R.string.pay_check), false), 0);
+		}
+	}
+
 	public void dismissProgress() {
 		if (this.progress != null) {
 			this.progress.dismiss();

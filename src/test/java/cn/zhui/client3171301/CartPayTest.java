@@ -174,6 +174,19 @@ public class CartPayTest {
 	}
 
 	@Test
+	public void aCartFromTwoShopsCountsEachShopsFreightUnderItsOwnTitle() throws Exception {
+		login("cart-buyer");
+		add(101, 1011, 1);
+		add(102, 1021, 1);
+		JSONArray cart = TestSupport.server().db.getJSONArray("cart");
+		cart.getJSONObject(cart.length() - 1).put("shopId", 8).put("shopName", "生活馆");
+		BaseActivity page = openCart();
+		pickReceiver(page, 0);
+		TestSupport.waitFor(() -> "合计：￥212.00".equals(total(page)));
+		assertTrue(TestSupport.texts(lines(page).getChildAt(0)).contains("小林服饰"));
+	}
+
+	@Test
 	public void submitWithoutReceiverAsksForOneAndANewReceiverIsAdded() throws Exception {
 		login("cart-new");
 		add(102, 1021, 1);
@@ -259,7 +272,8 @@ public class CartPayTest {
 		JSONArray orders = TestSupport.server().db.getJSONArray("orders");
 		JSONObject order = new JSONObject().put("id", 39001 + orders.length()).put("user", "cartbuyer").put("orderIdentity", "test")
 				.put("shopId", 7).put("paid", paid)
-				.put("state", paid ? 3 : 1).put("shopName", "测试店").put("price", "1.00").put("sellerId", 7).put("items", new JSONArray());
+				.put("state", paid ? 3 : 1).put("shopName", "测试店").put("price", "1.00").put("sellerId", 7)
+				.put("items", new JSONArray().put(new JSONObject().put("name", "测试商品").put("count", 1)));
 		orders.put(order);
 		return order;
 	}
@@ -297,11 +311,11 @@ public class CartPayTest {
 	public void payTypeListHandsTheOrderToTheSdkOrChecksThePlugin() throws Exception {
 		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
 		ArrayList<ActionItem> types = new ArrayList<ActionItem>();
-		for (int t = 1; t <= 2; t++) {
+		for (int t = 1; t <= 3; t++) {
 			ActionItem type = new ActionItem();
-			type.actionType = t;
+			type.actionType = Math.min(t, 2);
 			type.title = "type" + t;
-			type.sourceId = "30001";
+			type.sourceId = t == 3 ? "" + order(true).getLong("id") : "1001";
 			types.add(type);
 		}
 		Intent intent = new Intent().setClassName("cn.zhui.client3171301", PaylistActivity.class.getName()).putExtra("PayTypeList", types);
@@ -310,11 +324,37 @@ public class CartPayTest {
 		rows.performItemClick(null, 0, 0);
 		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "支付已取消，订单尚未付款".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		int shown = ShadowDialog.getShownDialogs().size();
+		rows.performItemClick(null, 2, 2);
 		rows.performItemClick(null, 1, 1);
 		TestSupport.waitFor(() -> "支付尚未完成，是否已付款？".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
 		click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		assertTrue(list.isFinishing());
 		assertEquals(60235, shadowOf(list).getResultCode());
+	}
+
+	@Test
+	public void anUnpaidOrderIsPaidFromItsDetailAndThePayTypesAnswerIsCheckedWithTheServer() throws Exception {
+		login("cart-buyer");
+		JSONObject order = order(false);
+		BaseActivity detail = OrdersTest.detail(TestSupport.startMain().get(), order.getLong("id"));
+		OrdersTest.click(detail.getWindow().getDecorView(), "付款");
+		Intent[] next = new Intent[1];
+		TestSupport.waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
+		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, next[0]).setup().get();
+		click(pay.findViewById(R.id.pay_types));
+		Intent request = shadowOf(pay).getNextStartedActivity();
+		PaylistActivity list = Robolectric.buildActivity(PaylistActivity.class, request).setup().get();
+		((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 1, 1);
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "支付尚未完成，是否已付款？".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		shadowOf(pay).receiveResult(request, shadowOf(list).getResultCode(), null);
+		TestSupport.waitFor(() -> "订单尚未付款".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		order.put("paid", true).put("state", 3);
+		shadowOf(pay).receiveResult(request, shadowOf(list).getResultCode(), null);
+		TestSupport.waitFor(() -> (next[0] = shadowOf(pay).getNextStartedActivity()) != null);
+		assertEquals(7, next[0].getLongExtra("toUID", 0));
 	}
 
 	@Test

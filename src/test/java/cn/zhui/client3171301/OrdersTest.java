@@ -121,7 +121,7 @@ public class OrdersTest {
 	}
 
 	/** Opens the detail of an order from the list's row, as a person would. */
-	private static BaseActivity detail(main home, long id) {
+	static BaseActivity detail(main home, long id) {
 		WeShopMyOrderView list = orders(home, 0);
 		ListView rows = WeShopMyOrderView.getListView(list);
 		while (!shown(list).contains(id)) {
@@ -141,7 +141,7 @@ public class OrdersTest {
 		assertEquals(20, shown(view).size());
 		ListView list = WeShopMyOrderView.getListView(view);
 		List<String> row = TestSupport.texts(list.getAdapter().getView(0, null, list));
-		assertEquals(List.of("订单号：1001", "数码小铺", "蓝牙耳机", "¥20.00", "共1件商品", "订单详情", "取消订单"), row);
+		assertEquals(List.of("订单号：1001", "数码小铺", "蓝牙耳机", "¥20.00", "共1件商品", "付款", "取消订单"), row);
 		scrollToEnd(list);
 		int all = TestSupport.server().db.getJSONArray("orders").length();
 		TestSupport.waitFor(() -> shown(view).size() == all && list.getAdapter().getCount() == all + 1);
