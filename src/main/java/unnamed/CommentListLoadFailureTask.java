@@ -12,7 +12,7 @@ final class CommentListLoadFailureTask implements Runnable {
     private CommentListLoadTask loadTask;
 
     /**
-     * Posted after a load throws, and only closes the progress dialog.
+     * Posted after a load throws, fails or brings no comments, and only closes the progress dialog.
      */
     public final void run()
     {

@@ -61,8 +61,9 @@ public final class CommentListLoadTask implements Runnable {
                     WeShopCommentListView.getActivity(commentListView).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentListView),
                             WeShopCommentListView.getActivity(commentListView).getResources().getString(
                                     R.string.tip_no_more_comments), 0).show());
+                    WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadFailureTask(this));
                 }
-            }
+            } else WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadFailureTask(this));
         } catch (Exception exception) {
             exception.printStackTrace();
             // A thrown error only dismisses the progress dialog and leaves the list as it was.

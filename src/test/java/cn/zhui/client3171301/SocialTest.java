@@ -106,7 +106,8 @@ public class SocialTest {
 
 		ServerUrls.loginStr = "";
 		view.findViewById(R.id.comment_toggle).performClick();
-		TestSupport.waitFor(() -> "没有更多评论了".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
+		TestSupport.waitFor(() -> "没有更多评论了".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2
+				&& !WeShopCommentListView.getProgressDialog(view).isShowing());
 		assertEquals(20, WeShopCommentListView.getCommentItems(view).size());
 	}
 
