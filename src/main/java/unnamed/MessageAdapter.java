@@ -44,11 +44,11 @@ public final class MessageAdapter extends BaseAdapter {
 		TextView time = new TextView(this.activity);
 		time.setText(item.time);
 		time.setVisibility(item.time.length() > 0 ? View.VISIBLE : View.GONE);
-		row.addView(time);
+		row.addView(time, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		TextView content = new TextView(this.activity);
 		content.setText(item.content);
 		content.setPadding(12, 8, 12, 8);
-		row.addView(content);
+		row.addView(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		return row;
 	}
 }

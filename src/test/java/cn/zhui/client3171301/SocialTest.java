@@ -9,6 +9,7 @@ import java.time.Duration;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.json.JSONArray;
@@ -208,7 +209,11 @@ public class SocialTest {
 	@Test
 	public void privateMessagesLoadOlderPagesAndSend() throws Exception {
 		WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) ContentPagesTest.pageView(ContentPagesTest.open("私信"));
-		WeShopMessageHistroyListView.getListView(view).setSelection(0);
+		ListView list = WeShopMessageHistroyListView.getListView(view);
+		assertFalse(WeShopMessageHistroyListView.isLoading(view));
+		assertEquals(10, WeShopMessageHistroyListView.getMessages(view).size());
+		assertTrue(((ViewGroup) list.getChildAt(list.getChildCount() - 2)).getChildAt(1).getLeft() > 0);
+		list.setSelection(0);
 		TestSupport.waitFor(() -> WeShopMessageHistroyListView.getMessages(view).size() == 12);
 		assertEquals("消息12", ((unnamed.MessageItem) WeShopMessageHistroyListView.getMessages(view).get(11)).content);
 		assertEquals("消息1", ((unnamed.MessageItem) WeShopMessageHistroyListView.getMessages(view).get(0)).content);

@@ -84,7 +84,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		input = new MySendMessage(activity);
 		input.setSendListener(new WeShopHistoryLoader(this));
 		addView(input);
-		listView.setOnScrollListener(new MessageScrollListener(this));
+		listView.post(() -> listView.setOnScrollListener(new MessageScrollListener(this)));
 	}
 
 	public static BaseActivity getActivity(WeShopMessageHistroyListView v) { return v.activity; }
