@@ -13,6 +13,7 @@ import unnamed.ActionItem;
 import unnamed.HomePageResult;
 import unnamed.PersonalCenterHideTask;
 import unnamed.PersonalCenterLoadTask;
+import unnamed.PersonalCenterRefreshTask;
 
 /**
  * 个人主页：主人名字、收藏人数，可收藏
@@ -44,7 +45,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	public void setup(BaseActivity activity, ActionItem item, HomePageResult result) {
 		this.activity = activity;
 		this.result = result;
-		a(this);
+		handler.post(new PersonalCenterRefreshTask(this));
 		if (result.favorited) {
 			handler.post(new PersonalCenterHideTask(this));
 		}
