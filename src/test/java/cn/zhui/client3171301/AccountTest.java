@@ -33,12 +33,15 @@ import unnamed.ServerUrls;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-	/** Logs the user in on the server and in the app, as a finished login leaves them. */
+	/** Logs the user in through the app's own login page with the password the server holds. */
 	static void loggedInAs(String user) throws Exception {
-		TestSupport.server().db.getJSONObject("sessions").put("test-" + user, user);
-		ServerUrls.loginStr = "test-" + user;
-		MyApplication.loggedIn = true;
-		prefs().edit().putString("loginstr", "test-" + user).putString("username", user).commit();
+		LoginActivity activity = login();
+		LoginLayout layout = ShopsTest.find(activity.titleBar.contentView, LoginLayout.class);
+		((EditText) layout.findViewById(R.id.login_username)).setText(user);
+		((EditText) layout.findViewById(R.id.login_password))
+				.setText(TestSupport.server().db.getJSONObject("users").getJSONObject(user).getString("password"));
+		layout.findViewById(R.id.login_submit).performClick();
+		TestSupport.waitFor(activity::isFinishing);
 	}
 
 	static SharedPreferences prefs() {
@@ -159,22 +162,17 @@ public class AccountTest {
 		waitForToast("注册成功");
 		assertTrue(reg.isFinishing());
 
-		LoginActivity activity = login();
-		LoginLayout layout = ShopsTest.find(activity.titleBar.contentView, LoginLayout.class);
-		((EditText) layout.findViewById(R.id.login_username)).setText("zhou");
-		((EditText) layout.findViewById(R.id.login_password)).setText("555555");
-		layout.findViewById(R.id.login_submit).performClick();
-		TestSupport.waitFor(activity::isFinishing);
+		loggedInAs("zhou");
 		assertEquals("zhou", prefs().getString("username", ""));
 	}
 
 	@Test
 	public void manageAccountChangesPasswordAndUsername() throws Exception {
-		loggedInAs("li");
+		loggedInAs("zhao");
 		OptionListActivity options = options();
 		clickOption(options, "账号管理");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("li", shadowOf(dialog).getMessage().toString());
+		assertEquals("zhao", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> true);
 		ManageAccountActivity manage = next(options, ManageAccountActivity.class);
@@ -191,29 +189,29 @@ public class AccountTest {
 		((EditText) password.findViewById(R.id.new_password)).setText("999999");
 		password.findViewById(R.id.change_password_submit).performClick();
 		waitForToast("原密码错误");
-		((EditText) password.findViewById(R.id.old_password)).setText("111111");
+		((EditText) password.findViewById(R.id.old_password)).setText("222222");
 		password.findViewById(R.id.change_password_submit).performClick();
 		waitForToast("密码已修改");
 		TestSupport.waitFor(password::isFinishing);
-		assertEquals("999999", TestSupport.server().db.getJSONObject("users").getJSONObject("li").getString("password"));
+		assertEquals("999999", TestSupport.server().db.getJSONObject("users").getJSONObject("zhao").getString("password"));
 
 		shadowOf(manage.accountList).performItemClick(0);
 		ChangeUsernameActivity username = next(manage, ChangeUsernameActivity.class);
-		((EditText) username.findViewById(R.id.new_username)).setText("lisi");
+		((EditText) username.findViewById(R.id.new_username)).setText("zhaoliu");
 		((EditText) username.findViewById(R.id.username_password)).setText("999999");
 		username.findViewById(R.id.change_username_submit).performClick();
 		waitForToast("用户名已修改");
-		assertTrue(TestSupport.server().db.getJSONObject("users").has("lisi"));
-		assertEquals("lisi", prefs().getString("username", ""));
+		assertTrue(TestSupport.server().db.getJSONObject("users").has("zhaoliu"));
+		assertEquals("zhaoliu", prefs().getString("username", ""));
 	}
 
 	@Test
 	public void theAccountDialogClearsTheLoginOrOffersLoginAndRegister() throws Exception {
-		loggedInAs("zhao");
+		loggedInAs("wang");
 		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3171301_preferences", 0).edit()
 				.putString("TSID", "token").commit();
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-		assertTrue(TestSupport.texts(info.titleBar.contentView).contains("zhao"));
+		assertTrue(TestSupport.texts(info.titleBar.contentView).contains("wang"));
 		button(info, "账号").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> true);
@@ -299,6 +297,7 @@ public class AccountTest {
 		assertFalse(anonymous.isFinishing());
 
 		loggedInAs("zhang");
+		String login = ServerUrls.loginStr;
 		OptionListActivity options = options();
 		clickOption(options, "注销登录");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -308,7 +307,7 @@ public class AccountTest {
 		assertEquals(10099, shadowOf(options).getResultCode());
 		assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
 		assertFalse(MyApplication.loggedIn);
-		assertFalse(TestSupport.server().db.getJSONObject("sessions").has("test-zhang"));
+		assertFalse(TestSupport.server().db.getJSONObject("sessions").has(login));
 	}
 
 	@Test

@@ -320,7 +320,7 @@ public class CartPayTest {
 	@Test
 	public void finishPageGoesHomeToAllOrdersAndMessagesTheSeller() throws Exception {
 		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
-		TestSupport.server().db.getJSONObject("sessions").put("finish-buyer", "xiaoli");
+		TestSupport.server().db.getJSONObject("sessions").put("finish-buyer", "li");
 		login("finish-buyer");
 		ActionItem item = new ActionItem();
 		item.actionType = 200003;

@@ -32,8 +32,7 @@ public class SocialTest {
 
 	@Before
 	public void logIn() throws Exception {
-		TestSupport.server().db.getJSONObject("sessions").put("social-li", "xiaoli");
-		ServerUrls.loginStr = "social-li";
+		AccountTest.loggedInAs("li");
 	}
 
 	@After
