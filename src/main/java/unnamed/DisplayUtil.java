@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import cn.zhui.client3171301.BaseActivity;
-import cn.zhui.client3171301.MyApplication;
 
 /**
  * 显示与状态工具
@@ -31,7 +30,7 @@ public final class DisplayUtil {
 	 * 未登录时提示登录并返回 false
 	 */
 	public static boolean checkLogin(BaseActivity activity) {
-		if (MyApplication.loggedIn) {
+		if (ServerUrls.loginStr.length() > 0) {
 			return true;
 		}
 		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(R.string.need_login)

@@ -9,9 +9,11 @@ import org.json.JSONObject;
 public class LoginResult {
 	public LoadResult status;
 	public String user;
+	public String loginStr;
 
 	public LoginResult(JSONObject json) throws JSONException {
 		status = new LoadResult(json.getString("StatusInfo"));
 		user = json.optString("user");
+		loginStr = json.optString("LoginStr");
 	}
 }

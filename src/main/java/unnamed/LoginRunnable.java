@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3171301.BaseActivity;
@@ -47,14 +48,7 @@ final class LoginRunnable
 
             if (response.result.success)
             {
-                ServerUrls.loginStr = response.loginStr;
-                SharedPreferences prefs = listener.layout.activity.getSharedPreferences("login", 0);
-                android.content.SharedPreferences.Editor editor = prefs.edit();
-                editor.putString("loginstr", response.loginStr);	//向SharedPreferences添加loginstr
-                editor.putString("username", username);			//向SharedPreferences添加username
-                editor.putString("password", "");
-                editor.commit();
-                MyApplication.loggedIn = true;
+                keepLogin(listener.layout.activity, response.loginStr, username);
                 listener.layout.activity.setResult(-1);
                 listener.layout.activity.finish();
             } else
@@ -66,6 +60,18 @@ final class LoginRunnable
         {
             LoginActivity.getHandler(listener.layout.activity).post(new LoginErrorRunnable(this, e));
         }
+    }
+
+    static void keepLogin(Context context, String loginStr, String username)
+    {
+        ServerUrls.loginStr = loginStr;
+        SharedPreferences prefs = context.getSharedPreferences("login", 0);
+        android.content.SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("loginstr", loginStr);	//向SharedPreferences添加loginstr
+        editor.putString("username", username);			//向SharedPreferences添加username
+        editor.putString("password", "");
+        editor.commit();
+        MyApplication.loggedIn = loginStr.length() > 0;
     }
 
 	/**
@@ -89,6 +95,7 @@ final class LoginRunnable
 				// The user is stored from this worker thread before the success runnable is
 				// posted, so it is set by the time the login screen closes.
 				MyApplication.currentUser = result.user;
+				keepLogin(activity, result.loginStr, result.user);
 				WeShopLoginView.getUiHandler(clickListener.loginView).post(
 						new LoginSuccessRunnable(this, result));
 			} else {

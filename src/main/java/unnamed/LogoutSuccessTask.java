@@ -22,6 +22,7 @@ final class LogoutSuccessTask implements Runnable {
 	public final void run() {
 		// 注销成功，设置登录状态为未登录
 		MyApplication.loggedIn = false;
+		LoginRunnable.keepLogin(parent.parent.parent.adapter.activity, "", "");
 		// Result code 10099 carries fromUserInfo back to the caller, which can then react to the
 		// logout.
 		Intent intent = new Intent();

@@ -55,10 +55,17 @@ public class AccountTest {
 		return Robolectric.buildActivity(type, intent[0]).setup().get();
 	}
 
-	static OptionListActivity options() throws Exception {
+	static BaseActivity userInfo() throws Exception {
 		main home = TestSupport.startMain().get();
 		TestSupport.clickHomeRow(home, "我的信息");
-		BaseActivity page = TestSupport.nextPage(home);
+		return TestSupport.nextPage(home);
+	}
+
+	static OptionListActivity options() throws Exception {
+		return options(userInfo());
+	}
+
+	static OptionListActivity options(BaseActivity page) {
 		button(page, "选项").performClick();
 		return next(page, OptionListActivity.class);
 	}
@@ -124,6 +131,7 @@ public class AccountTest {
 		waitForToast("登录成功");
 		assertTrue(activity.isFinishing());
 		assertEquals("zhang", MyApplication.currentUser);
+		assertTrue(TestSupport.texts(userInfo().titleBar.contentView).contains("zhang"));
 	}
 
 	@Test
@@ -220,6 +228,7 @@ public class AccountTest {
 		assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3171301_preferences", 0).getString("TSID", "x"));
 		assertEquals(1, shadowOf(info).getResultCode());
 		assertTrue(info.isFinishing());
+		assertFalse(DisplayUtil.checkLogin(info));
 
 		UserInfoActivity anonymous = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 		button(anonymous, "账号").performClick();
@@ -298,7 +307,8 @@ public class AccountTest {
 
 		loggedInAs("zhang");
 		String login = ServerUrls.loginStr;
-		OptionListActivity options = options();
+		BaseActivity page = userInfo();
+		OptionListActivity options = options(page);
 		clickOption(options, "注销登录");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> true);
@@ -308,6 +318,9 @@ public class AccountTest {
 		assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
 		assertFalse(MyApplication.loggedIn);
 		assertFalse(TestSupport.server().db.getJSONObject("sessions").has(login));
+		assertEquals("", prefs().getString("username", "x"));
+		shadowOf(page).receiveResult(options.getIntent(), 10099, shadowOf(options).getResultIntent());
+		assertTrue(TestSupport.texts(TestSupport.nextPage(page).titleBar.contentView).contains("游客"));
 	}
 
 	@Test
@@ -319,7 +332,7 @@ public class AccountTest {
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		assertTrue(DisplayUtil.checkLogin(page));
 
-		MyApplication.loggedIn = false;
+		ServerUrls.loginStr = "";
 		assertFalse(DisplayUtil.checkLogin(page));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> true);

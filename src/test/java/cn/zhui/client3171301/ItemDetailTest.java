@@ -222,7 +222,7 @@ public class ItemDetailTest {
 		openPanel(v);
 		click(v.findViewById(R.id.detail_buy));
 		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		MyApplication.loggedIn = true;
+		ServerUrls.loginStr = "detail-buyer";
 		click(WeShopDetailPageView.getColorViews(v)[0]);
 		click(v.findViewById(R.id.detail_buy));
 		ActionItem buy = lastDispatched();

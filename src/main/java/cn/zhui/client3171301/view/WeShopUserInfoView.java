@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import cn.zhui.client3171301.BaseActivity;
 import cn.zhui.client3171301.R;
+import unnamed.ActionItem;
+import unnamed.ActionTask;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
@@ -45,6 +47,12 @@ public class WeShopUserInfoView extends LinearLayout {
 		addButton(R.string.filter_complete, new FilterType8ClickListener(this));
 		addButton(R.string.send_request, new SendRequestClickListener(this));
 		addButton(R.string.options, new OptionListClickListener(this));
+		activity.resultCallback = (requestCode, resultCode, data) -> {
+			if (resultCode == 10099 && data.getBooleanExtra("isFromUserInfo", false)) {
+				new ActionTask(activity, (ActionItem) activity.getIntent().getSerializableExtra("ActionItem"), plusParams, 0, null, null, null).execute();
+				activity.finish();
+			}
+		};
 		if (userInfo.level > 0) {
 			new ProgressTask(this).execute(userInfo.level, 5);
 		}
