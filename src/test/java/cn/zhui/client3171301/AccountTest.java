@@ -33,12 +33,15 @@ import unnamed.ServerUrls;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-	/** Logs the user in on the server and in the app, as a finished login leaves them. */
+	/** Logs the user in through the app's own login page with the password the server holds. */
 	static void loggedInAs(String user) throws Exception {
-		TestSupport.server().db.getJSONObject("sessions").put("test-" + user, user);
-		ServerUrls.loginStr = "test-" + user;
-		MyApplication.loggedIn = true;
-		prefs().edit().putString("loginstr", "test-" + user).putString("username", user).commit();
+		LoginActivity activity = login();
+		LoginLayout layout = ShopsTest.find(activity.titleBar.contentView, LoginLayout.class);
+		((EditText) layout.findViewById(R.id.login_username)).setText(user);
+		((EditText) layout.findViewById(R.id.login_password))
+				.setText(TestSupport.server().db.getJSONObject("users").getJSONObject(user).getString("password"));
+		layout.findViewById(R.id.login_submit).performClick();
+		TestSupport.waitFor(activity::isFinishing);
 	}
 
 	static SharedPreferences prefs() {
@@ -52,10 +55,17 @@ public class AccountTest {
 		return Robolectric.buildActivity(type, intent[0]).setup().get();
 	}
 
-	static OptionListActivity options() throws Exception {
+	static BaseActivity userInfo() throws Exception {
 		main home = TestSupport.startMain().get();
 		TestSupport.clickHomeRow(home, "我的信息");
-		BaseActivity page = TestSupport.nextPage(home);
+		return TestSupport.nextPage(home);
+	}
+
+	static OptionListActivity options() throws Exception {
+		return options(userInfo());
+	}
+
+	static OptionListActivity options(BaseActivity page) {
 		button(page, "选项").performClick();
 		return next(page, OptionListActivity.class);
 	}
@@ -121,6 +131,7 @@ public class AccountTest {
 		waitForToast("登录成功");
 		assertTrue(activity.isFinishing());
 		assertEquals("zhang", MyApplication.currentUser);
+		assertTrue(TestSupport.texts(userInfo().titleBar.contentView).contains("zhang"));
 	}
 
 	@Test
@@ -159,22 +170,17 @@ public class AccountTest {
 		waitForToast("注册成功");
 		assertTrue(reg.isFinishing());
 
-		LoginActivity activity = login();
-		LoginLayout layout = ShopsTest.find(activity.titleBar.contentView, LoginLayout.class);
-		((EditText) layout.findViewById(R.id.login_username)).setText("zhou");
-		((EditText) layout.findViewById(R.id.login_password)).setText("555555");
-		layout.findViewById(R.id.login_submit).performClick();
-		TestSupport.waitFor(activity::isFinishing);
+		loggedInAs("zhou");
 		assertEquals("zhou", prefs().getString("username", ""));
 	}
 
 	@Test
 	public void manageAccountChangesPasswordAndUsername() throws Exception {
-		loggedInAs("li");
+		loggedInAs("zhao");
 		OptionListActivity options = options();
 		clickOption(options, "账号管理");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("li", shadowOf(dialog).getMessage().toString());
+		assertEquals("zhao", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> true);
 		ManageAccountActivity manage = next(options, ManageAccountActivity.class);
@@ -191,29 +197,29 @@ public class AccountTest {
 		((EditText) password.findViewById(R.id.new_password)).setText("999999");
 		password.findViewById(R.id.change_password_submit).performClick();
 		waitForToast("原密码错误");
-		((EditText) password.findViewById(R.id.old_password)).setText("111111");
+		((EditText) password.findViewById(R.id.old_password)).setText("222222");
 		password.findViewById(R.id.change_password_submit).performClick();
 		waitForToast("密码已修改");
 		TestSupport.waitFor(password::isFinishing);
-		assertEquals("999999", TestSupport.server().db.getJSONObject("users").getJSONObject("li").getString("password"));
+		assertEquals("999999", TestSupport.server().db.getJSONObject("users").getJSONObject("zhao").getString("password"));
 
 		shadowOf(manage.accountList).performItemClick(0);
 		ChangeUsernameActivity username = next(manage, ChangeUsernameActivity.class);
-		((EditText) username.findViewById(R.id.new_username)).setText("lisi");
+		((EditText) username.findViewById(R.id.new_username)).setText("zhaoliu");
 		((EditText) username.findViewById(R.id.username_password)).setText("999999");
 		username.findViewById(R.id.change_username_submit).performClick();
 		waitForToast("用户名已修改");
-		assertTrue(TestSupport.server().db.getJSONObject("users").has("lisi"));
-		assertEquals("lisi", prefs().getString("username", ""));
+		assertTrue(TestSupport.server().db.getJSONObject("users").has("zhaoliu"));
+		assertEquals("zhaoliu", prefs().getString("username", ""));
 	}
 
 	@Test
 	public void theAccountDialogClearsTheLoginOrOffersLoginAndRegister() throws Exception {
-		loggedInAs("zhao");
+		loggedInAs("wang");
 		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3171301_preferences", 0).edit()
 				.putString("TSID", "token").commit();
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-		assertTrue(TestSupport.texts(info.titleBar.contentView).contains("zhao"));
+		assertTrue(TestSupport.texts(info.titleBar.contentView).contains("wang"));
 		button(info, "账号").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> true);
@@ -222,6 +228,7 @@ public class AccountTest {
 		assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3171301_preferences", 0).getString("TSID", "x"));
 		assertEquals(1, shadowOf(info).getResultCode());
 		assertTrue(info.isFinishing());
+		assertFalse(DisplayUtil.checkLogin(info));
 
 		UserInfoActivity anonymous = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
 		button(anonymous, "账号").performClick();
@@ -299,7 +306,9 @@ public class AccountTest {
 		assertFalse(anonymous.isFinishing());
 
 		loggedInAs("zhang");
-		OptionListActivity options = options();
+		String login = ServerUrls.loginStr;
+		BaseActivity page = userInfo();
+		OptionListActivity options = options(page);
 		clickOption(options, "注销登录");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> true);
@@ -308,7 +317,10 @@ public class AccountTest {
 		assertEquals(10099, shadowOf(options).getResultCode());
 		assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
 		assertFalse(MyApplication.loggedIn);
-		assertFalse(TestSupport.server().db.getJSONObject("sessions").has("test-zhang"));
+		assertFalse(TestSupport.server().db.getJSONObject("sessions").has(login));
+		assertEquals("", prefs().getString("username", "x"));
+		shadowOf(page).receiveResult(options.getIntent(), 10099, shadowOf(options).getResultIntent());
+		assertTrue(TestSupport.texts(TestSupport.nextPage(page).titleBar.contentView).contains("游客"));
 	}
 
 	@Test
@@ -320,7 +332,7 @@ public class AccountTest {
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		assertTrue(DisplayUtil.checkLogin(page));
 
-		MyApplication.loggedIn = false;
+		ServerUrls.loginStr = "";
 		assertFalse(DisplayUtil.checkLogin(page));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> true);
