@@ -55,13 +55,13 @@ final class FreightResultTask implements Runnable {
                 i2++;
             }
             WeShopOrderCartView.getCartAdapter(this.task.listener.cartView).notifyDataSetChanged();
-            WeShopOrderCartView.setFreight(this.task.listener.cartView, -WeShopOrderCartView.getFreight(this.task.listener.cartView));
+            WeShopOrderCartView.setFreight(this.task.listener.cartView, 0);
             for (i2 = 0; i2 < this.response.items.size(); i2++) {
                 FreightQuote freightQuote = ((FreightItem) this.response.items.get(Integer.valueOf(i2))).quote;
-                // Only quotes with a positive state and a non-empty fee value are passed to
-                // setFreight, in response order.
+                // Only quotes with a positive state and a non-empty fee value are added to the
+                // freight, in response order.
                 if (freightQuote.state > 0 && freightQuote.fee != null && freightQuote.fee.value != null && !freightQuote.fee.value.equals("")) {
-                    WeShopOrderCartView.setFreight(this.task.listener.cartView, Double.parseDouble(freightQuote.fee.value));
+                    WeShopOrderCartView.setFreight(this.task.listener.cartView, WeShopOrderCartView.getFreight(this.task.listener.cartView) + Double.parseDouble(freightQuote.fee.value));
                 }
             }
             // Total is goods minus discount plus freight, to two decimals. For example, 100 - 10 +

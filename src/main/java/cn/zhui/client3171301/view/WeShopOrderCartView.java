@@ -202,7 +202,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 	public static TextView getReceiverNameView(WeShopOrderCartView v) { return (TextView) v.findViewById(R.id.order_cart_receiver_name); }
 	public static TextView getReceiverAddressView(WeShopOrderCartView v) { return (TextView) v.findViewById(R.id.order_cart_receiver_address); }
 	public static View getReceiverHintView(WeShopOrderCartView v) { return v.findViewById(R.id.order_cart_receiver_hint); }
-	public static void setFreight(WeShopOrderCartView v, double freight) { v.freight += freight; }
+	public static void setFreight(WeShopOrderCartView v, double freight) { v.freight = freight; }
 	public static double getFreight(WeShopOrderCartView v) { return v.freight; }
 	public static double getGoodsTotal(WeShopOrderCartView v) { return v.goodsTotal; }
 	public static double getDiscount(WeShopOrderCartView v) { return v.discount; }
