@@ -8,10 +8,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.widget.Toast;
 
-// area: shops
 import cn.zhui.client3171301.BaseActivity;
-// end: shops
+import cn.zhui.client3171301.HtmlModeActivity;
+import cn.zhui.client3171301.MediaPlayerActivity;
+import cn.zhui.client3171301.MyCouponActivity;
+import cn.zhui.client3171301.WeShopArgueActivity;
+import cn.zhui.client3171301.view.CListGMapView;
 
 /**
  * 业务分发：按动作类型启动对应的加载任务
@@ -52,36 +57,21 @@ public final class ActionDispatcher {
 		case 10:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.sourceId)));
 			break;
-		// area: module-menu
 		case 20: new ModuleLoadTask(context, item, option, 0, inner, null, null).execute(); break;
-		// end: module-menu
-		// area: web-content
-		case 21: context.startActivity(new Intent(context, cn.zhui.client3171301.HtmlModeActivity.class).putExtra("ActionItem", item)); break;
-		case 22: context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url)); break;
-		// end: web-content
-		// area: action-form
+		case 21: context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item)); break;
+		case 22: context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("WebUrl", item.url)); break;
 		case 1: new ActionLoadTask(context, item, "", 0, 0, inner, null, null).execute(); break;
-		// end: action-form
-		// area: media-settings
-		case 11: context.startActivity(new Intent(context, cn.zhui.client3171301.MediaPlayerActivity.class).putExtra("ActionItem", item)); break;
-		// end: media-settings
-		// area: lists
+		case 11: context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item)); break;
 		case 261: case 262: case 263: case 264: case 265: case 266: case 267:
-			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
 					.putExtra("InnerItem", inner).putExtra("ListView", item.actionType)
 					.addFlags(item.keepHistory ? 0 : Intent.FLAG_ACTIVITY_NO_HISTORY));
 			break;
 		case 269: new CouponListTask(context, item, 0, inner, null, null).execute(); break;
-		// end: lists
-		// area: maps
-		case 268: context.startActivity(new Intent(context, cn.zhui.client3171301.view.CListGMapView.class).putExtra("ActionItem", item)); break;
-		// end: maps
-		// area: item-detail
+		case 268: context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item)); break;
 		case 200001:
-			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ItemDetail", true).putExtra("ActionItem", item));
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ItemDetail", true).putExtra("ActionItem", item));
 			break;
-		// end: item-detail
-		// area: cart-pay
 		case 250:
 			new ShopCartTask(context, item, 0, inner, null, null).execute();
 			break;
@@ -92,56 +82,42 @@ public final class ActionDispatcher {
 			new PayTask(context, item).execute();
 			break;
 		case 200003:
-			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
 					.putExtra("buyok", true));
 			break;
 		case 210:
 		case 211:
-			context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item)
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
 					.putExtra("IsFirst", item.actionType == 211));
 			break;
-		// end: cart-pay
-		// area: content-pages
 		case 0: case 2: case 3: case 301: new ContentOpenTask(context, item, "", 0, inner, null, null).execute(); break;
-		// end: content-pages
-		// area: social
-		case 220: case 222: context.startActivity(new Intent(context, cn.zhui.client3171301.BaseActivity.class)
+		case 220: case 222: context.startActivity(new Intent(context, BaseActivity.class)
 				.putExtra("ActionItem", item).putExtra("CommentList", item)); break;
 		case 240: new MessageHistoryTask(context, item, 0, inner, null, null).execute(); break;
 		case 270: new FriendDynamicLoadTask(context, item, 0, inner, null, null).execute(); break;
-		// end: social
-		// area: orders
 		case 232: new MyOrderTask(context, item, 0, inner, null, null).execute(); break;
 		case 233: new OrderDetailTask(context, item, 0, inner, null, null).execute(); break;
 		case 234: new LogisticTask(context, item, 0, inner, null, null).execute(); break;
-		case 235: ((Activity) context).startActivityForResult(new Intent(context, cn.zhui.client3171301.WeShopArgueActivity.class).putExtra("ActionItem", item), 60234); break;
-		case 236: ((Activity) context).startActivityForResult(new Intent(context, cn.zhui.client3171301.BaseActivity.class).putExtra("ActionItem", item).putExtra("Evaluation", true), 60234); break;
+		case 235: ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item), 60234); break;
+		case 236: ((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("Evaluation", true), 60234); break;
 		case 237: runAction(context, item, null, null, null); break;
-		// end: orders
-		// area: coupons
-		case 290: context.startActivity(new Intent(context, cn.zhui.client3171301.MyCouponActivity.class).putExtra("ActionItem", item)); break;
-		// end: coupons
-		// area: shops
+		case 290: context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item)); break;
 		case 200010: new ShopHomeTask(context, item, 0, inner, null, null).execute(); break;
 		case 280: new ShopListLoadTask(context, item, 0, new ArrayList(), 1, inner, null, null).execute(); break;
 		case 281: context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("AroundDetail", item.actionParam)); break;
-		// end: shops
-		// area: account
 		case 200008: new ActionTask(context, item, item.actionParam, 0, inner, null, null).execute(); break;
 		case 200009: new HomePageLoadTask(context, item, 0, inner, null, null).execute(); break;
-		// end: account
 		default:
 			OrderApi.log("ActionDispatcher", "no route for type " + item.actionType);
 			break;
 		}
 	}
 
-	// area: orders
 	/**
 	 * 在服务器上执行订单操作（item.apiPath），成功后调用 callback，没有 callback 时提示服务器的消息
 	 */
 	public static void runAction(final Context context, final ActionItem item, final LoadCallback callback, Object unused1, Object unused2) {
-		final android.os.Handler handler = new android.os.Handler();
+		final Handler handler = new Handler();
 		new Thread() {
 			public void run() {
 				LoadResult result = null;
@@ -161,14 +137,13 @@ public final class ActionDispatcher {
 						} else if (callback != null) {
 							callback.load();
 						} else {
-							android.widget.Toast.makeText(context, status.message, android.widget.Toast.LENGTH_SHORT).show();
+							Toast.makeText(context, status.message, Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
 			}
 		}.start();
 	}
-	// end: orders
 
 	/**
 	 * 显示错误信息；有状态时列出状态中的动作，再加“重试”（除非禁止）和“关闭”

@@ -16,10 +16,7 @@ public class ActionGroup2 implements Serializable {
 	public LoadResult status;
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	public String title;
-	// area: web-content
 	public String url, webUrl;
-	// end: web-content
-	// area: content-pages
 	public Content content = new Content();
 	public Html detail = new Html();
 
@@ -30,24 +27,19 @@ public class ActionGroup2 implements Serializable {
 	public static class Html implements Serializable {
 		public String html = "";
 	}
-	// end: content-pages
 
 	public ActionGroup2(JSONObject json) throws JSONException {
 		status = new LoadResult(json.getString("StatusInfo"));
 		title = json.optString("title");
-		// area: web-content
 		url = json.optString("url");
 		webUrl = json.optString("webUrl");
-		// end: web-content
 		JSONArray list = json.optJSONArray("actions");
 		for (int i = 0; list != null && i < list.length(); i++) {
 			actions.add(new ActionItem(list.getJSONObject(i)));
 		}
-		// area: content-pages
 		detail.html = json.optString("html");
 		if (json.optJSONObject("detail") != null) {
 			content.detail = new DetailData(json.getJSONObject("detail"));
 		}
-		// end: content-pages
 	}
 }

@@ -34,13 +34,9 @@ public class ActionItem implements Serializable {
 	public String uiControl = "";
 	public boolean useApi;
 	public String url = "";
-	// area: cart-pay
 	public java.io.Serializable payTypeList;
-	// end: cart-pay
 	public String navId = "";
-	// area: lists
 	public long itemId;
-	// end: lists
 
 	public ActionItem() {
 	}

@@ -19,7 +19,6 @@ public class CouponItem implements java.io.Serializable {
 	public String startDate;
 	public String endDate;
 	public ActionItem action;
-	// area: cart-pay
 	public boolean selected;
 	public Amount discount = new Amount();
 	public Amount threshold = new Amount();
@@ -27,7 +26,6 @@ public class CouponItem implements java.io.Serializable {
 	public static final class Amount implements java.io.Serializable {
 		public String amount;
 	}
-	// end: cart-pay
 
 	public CouponItem(JSONObject json) throws JSONException {
 		type = json.optInt("type");

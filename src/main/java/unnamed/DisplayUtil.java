@@ -34,10 +34,8 @@ public final class DisplayUtil {
 			return true;
 		}
 		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(R.string.need_login)
-				// area: account
 				.setPositiveButton(R.string.login, (dialog, which) -> activity.startActivity(new android.content.Intent(activity, cn.zhui.client3171301.LoginActivity.class)))
 				.setNegativeButton(R.string.close, null)
-				// end: account
 				.show();
 		return false;
 	}
@@ -46,7 +44,6 @@ public final class DisplayUtil {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
-	// area: lists
 	/**
 	 * 价格保留两位小数；不是数字时原样返回
 	 */
@@ -57,8 +54,7 @@ public final class DisplayUtil {
 			return price;
 		}
 	}
-	// end: lists
-	// area: orders
+
 	/**
 	 * 把图片压成 JPEG 用于上传；highQuality 为 false 时质量 80
 	 */
@@ -67,13 +63,11 @@ public final class DisplayUtil {
 		bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, highQuality ? 100 : 80, out);
 		return out.toByteArray();
 	}
-	// end: orders
-	// area: web-content
+
 	/**
 	 * 图标缓存文件名用的摘要
 	 */
 	public static String hash(String text) {
 		return Integer.toHexString(text.hashCode());
 	}
-	// end: web-content
 }

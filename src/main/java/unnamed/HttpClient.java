@@ -50,7 +50,6 @@ public final class HttpClient {
 		return out.toByteArray();
 	}
 
-	// area: orders
 	/**
 	 * 以 multipart/form-data 上传文件，边写边把进度记到 entry 上并刷新列表
 	 */
@@ -92,5 +91,4 @@ public final class HttpClient {
 			conn.disconnect();
 		}
 	}
-	// end: orders
 }

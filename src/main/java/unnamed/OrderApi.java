@@ -85,7 +85,6 @@ public final class OrderApi {
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
 	}
 
-	// area: lists
 	/**
 	 * 取列表的一页：图文行、图片格子、标签动作和分页
 	 */
@@ -114,8 +113,7 @@ public final class OrderApi {
 		info.source = source;
 		return info;
 	}
-	// end: lists
-	// area: maps
+
 	/**
 	 * 地点名片上的静态地图图片
 	 */
@@ -123,8 +121,7 @@ public final class OrderApi {
 		return ServerUrls.getBaseUrl(context, "") + "/img/staticmap.png?center=" + location.latitude + "," + location.longitude
 				+ "&w=" + w + "&h=" + h;
 	}
-	// end: maps
-	// area: shops
+
 	public static ShopList getShopList(Context context, long districtId, String keyword, int page, int size) throws Exception {
 		return new ShopList(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/shop/WsShopList."
 				+ ServerUrls.extension + "?districtId=" + districtId + "&keywords=" + Uri.encode(keyword) + "&CurrentPage="
@@ -135,9 +132,7 @@ public final class OrderApi {
 		return new DetailInfo(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/shop/WsShopDetail."
 				+ ServerUrls.extension + "?shopId=" + Uri.encode(shopId) + ServerUrls.getCommonParams(context), 0, true, false));
 	}
-	// end: shops
 
-	// area: account
 	public static UserInfo fetchUserInfo(Context context) throws Exception {
 		return new UserInfo(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
@@ -148,8 +143,7 @@ public final class OrderApi {
 				+ ServerUrls.extension + "?CurrentPage=" + page + "&PageSize=" + size + param
 				+ ServerUrls.getCommonParams(context), 0, true, false));
 	}
-	// end: account
-	// area: item-detail
+
 	private static org.json.JSONObject itemRequest(Context context, String path, String params) throws Exception {
 		return HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?"
 				+ params + ServerUrls.getCommonParams(context), 0, false, false);
@@ -177,9 +171,7 @@ public final class OrderApi {
 	public static LoadResult deleteComment(Context context, long commentId) throws Exception {
 		return new LoadResult(itemRequest(context, "/weshop/item/WsCommentDel", "commentId=" + commentId).getString("StatusInfo"));
 	}
-	// end: item-detail
 
-	// area: cart-pay
 	public static ShopCartInfo getShopCart(Context context) throws Exception {
 		return new ShopCartInfo(itemRequest(context, "/weshop/order/WsShopCartList", ""));
 	}
@@ -202,8 +194,7 @@ public final class OrderApi {
 	public static OrderSubmitResult confirmCoupon(Context context, String param, int couponId) throws Exception {
 		return new OrderSubmitResult(itemRequest(context, "/weshop/order/WsOrderConfirmCoupon", param + "&CouponID=" + couponId));
 	}
-	// end: cart-pay
-	// area: orders
+
 	private static String orderUrl(Context context, String path, String params) {
 		return ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?" + params + ServerUrls.getCommonParams(context);
 	}
@@ -230,8 +221,7 @@ public final class OrderApi {
 		return new ShopDetailEntry(HttpClient.request(context, orderUrl(context, "/weshop/order/WsOrderFinish", orderParams + "&msg="
 				+ java.net.URLEncoder.encode(msg, "UTF-8") + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")), 0, true, false));
 	}
-	// end: orders
-	// area: module-menu
+
 	public static ModulePage fetchModulePage(Context context, String apiPath, String param) throws Exception {
 		return new ModulePage(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + apiPath + "."
 				+ ServerUrls.extension + "?" + param + ServerUrls.getCommonParams(context), 0, false, false));
@@ -241,9 +231,7 @@ public final class OrderApi {
 		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Menu."
 				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
 	}
-	// end: module-menu
 
-	// area: web-content
 	public static ActionGroup2 fetchPage(Context context, int zid, int actionId, String sourceId, String param, int page,
 			int noOptimize, String navId, String refresh, int width, ActionItem item, boolean flag) throws Exception {
 		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/action/Content."
@@ -258,8 +246,7 @@ public final class OrderApi {
 				+ ServerUrls.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID="
 				+ Uri.encode(item.sourceId) + "&" + item.actionParam + ServerUrls.getCommonParams(context), 0, false, false));
 	}
-	// end: web-content
-	// area: action-form
+
 	public static ActionGroup loadAction(Context context, int zid, int actionId, String sourceId, String param,
 			ActionItem item, boolean refresh) throws Exception {
 		return new ActionGroup(HttpClient.request(context, ServerUrls.getBaseUrl(context, item.hostType) + "/action/ActionShow."
@@ -274,16 +261,13 @@ public final class OrderApi {
 		return new LoadResult((files.length == 0 ? HttpClient.request(context, url + "?" + query, 0, false, false)
 				: HttpClient.upload(context, url, query, files, null, null, null)).getString("StatusInfo"));
 	}
-	// end: action-form
-	// area: content-pages
+
 	public static WeiboDetail getWeiboDetail(Context context, String weiboId, int page, boolean flag) throws Exception {
 		return new WeiboDetail(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weibo/WeiboDetail."
 				+ ServerUrls.extension + "?CurrentPage=" + page + "&PageSize=10" + weiboId
 				+ ServerUrls.getCommonParams(context), 0, true, false));
 	}
-	// end: content-pages
 
-	// area: social
 	private static org.json.JSONObject socialRequest(Context context, String path, String query) throws Exception {
 		return HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?"
 				+ query + ServerUrls.getCommonParams(context), 0, true, false);
@@ -323,5 +307,4 @@ public final class OrderApi {
 		return new MessagePage(socialRequest(context, "/weshop/user/WsMsgList", "CurrentPage=" + page + "&PageSize=10"
 				+ userParam));
 	}
-	// end: social
 }

@@ -8,7 +8,6 @@ import org.json.JSONObject;
  */
 public class ShopDetailEntry extends DetailEntry {
 
-	// area: item-detail
 	/** The comment as the item page lists it (hides DetailEntry's comment of the comment lists). */
 	public CommentInfo comment;
 	public Info info = new Info();
@@ -16,13 +15,10 @@ public class ShopDetailEntry extends DetailEntry {
 	public static final class Info {
 		public long shopId;
 	}
-	// end: item-detail
 
 	public ShopDetailEntry(JSONObject json) throws JSONException {
 		super(json);
-		// area: item-detail
 		this.comment = json.optJSONObject("comment") == null ? null : new CommentInfo(json.getJSONObject("comment"));
 		this.info.shopId = json.optJSONObject("info") == null ? 0 : json.getJSONObject("info").optLong("shopId");
-		// end: item-detail
 	}
 }

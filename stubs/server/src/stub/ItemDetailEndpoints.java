@@ -131,11 +131,9 @@ final class ItemDetailEndpoints {
 			}
 		});
 		s.route("/weshop/item/wscommentadd", (q, srv) -> {
-			// area: social
 			if (q.get("hpUid") != null) {
 				return SocialEndpoints.add(q, srv);
 			}
-			// end: social
 			synchronized (srv.db) {
 				String user = srv.user(q);
 				JSONObject item = item(srv, q.get("ItemID"));
@@ -158,11 +156,9 @@ final class ItemDetailEndpoints {
 			}
 		});
 		s.route("/weshop/item/wscommentdel", (q, srv) -> {
-			// area: social
 			if (SocialEndpoints.find(srv, q.get("commentId")) != null) {
 				return SocialEndpoints.delete(q, srv);
 			}
-			// end: social
 			synchronized (srv.db) {
 				String user = srv.user(q);
 				JSONArray all = srv.db.getJSONArray("itemComments");

@@ -50,9 +50,7 @@ public final class StubServer {
 		}
 		image = Files.readAllBytes(new File(dir, "image.png").toPath());
 		CoreEndpoints.register(this);
-		// area: lists
 		ListsEndpoints.register(this);
-		// end: lists
 		ShopsEndpoints.register(this);
 		AccountEndpoints.register(this);
 		ItemDetailEndpoints.register(this);

@@ -19,43 +19,78 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.zhui.client3171301.view.ActionView;
+import cn.zhui.client3171301.view.BaseMenuBar;
+import cn.zhui.client3171301.view.CListFullView;
+import cn.zhui.client3171301.view.CListGalleryView;
+import cn.zhui.client3171301.view.CListGridImgTxtView;
+import cn.zhui.client3171301.view.CListGridView;
+import cn.zhui.client3171301.view.CListMapView;
+import cn.zhui.client3171301.view.CListView;
+import cn.zhui.client3171301.view.CShakeView;
+import cn.zhui.client3171301.view.CommodityDetailPageView;
+import cn.zhui.client3171301.view.ContentShowView;
+import cn.zhui.client3171301.view.InnerWebView;
+import cn.zhui.client3171301.view.MListView;
+import cn.zhui.client3171301.view.ModulePageView;
+import cn.zhui.client3171301.view.PersonDetailPageView;
+import cn.zhui.client3171301.view.WeShopAlbumView;
+import cn.zhui.client3171301.view.WeShopAroundDetailView;
+import cn.zhui.client3171301.view.WeShopAroundView;
+import cn.zhui.client3171301.view.WeShopCartView;
+import cn.zhui.client3171301.view.WeShopCommentListView;
+import cn.zhui.client3171301.view.WeShopDetailPageView;
+import cn.zhui.client3171301.view.WeShopEvaluationView;
+import cn.zhui.client3171301.view.WeShopFinishView;
+import cn.zhui.client3171301.view.WeShopFriendDynamicView;
+import cn.zhui.client3171301.view.WeShopLogisticView;
+import cn.zhui.client3171301.view.WeShopMessageHistroyListView;
+import cn.zhui.client3171301.view.WeShopMyOrderView;
+import cn.zhui.client3171301.view.WeShopOrderDetailPage;
+import cn.zhui.client3171301.view.WeShopOrderSubmitView;
+import cn.zhui.client3171301.view.WeShopPersonalCenterView;
+import cn.zhui.client3171301.view.WeShopReceiverView;
+import cn.zhui.client3171301.view.WeShopShopHomeView;
+import cn.zhui.client3171301.view.WeShopUserInfoView;
+import cn.zhui.client3171301.view.WeiboDetailPageView;
+
 import unnamed.ActionDispatcher;
+import unnamed.ActionGroup;
 import unnamed.ActionGroup2;
 import unnamed.ActionItem;
-import unnamed.Applicable;
-import unnamed.ContentShowMenu;
-import unnamed.MenuBarClickListener;
-import unnamed.ModuleAdapter;
-import unnamed.ModulePage;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityResultHandler;
 import unnamed.ActivityTouchListener;
+import unnamed.Applicable;
 import unnamed.BundleWriter;
+import unnamed.CListMapPauser;
+import unnamed.CListMapRestorer;
+import unnamed.ContentShowMenu;
+import unnamed.CouponListInfo;
 import unnamed.DestroyListener;
+import unnamed.EvaluationItem;
+import unnamed.FriendDynamicPage;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.ItemData;
 import unnamed.LoadCallback;
-import unnamed.TitleBarLayout;
-// area: shops
-import cn.zhui.client3171301.view.WeShopAroundDetailView;
-import cn.zhui.client3171301.view.WeShopAroundView;
-import cn.zhui.client3171301.view.WeShopShopHomeView;
+import unnamed.LogisticInfo;
+import unnamed.MenuBarClickListener;
+import unnamed.MessagePage;
+import unnamed.ModuleAdapter;
+import unnamed.ModulePage;
+import unnamed.MyOrderInfo;
+import unnamed.OrderDetailInfo;
+import unnamed.OrderGroup;
+import unnamed.OrderSubmitInfo;
+import unnamed.ReceiverInfoDraft;
+import unnamed.ShopCartInfo;
 import unnamed.ShopHomeResponse;
 import unnamed.ShopList;
-// end: shops
-// area: account
-import cn.zhui.client3171301.view.WeShopPersonalCenterView;
-import cn.zhui.client3171301.view.WeShopUserInfoView;
-import unnamed.HomePageResult;
+import unnamed.TitleBarLayout;
 import unnamed.UserInfo;
-// end: account
-
-import cn.zhui.client3171301.view.BaseMenuBar;
-import cn.zhui.client3171301.view.ContentShowView;
-import cn.zhui.client3171301.view.InnerWebView;
-import cn.zhui.client3171301.view.ModulePageView;
 
 /**
  * 通用页面容器：标题栏加上由 Intent 附加数据决定的页面视图
@@ -73,25 +108,15 @@ public class BaseActivity extends Activity {
 	public DestroyListener destroyListener;
 	public ActivityResultCallback resultCallback;
 	public ActivityResultHandler resultHandler;
-	// area: action-form
 	public Bundle savedState;
-	// end: action-form
 	private boolean animating;
 	private float touchX;
-	// area: maps
-	public unnamed.CListMapPauser mapPauser;
-	public unnamed.CListMapRestorer mapRestorer;
-	// end: maps
-	// area: orders
-	public unnamed.OrderGroup linkData;
-	// end: orders
-	// area: module-menu
+	public CListMapPauser mapPauser;
+	public CListMapRestorer mapRestorer;
+	public OrderGroup linkData;
 	public BaseMenuBar menuBar;
 	public Applicable reloadCallback;
-	// end: module-menu
-	// area: web-content
 	public ContentShowMenu optionsMenu;
-	// end: web-content
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -110,12 +135,10 @@ public class BaseActivity extends Activity {
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		noticeView = notice;
 		titleBar.contentView.setOnTouchListener(new ActivityTouchListener(this));
-		// area: module-menu
 		menuBar = new BaseMenuBar(this);
 		((FrameLayout) titleBar.contentView).addView(menuBar, new FrameLayout.LayoutParams(
 				screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
 		titleBar.titleView.setOnClickListener(new MenuBarClickListener(menuBar));
-		// end: module-menu
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item != null) {
 			setActivityTitle(item.title);
@@ -129,79 +152,58 @@ public class BaseActivity extends Activity {
 	 * 按附加数据选择页面视图
 	 */
 	private void showPage(Bundle extras) {
-		if (false) {
-		}
-		// area: module-menu
-		else if (extras.containsKey("ModulePage")) {
+		if (extras.containsKey("ModulePage")) {
 			ModulePageView v = new ModulePageView(this);
 			v.setup(this, (ActionItem) extras.getSerializable("ActionItem"), (ModulePage) extras.getSerializable("ModulePage"));
 			setPage(v);
-		}
-		// end: module-menu
-		// area: web-content
-		else if (extras.containsKey("HtmlPageInfo") && ",2,3,301,".indexOf(
+		} else if (extras.containsKey("HtmlPageInfo") && ",2,3,301,".indexOf(
 				"," + ((ActionItem) extras.getSerializable("ActionItem")).actionType + ",") < 0) {
 			ContentShowView v = new ContentShowView(this);
 			setPage(v);
 			v.init(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
-		}
-		else if (extras.containsKey("WebUrl")) {
+		} else if (extras.containsKey("WebUrl")) {
 			InnerWebView v = new InnerWebView(this);
 			setPage(v);
 			v.loadUrl(extras.getString("WebUrl"));
-		}
-		// end: web-content
-		// area: action-form
-		else if (extras.containsKey("ApiFormShowList")) {
-			cn.zhui.client3171301.view.ActionView v = new cn.zhui.client3171301.view.ActionView(this);
+		} else if (extras.containsKey("ApiFormShowList")) {
+			ActionView v = new ActionView(this);
 			v.setup(this, (ActionItem) extras.getSerializable("ActionItem"),
-					(unnamed.ActionGroup) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
+					(ActionGroup) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
 			setPage(v);
-		}
-		// end: action-form
-		// area: media-settings
-		// end: media-settings
-		// area: lists
-		else if (extras.containsKey("useCouponList")) {
-			cn.zhui.client3171301.view.MListView v = new cn.zhui.client3171301.view.MListView(this);
+		} else if (extras.containsKey("useCouponList")) {
+			MListView v = new MListView(this);
 			setPage(v);
-			v.setData(this, (ActionItem) extras.getSerializable("ActionItem"), (unnamed.CouponListInfo) extras.getSerializable("useCouponList"));
+			v.setData(this, (ActionItem) extras.getSerializable("ActionItem"), (CouponListInfo) extras.getSerializable("useCouponList"));
 		} else if (extras.getInt("ListView") == 261) {
-			cn.zhui.client3171301.view.CListView v = new cn.zhui.client3171301.view.CListView(this);
+			CListView v = new CListView(this);
 			setPage(v);
 			v.init((ActionItem) extras.getSerializable("ActionItem"));
 		} else if (extras.getInt("ListView") == 262) {
-			cn.zhui.client3171301.view.CListGalleryView v = new cn.zhui.client3171301.view.CListGalleryView(this);
+			CListGalleryView v = new CListGalleryView(this);
 			setPage(v);
 			v.init((ActionItem) extras.getSerializable("ActionItem"));
 		} else if (extras.getInt("ListView") == 263) {
-			cn.zhui.client3171301.view.CListGridView v = new cn.zhui.client3171301.view.CListGridView(this);
+			CListGridView v = new CListGridView(this);
 			setPage(v);
 			v.init((ActionItem) extras.getSerializable("ActionItem"));
 		} else if (extras.getInt("ListView") == 264) {
-			cn.zhui.client3171301.view.CListFullView v = new cn.zhui.client3171301.view.CListFullView(this);
+			CListFullView v = new CListFullView(this);
 			setPage(v);
 			v.init((ActionItem) extras.getSerializable("ActionItem"));
 		} else if (extras.getInt("ListView") == 265) {
-			cn.zhui.client3171301.view.CListGridImgTxtView v = new cn.zhui.client3171301.view.CListGridImgTxtView(this);
+			CListGridImgTxtView v = new CListGridImgTxtView(this);
 			setPage(v);
 			v.init((ActionItem) extras.getSerializable("ActionItem"));
 		} else if (extras.getInt("ListView") == 266) {
-			cn.zhui.client3171301.view.CShakeView v = new cn.zhui.client3171301.view.CShakeView(this);
+			CShakeView v = new CShakeView(this);
 			setPage(v);
 			v.init((ActionItem) extras.getSerializable("ActionItem"));
-		}
-		// end: lists
-		// area: maps
-		else if (extras.getInt("ListView") == 267) {
-			cn.zhui.client3171301.view.CListMapView v = new cn.zhui.client3171301.view.CListMapView(this);
+		} else if (extras.getInt("ListView") == 267) {
+			CListMapView v = new CListMapView(this);
 			setPage(v);
 			v.init((ActionItem) extras.getSerializable("ActionItem"));
-		}
-		// end: maps
-		// area: item-detail
-		else if (extras.containsKey("ItemDetail")) {
-			cn.zhui.client3171301.view.WeShopDetailPageView v = new cn.zhui.client3171301.view.WeShopDetailPageView(this);
+		} else if (extras.containsKey("ItemDetail")) {
+			WeShopDetailPageView v = new WeShopDetailPageView(this);
 			v.setData(this, (ActionItem) extras.getSerializable("ActionItem"));
 			setPage(v);
 		} else if (extras.containsKey("Pictures")) {
@@ -221,85 +223,68 @@ public class BaseActivity extends Activity {
 				}
 			});
 			setPage(list);
-		}
-		// end: item-detail
-		// area: cart-pay
-		else if (extras.containsKey("ShopCartListInfo")) {
-			cn.zhui.client3171301.view.WeShopCartView v = new cn.zhui.client3171301.view.WeShopCartView(this);
-			v.setData(this, (unnamed.ShopCartInfo) extras.getSerializable("ShopCartListInfo"));
+		} else if (extras.containsKey("ShopCartListInfo")) {
+			WeShopCartView v = new WeShopCartView(this);
+			v.setData(this, (ShopCartInfo) extras.getSerializable("ShopCartListInfo"));
 			setPage(v);
 		} else if (extras.containsKey("WsOrderInfo")) {
-			cn.zhui.client3171301.view.WeShopOrderSubmitView v = new cn.zhui.client3171301.view.WeShopOrderSubmitView(this);
-			v.setData(this, (unnamed.OrderSubmitInfo) extras.getSerializable("WsOrderInfo"));
+			WeShopOrderSubmitView v = new WeShopOrderSubmitView(this);
+			v.setData(this, (OrderSubmitInfo) extras.getSerializable("WsOrderInfo"));
 			setPage(v);
 		} else if (extras.containsKey("buyok")) {
-			cn.zhui.client3171301.view.WeShopFinishView v = new cn.zhui.client3171301.view.WeShopFinishView(this);
+			WeShopFinishView v = new WeShopFinishView(this);
 			v.setData(this, extras.getBoolean("buyok"), extras.getLong("toUID"));
 			setPage(v);
 		} else if (extras.containsKey("ReceiverInfo") || extras.containsKey("IsFirst")) {
-			cn.zhui.client3171301.view.WeShopReceiverView v = new cn.zhui.client3171301.view.WeShopReceiverView(this);
-			v.setData(this, (unnamed.ReceiverInfoDraft) extras.getSerializable("ReceiverInfo"));
+			WeShopReceiverView v = new WeShopReceiverView(this);
+			v.setData(this, (ReceiverInfoDraft) extras.getSerializable("ReceiverInfo"));
 			setPage(v);
-		}
-		// end: cart-pay
-		// area: content-pages
-		else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 2) {
-			cn.zhui.client3171301.view.CommodityDetailPageView page = new cn.zhui.client3171301.view.CommodityDetailPageView(this);
+		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 2) {
+			CommodityDetailPageView page = new CommodityDetailPageView(this);
 			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
 			setPage(page);
 		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 3) {
-			cn.zhui.client3171301.view.WeiboDetailPageView page = new cn.zhui.client3171301.view.WeiboDetailPageView(this);
+			WeiboDetailPageView page = new WeiboDetailPageView(this);
 			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
 			setPage(page);
 		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 301) {
-			cn.zhui.client3171301.view.PersonDetailPageView page = new cn.zhui.client3171301.view.PersonDetailPageView(this);
+			PersonDetailPageView page = new PersonDetailPageView(this);
 			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
 			setPage(page);
-		}
-		// end: content-pages
-		// area: social
-		else if (extras.containsKey("CommentList")) {
-			cn.zhui.client3171301.view.WeShopCommentListView page = new cn.zhui.client3171301.view.WeShopCommentListView(this);
+		} else if (extras.containsKey("CommentList")) {
+			WeShopCommentListView page = new WeShopCommentListView(this);
 			page.setData(this, (ActionItem) extras.getSerializable("CommentList"));
 			setPage(page);
 		} else if (extras.containsKey("FriendDynamicList")) {
-			cn.zhui.client3171301.view.WeShopFriendDynamicView page = new cn.zhui.client3171301.view.WeShopFriendDynamicView(this);
-			page.bindData(this, (unnamed.FriendDynamicPage) extras.getSerializable("FriendDynamicList"));
+			WeShopFriendDynamicView page = new WeShopFriendDynamicView(this);
+			page.bindData(this, (FriendDynamicPage) extras.getSerializable("FriendDynamicList"));
 			setPage(page);
 		} else if (extras.containsKey("MessageHistory")) {
-			cn.zhui.client3171301.view.WeShopMessageHistroyListView page = new cn.zhui.client3171301.view.WeShopMessageHistroyListView(this);
+			WeShopMessageHistroyListView page = new WeShopMessageHistroyListView(this);
 			page.setData(this, (ActionItem) extras.getSerializable("ActionItem"),
-					(unnamed.MessagePage) extras.getSerializable("MessageHistory"));
+					(MessagePage) extras.getSerializable("MessageHistory"));
 			setPage(page);
-		}
-		// end: social
-		// area: orders
-		else if (extras.containsKey("Order")) {
-			cn.zhui.client3171301.view.WeShopMyOrderView v = new cn.zhui.client3171301.view.WeShopMyOrderView(this);
-			v.setData(this, (unnamed.MyOrderInfo) extras.getSerializable("Order"), extras.getString("hintStr"), extras.getString("ActionParam"));
+		} else if (extras.containsKey("Order")) {
+			WeShopMyOrderView v = new WeShopMyOrderView(this);
+			v.setData(this, (MyOrderInfo) extras.getSerializable("Order"), extras.getString("hintStr"), extras.getString("ActionParam"));
 			setPage(v);
 		} else if (extras.containsKey("OrderDetailInfo")) {
-			cn.zhui.client3171301.view.WeShopOrderDetailPage v = new cn.zhui.client3171301.view.WeShopOrderDetailPage(this);
-			v.setData(this, (unnamed.OrderDetailInfo) extras.getSerializable("OrderDetailInfo"));
+			WeShopOrderDetailPage v = new WeShopOrderDetailPage(this);
+			v.setData(this, (OrderDetailInfo) extras.getSerializable("OrderDetailInfo"));
 			setPage(v);
 		} else if (extras.containsKey("LogisticInfo")) {
-			cn.zhui.client3171301.view.WeShopLogisticView v = new cn.zhui.client3171301.view.WeShopLogisticView(this);
-			v.setData(this, (unnamed.LogisticInfo) extras.getSerializable("LogisticInfo"));
+			WeShopLogisticView v = new WeShopLogisticView(this);
+			v.setData(this, (LogisticInfo) extras.getSerializable("LogisticInfo"));
 			setPage(v);
 		} else if (extras.containsKey("Evaluation")) {
-			cn.zhui.client3171301.view.WeShopEvaluationView v = new cn.zhui.client3171301.view.WeShopEvaluationView(this);
+			WeShopEvaluationView v = new WeShopEvaluationView(this);
 			v.setData(this, (ActionItem) extras.getSerializable("ActionItem"));
 			setPage(v);
 		} else if (extras.containsKey("CoverInfo")) {
-			cn.zhui.client3171301.view.WeShopAlbumView v = new cn.zhui.client3171301.view.WeShopAlbumView(this);
-			v.setData(this, (ArrayList<String>) extras.getSerializable("CoverInfo"), extras.<unnamed.EvaluationItem>getParcelableArrayList("SelectedPics"));
+			WeShopAlbumView v = new WeShopAlbumView(this);
+			v.setData(this, (ArrayList<String>) extras.getSerializable("CoverInfo"), extras.<EvaluationItem>getParcelableArrayList("SelectedPics"));
 			setPage(v);
-		}
-		// end: orders
-		// area: coupons
-		// end: coupons
-		// area: shops
-		else if (extras.containsKey("ShopHomeIndex")) {
+		} else if (extras.containsKey("ShopHomeIndex")) {
 			WeShopShopHomeView v = new WeShopShopHomeView(this);
 			v.bind(this, (ActionItem) extras.getSerializable("ActionItem"), (ShopHomeResponse) extras.getSerializable("ShopHomeIndex"));
 			setPage(v);
@@ -311,10 +296,7 @@ public class BaseActivity extends Activity {
 			WeShopAroundDetailView v = new WeShopAroundDetailView(this);
 			v.setData(this, extras.getString("AroundDetail"));
 			setPage(v);
-		}
-		// end: shops
-		// area: account
-		else if (extras.containsKey("UserInfo")) {
+		} else if (extras.containsKey("UserInfo")) {
 			WeShopUserInfoView v = new WeShopUserInfoView(this);
 			v.bind(this, (UserInfo) extras.getSerializable("UserInfo"), extras.getString("PlusParams"));
 			setPage(v);
@@ -323,7 +305,6 @@ public class BaseActivity extends Activity {
 			v.setup(this, (ActionItem) extras.getSerializable("ActionItem"), (HomePageResult) extras.getSerializable("HomePage"));
 			setPage(v);
 		}
-		// end: account
 	}
 
 	/**
@@ -334,23 +315,19 @@ public class BaseActivity extends Activity {
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
-	// area: action-form
 	public void showHeader(String header, ArrayList<ActionItem> actions) {
 		if (header != null) {
 			setActivityTitle(header);
 		}
 	}
-	// end: action-form
 
 	public void setActivityTitle(String title) {
 		titleBar.titleView.setText(title);
 	}
 
-	// area: account
 	public void setTitleBar(String title, ArrayList buttons) {
 		setActivityTitle(title);
 	}
-	// end: account
 
 	/**
 	 * 把加载好的页面信息放进框架：标题，以及服务器附带的提示
@@ -369,7 +346,6 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// area: web-content
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		if (optionsMenu != null) {
@@ -378,7 +354,6 @@ public class BaseActivity extends Activity {
 		}
 		return super.onCreateOptionsMenu(menu);
 	}
-	// end: web-content
 
 	public void hideKeyboard() {
 		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -435,11 +410,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// area: maps
 		if (mapPauser != null) {
 			mapPauser.pause();
 		}
-		// end: maps
 	}
 
 	@Override
@@ -453,14 +426,10 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		// area: action-form
 		savedState = savedInstanceState;
-		// end: action-form
-		// area: maps
 		if (mapRestorer != null) {
 			mapRestorer.restoreState(savedInstanceState);
 		}
-		// end: maps
 	}
 
 	@Override

@@ -32,13 +32,9 @@ public class MyApplication extends Application implements Application.ActivityLi
 		registerActivityLifecycleCallbacks(this);
 		initDone = true;
 		new Handler().postDelayed(new DelayedInitTask(this), 3000);
-		// area: maps
 		new com.baidu.mapapi.BMapManager(this).init(null, new unnamed.GeneralErrorListener());
-		// end: maps
-		// area: account
 		unnamed.ServerUrls.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
 		loggedIn = unnamed.ServerUrls.loginStr.length() > 0;
-		// end: account
 	}
 
 	public static void setInitDone(MyApplication app, boolean done) {
