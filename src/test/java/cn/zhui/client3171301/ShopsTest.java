@@ -126,22 +126,22 @@ public class ShopsTest {
 		assertTrue(row.containsAll(java.util.Arrays.asList("东城一店", "营业时间: 9:00-21:00", "300米", "折")));
 		assertTrue(TestSupport.texts(list.getAdapter().getView(1, null, list)).contains("营业时间: 暂无"));
 		scrollToEnd(list);
-		TestSupport.waitFor(() -> count(list) == 12);
+		TestSupport.waitFor(() -> count(list) == 12 && !WeShopAroundView.isLoading(around));
 
 		WeShopAroundView.getDistrictLabel(around).performClick();
 		ListView districts = find(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
 		shadowOf(districts).performItemClick(2);
-		TestSupport.waitFor(() -> count(list) == 6);
+		TestSupport.waitFor(() -> count(list) == 6 && !WeShopAroundView.isLoading(around));
 		assertEquals("西城区", WeShopAroundView.getDistrictLabel(around).getText().toString());
 		assertEquals("西城一店", ((DetailInfo) list.getAdapter().getItem(0)).title);
 
 		EditText box = WeShopAroundView.getSearchInput(around);
 		box.setText("三");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		TestSupport.waitFor(() -> count(list) == 1);
+		TestSupport.waitFor(() -> count(list) == 1 && !WeShopAroundView.isLoading(around));
 		assertEquals("西城三店", ((DetailInfo) list.getAdapter().getItem(0)).title);
 		box.setText("");
-		TestSupport.waitFor(() -> count(list) == 6);
+		TestSupport.waitFor(() -> count(list) == 6 && !WeShopAroundView.isLoading(around));
 	}
 
 	@Test
