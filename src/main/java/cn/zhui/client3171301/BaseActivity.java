@@ -156,8 +156,19 @@ public class BaseActivity extends Activity {
 			ModulePageView v = new ModulePageView(this);
 			v.setup(this, (ActionItem) extras.getSerializable("ActionItem"), (ModulePage) extras.getSerializable("ModulePage"));
 			setPage(v);
-		} else if (extras.containsKey("HtmlPageInfo") && ",2,3,301,".indexOf(
-				"," + ((ActionItem) extras.getSerializable("ActionItem")).actionType + ",") < 0) {
+		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 2) {
+			CommodityDetailPageView page = new CommodityDetailPageView(this);
+			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+			setPage(page);
+		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 3) {
+			WeiboDetailPageView page = new WeiboDetailPageView(this);
+			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+			setPage(page);
+		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 301) {
+			PersonDetailPageView page = new PersonDetailPageView(this);
+			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
+			setPage(page);
+		} else if (extras.containsKey("HtmlPageInfo")) {
 			ContentShowView v = new ContentShowView(this);
 			setPage(v);
 			v.init(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
@@ -239,18 +250,6 @@ public class BaseActivity extends Activity {
 			WeShopReceiverView v = new WeShopReceiverView(this);
 			v.setData(this, (ReceiverInfoDraft) extras.getSerializable("ReceiverInfo"));
 			setPage(v);
-		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 2) {
-			CommodityDetailPageView page = new CommodityDetailPageView(this);
-			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
-			setPage(page);
-		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 3) {
-			WeiboDetailPageView page = new WeiboDetailPageView(this);
-			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
-			setPage(page);
-		} else if (extras.containsKey("HtmlPageInfo") && ((ActionItem) extras.getSerializable("ActionItem")).actionType == 301) {
-			PersonDetailPageView page = new PersonDetailPageView(this);
-			page.a(this, (ActionItem) extras.getSerializable("ActionItem"), (ActionGroup2) extras.getSerializable("HtmlPageInfo"));
-			setPage(page);
 		} else if (extras.containsKey("CommentList")) {
 			WeShopCommentListView page = new WeShopCommentListView(this);
 			page.setData(this, (ActionItem) extras.getSerializable("CommentList"));

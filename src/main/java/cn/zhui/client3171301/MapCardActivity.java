@@ -39,10 +39,6 @@ public class MapCardActivity extends BaseActivity {
 		setPage(new MapCardHeaderLayout(this, this));
 	}
 
-	public void setTitleBar(String title, Object button) {
-		setActivityTitle(title);
-	}
-
 	public static Card getCard(MapCardActivity a) {
 		return a.card;
 	}

@@ -2,14 +2,12 @@ package cn.zhui.client3171301;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import unnamed.HttpClient;
-import unnamed.OrderApi;
+import unnamed.ImageLoader;
 
 /**
  * 分享界面：显示标题和第一张图片，把编辑后的文字交给系统的发送程序
@@ -21,26 +19,9 @@ public class ShareActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.share);
 		final EditText text = (EditText) findViewById(R.id.share_text);
-		final ImageView image = (ImageView) findViewById(R.id.share_image);
+		ImageView image = (ImageView) findViewById(R.id.share_image);
 		text.setText(getIntent().getStringExtra("Title"));
-		final String url = getIntent().getStringExtra("ImageURL");
-		if (url != null && url.length() > 0) {
-			new Thread(new Runnable() {
-				public void run() {
-					try {
-						final Bitmap bitmap = HttpClient.download(ShareActivity.this,
-								OrderApi.buildImageUrl(ShareActivity.this, url, 200, 200));
-						runOnUiThread(new Runnable() {
-							public void run() {
-								image.setImageBitmap(bitmap);
-							}
-						});
-					} catch (Exception e) {
-						OrderApi.logError("ShareActivity", url, e);
-					}
-				}
-			}).start();
-		}
+		new ImageLoader().loadImage(this, getIntent().getStringExtra("ImageURL"), image, 200, 200, null, 0);
 		findViewById(R.id.share_send).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent send = new Intent(Intent.ACTION_SEND);
