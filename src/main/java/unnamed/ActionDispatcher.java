@@ -154,19 +154,12 @@ public final class ActionDispatcher {
 			builder.setMessage(msg).setPositiveButton(R.string.close, null).show();
 			return;
 		}
-		final ArrayList<String> names = new ArrayList<String>();
-		for (ActionItem action : status.actions) {
-			names.add(action.title);
-		}
-		if (!status.noRetry) {
-			names.add(activity.getString(R.string.dialog_retry));
-		}
-		names.add(activity.getString(R.string.close));
-		builder.setTitle(msg).setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+		final CharSequence[] names = status.choices(activity);
+		builder.setTitle(msg).setItems(names, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (which < status.actions.size()) {
 					dispatch(activity, status.actions.get(which), null);
-				} else if (which < names.size() - 1) {
+				} else if (which < names.length - 1) {
 					if (lastItem != null && lastContext == activity) {
 						dispatch(lastContext, lastItem, lastInner);
 					} else {

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import android.content.Context;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,5 +34,20 @@ public class LoadResult implements Serializable {
 			success = false;
 			message = e.getMessage();
 		}
+	}
+
+	/**
+	 * 加载失败时的选项：列出状态中的动作，再加重试（除非禁止）和关闭
+	 */
+	public CharSequence[] choices(Context context) {
+		ArrayList<CharSequence> names = new ArrayList<CharSequence>();
+		for (ActionItem action : actions) {
+			names.add(action.title);
+		}
+		if (!noRetry) {
+			names.add(context.getString(R.string.dialog_retry));
+		}
+		names.add(context.getString(R.string.close));
+		return names.toArray(new CharSequence[0]);
 	}
 }

@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import cn.zhui.client3171301.BaseActivity;
-import cn.zhui.client3171301.R;
 import unnamed.ActionItem;
 import unnamed.GalleryData;
 import unnamed.GalleryDataCallback;
@@ -72,21 +71,9 @@ public class CListGalleryView extends LinearLayout {
 	 */
 	public void showLoadError(BaseActivity activity, LoadResult result) {
 		this.loading = false;
+		CharSequence[] items = result.choices(activity);
 		new AlertDialog.Builder(activity).setTitle(result.message)
-				.setItems(choices(activity, result), new GalleryDialogClickListener(this, result, activity, choices(activity, result)))
-				.show();
-	}
-
-	public static CharSequence[] choices(Context context, LoadResult result) {
-		ArrayList<CharSequence> names = new ArrayList<CharSequence>();
-		for (ActionItem action : result.actions) {
-			names.add(action.title);
-		}
-		if (!result.noRetry) {
-			names.add(context.getString(R.string.dialog_retry));
-		}
-		names.add(context.getString(R.string.close));
-		return names.toArray(new CharSequence[0]);
+				.setItems(items, new GalleryDialogClickListener(this, result, activity, items)).show();
 	}
 
 	public static BaseActivity getActivity(CListGalleryView v) {

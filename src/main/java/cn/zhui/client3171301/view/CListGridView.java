@@ -64,7 +64,7 @@ public class CListGridView extends LinearLayout {
 	public void showResult(BaseActivity activity, LoadResult info) {
 		this.progressDialog.dismiss();
 		this.loading = false;
-		CharSequence[] items = CListGalleryView.choices(activity, info);
+		CharSequence[] items = info.choices(activity);
 		new AlertDialog.Builder(activity).setTitle(info.message)
 				.setItems(items, new GridItemClickListener(this, info, activity, items)).show();
 	}

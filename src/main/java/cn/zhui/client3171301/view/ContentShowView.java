@@ -209,14 +209,7 @@ public class ContentShowView extends FrameLayout {
 	 * 加载失败（在后台线程调用）：列出服务器给的动作，再加“重试”（除非禁止）和“关闭”
 	 */
 	public void GetActionDialog(BaseActivity context, LoadResult result) {
-		CharSequence[] items = new CharSequence[result.actions.size() + (result.noRetry ? 1 : 2)];
-		for (int i = 0; i < result.actions.size(); i++) {
-			items[i] = result.actions.get(i).title;
-		}
-		if (!result.noRetry) {
-			items[result.actions.size()] = context.getString(R.string.retry);
-		}
-		items[items.length - 1] = context.getString(R.string.close);
+		CharSequence[] items = result.choices(context);
 		mHandler.post(new ShowDialogTask(this, new AlertDialog.Builder(context).setTitle(result.message)
 				.setItems(items, new ActionItemClickListener(this, result, context, items))));
 	}

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3171301.BaseActivity;
-import cn.zhui.client3171301.R;
 import cn.zhui.client3171301.component.MyScrollViewTo;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -105,14 +104,7 @@ public class ModulePageView extends FrameLayout {
 		view.mainHandler.post(new Runnable() {
 			public void run() {
 				LoadResult result = view.pageInfo.result;
-				CharSequence[] items = new CharSequence[result.actions.size() + (result.noRetry ? 1 : 2)];
-				for (int i = 0; i < result.actions.size(); i++) {
-					items[i] = result.actions.get(i).title;
-				}
-				if (!result.noRetry) {
-					items[result.actions.size()] = view.activity.getString(R.string.retry);
-				}
-				items[items.length - 1] = view.activity.getString(R.string.close);
+				CharSequence[] items = result.choices(view.activity);
 				new AlertDialog.Builder(view.activity).setTitle(result.message)
 						.setItems(items, new ModulePageChoiceListener(view, result, view.activity, items)).show();
 			}
