@@ -81,8 +81,7 @@ public final class OrderApi {
 	}
 
 	public static ActionGroup2 loadHome(Context context) throws Exception {
-		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Home."
-				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
+		return new ActionGroup2(request(context, "/app/Home", "", true));
 	}
 
 	/**
@@ -108,8 +107,7 @@ public final class OrderApi {
 	 * 简单列表的一页，source 是动作参数
 	 */
 	public static CouponListInfo loadListPage(Context context, String source, int page, int pageSize) throws Exception {
-		CouponListInfo info = new CouponListInfo(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/action/SimpleList."
-				+ ServerUrls.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + source + ServerUrls.getCommonParams(context), 0, false, false));
+		CouponListInfo info = new CouponListInfo(request(context, "/action/SimpleList", "CurrentPage=" + page + "&PageSize=" + pageSize + source, false));
 		info.source = source;
 		return info;
 	}
@@ -123,38 +121,36 @@ public final class OrderApi {
 	}
 
 	public static ShopList getShopList(Context context, long districtId, String keyword, int page, int size) throws Exception {
-		return new ShopList(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/shop/WsShopList."
-				+ ServerUrls.extension + "?districtId=" + districtId + "&keywords=" + Uri.encode(keyword) + "&CurrentPage="
-				+ page + "&PageSize=" + size + ServerUrls.getCommonParams(context), 0, true, false));
+		return new ShopList(request(context, "/weshop/shop/WsShopList", "districtId=" + districtId + "&keywords="
+				+ Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + size, true));
 	}
 
 	public static DetailInfo getShopDetail(Context context, String shopId) throws Exception {
-		return new DetailInfo(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/shop/WsShopDetail."
-				+ ServerUrls.extension + "?shopId=" + Uri.encode(shopId) + ServerUrls.getCommonParams(context), 0, true, false));
+		return new DetailInfo(request(context, "/weshop/shop/WsShopDetail", "shopId=" + Uri.encode(shopId), true));
 	}
 
 	public static UserInfo fetchUserInfo(Context context) throws Exception {
-		return new UserInfo(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
-				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
+		return new UserInfo(request(context, "/weshop/user/WsUserInfo", "", true));
 	}
 
 	public static HomePageResult loadHomePage(Context context, String param, int page, int size) throws Exception {
-		return new HomePageResult(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weshop/user/WsHomePage."
-				+ ServerUrls.extension + "?CurrentPage=" + page + "&PageSize=" + size + param
-				+ ServerUrls.getCommonParams(context), 0, true, false));
+		return new HomePageResult(request(context, "/weshop/user/WsHomePage", "CurrentPage=" + page + "&PageSize=" + size + param, true));
 	}
 
-	private static org.json.JSONObject itemRequest(Context context, String path, String params) throws Exception {
+	/**
+	 * 请求本站接口：path 加扩展名，query 之后带上公共参数
+	 */
+	private static org.json.JSONObject request(Context context, String path, String query, boolean useCache) throws Exception {
 		return HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?"
-				+ params + ServerUrls.getCommonParams(context), 0, false, false);
+				+ query + ServerUrls.getCommonParams(context), 0, useCache, false);
 	}
 
 	public static ItemDetail getItemDetail(Context context, String param) throws Exception {
-		return new ItemDetail(itemRequest(context, "/weshop/item/WsItemDetail", param));
+		return new ItemDetail(request(context, "/weshop/item/WsItemDetail", param, false));
 	}
 
 	public static FavoriteResult queryFavorite(cn.zhui.client3171301.BaseActivity activity, String params) throws Exception {
-		return new FavoriteResult(itemRequest(activity, "/weshop/item/WsFavoriteAdd", params));
+		return new FavoriteResult(request(activity, "/weshop/item/WsFavoriteAdd", params, false));
 	}
 
 	public static FavoriteResult requestFavorite(Context context, String url) throws Exception {
@@ -164,48 +160,44 @@ public final class OrderApi {
 
 	public static ShopDetailEntry sendItemComment(cn.zhui.client3171301.BaseActivity activity, long itemId, String text,
 			long replyId, long replyUid) throws Exception {
-		return new ShopDetailEntry(itemRequest(activity, "/weshop/item/WsCommentAdd", "ItemID=" + itemId + "&Content="
-				+ java.net.URLEncoder.encode(text, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUID=" + replyUid));
+		return new ShopDetailEntry(request(activity, "/weshop/item/WsCommentAdd", "ItemID=" + itemId + "&Content="
+				+ java.net.URLEncoder.encode(text, "UTF-8") + "&ReplyID=" + replyId + "&ReplyUID=" + replyUid, false));
 	}
 
 	public static LoadResult deleteComment(Context context, long commentId) throws Exception {
-		return new LoadResult(itemRequest(context, "/weshop/item/WsCommentDel", "commentId=" + commentId).getString("StatusInfo"));
+		return new LoadResult(request(context, "/weshop/item/WsCommentDel", "commentId=" + commentId, false).getString("StatusInfo"));
 	}
 
 	public static ShopCartInfo getShopCart(Context context) throws Exception {
-		return new ShopCartInfo(itemRequest(context, "/weshop/order/WsShopCartList", ""));
+		return new ShopCartInfo(request(context, "/weshop/order/WsShopCartList", "", false));
 	}
 
 	public static void updateCartLine(Context context, long lineId, int count) throws Exception {
-		itemRequest(context, "/weshop/order/WsShopCartEdit", "LineID=" + lineId + "&Num=" + count);
+		request(context, "/weshop/order/WsShopCartEdit", "LineID=" + lineId + "&Num=" + count, false);
 	}
 
 	public static ReceiverInfoDraft loadReceiverInfo(cn.zhui.client3171301.BaseActivity activity) throws Exception {
-		return new ReceiverInfoDraft(itemRequest(activity, "/weshop/user/WsReceiverList", ""));
+		return new ReceiverInfoDraft(request(activity, "/weshop/user/WsReceiverList", "", false));
 	}
 
 	public static ReceiverInfoDraft addReceiver(Context context, String name, String mobile, String address, int cityId)
 			throws Exception {
-		return new ReceiverInfoDraft(itemRequest(context, "/weshop/user/WsReceiverAdd", "Name="
+		return new ReceiverInfoDraft(request(context, "/weshop/user/WsReceiverAdd", "Name="
 				+ java.net.URLEncoder.encode(name, "UTF-8") + "&Mobile=" + java.net.URLEncoder.encode(mobile, "UTF-8")
-				+ "&Address=" + java.net.URLEncoder.encode(address, "UTF-8") + "&CityID=" + cityId));
+				+ "&Address=" + java.net.URLEncoder.encode(address, "UTF-8") + "&CityID=" + cityId, false));
 	}
 
 	public static OrderSubmitResult confirmCoupon(Context context, String param, int couponId) throws Exception {
-		return new OrderSubmitResult(itemRequest(context, "/weshop/order/WsOrderConfirmCoupon", param + "&CouponID=" + couponId));
-	}
-
-	private static String orderUrl(Context context, String path, String params) {
-		return ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?" + params + ServerUrls.getCommonParams(context);
+		return new OrderSubmitResult(request(context, "/weshop/order/WsOrderConfirmCoupon", param + "&CouponID=" + couponId, false));
 	}
 
 	public static MyOrderInfo getMyOrders(Context context, String param, int pageSize, int page) throws Exception {
-		return new MyOrderInfo(HttpClient.request(context, orderUrl(context, "/weshop/order/WsMyOrderList", param
-				+ "&PageSize=" + pageSize + "&CurrentPage=" + page), 0, true, false));
+		return new MyOrderInfo(request(context, "/weshop/order/WsMyOrderList", param
+				+ "&PageSize=" + pageSize + "&CurrentPage=" + page, true));
 	}
 
 	public static OrderDetailInfo getOrderDetail(Context context, String param) throws Exception {
-		return new OrderDetailInfo(HttpClient.request(context, orderUrl(context, "/weshop/order/WsOrderDetail", param), 0, true, false));
+		return new OrderDetailInfo(request(context, "/weshop/order/WsOrderDetail", param, true));
 	}
 
 	public static OrderDetailInfo getOrderDetail(Context context, long orderId) throws Exception {
@@ -213,23 +205,21 @@ public final class OrderApi {
 	}
 
 	public static LogisticInfo getLogistic(Context context, String param) throws Exception {
-		return new LogisticInfo(HttpClient.request(context, orderUrl(context, "/weshop/order/WsOrderLogistic", param), 0, true, false));
+		return new LogisticInfo(request(context, "/weshop/order/WsOrderLogistic", param, true));
 	}
 
 	public static ShopDetailEntry submitEvaluation(Context context, long itemId, String msg, long replyId, long replyUserId,
 			long commentId, String picIds, String orderParams) throws Exception {
-		return new ShopDetailEntry(HttpClient.request(context, orderUrl(context, "/weshop/order/WsOrderFinish", orderParams + "&msg="
-				+ java.net.URLEncoder.encode(msg, "UTF-8") + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")), 0, true, false));
+		return new ShopDetailEntry(request(context, "/weshop/order/WsOrderFinish", orderParams + "&msg="
+				+ java.net.URLEncoder.encode(msg, "UTF-8") + "&PicIds=" + java.net.URLEncoder.encode(picIds, "UTF-8"), true));
 	}
 
 	public static ModulePage fetchModulePage(Context context, String apiPath, String param) throws Exception {
-		return new ModulePage(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + apiPath + "."
-				+ ServerUrls.extension + "?" + param + ServerUrls.getCommonParams(context), 0, false, false));
+		return new ModulePage(request(context, apiPath, param, false));
 	}
 
 	public static ActionGroup2 loadMenu(Context context) throws Exception {
-		return new ActionGroup2(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/app/Menu."
-				+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(context), 0, true, false));
+		return new ActionGroup2(request(context, "/app/Menu", "", true));
 	}
 
 	public static ActionGroup2 fetchPage(Context context, int zid, int actionId, String sourceId, String param, int page,
@@ -263,14 +253,7 @@ public final class OrderApi {
 	}
 
 	public static WeiboDetail getWeiboDetail(Context context, String weiboId, int page, boolean flag) throws Exception {
-		return new WeiboDetail(HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + "/weibo/WeiboDetail."
-				+ ServerUrls.extension + "?CurrentPage=" + page + "&PageSize=10" + weiboId
-				+ ServerUrls.getCommonParams(context), 0, true, false));
-	}
-
-	private static org.json.JSONObject socialRequest(Context context, String path, String query) throws Exception {
-		return HttpClient.request(context, ServerUrls.getBaseUrl(context, "") + path + "." + ServerUrls.extension + "?"
-				+ query + ServerUrls.getCommonParams(context), 0, true, false);
+		return new WeiboDetail(request(context, "/weibo/WeiboDetail", "CurrentPage=" + page + "&PageSize=10" + weiboId, true));
 	}
 
 	public static CommentPage fetchCommentPage(Context context, long hpUid, int page, int size) throws Exception {
@@ -285,26 +268,26 @@ public final class OrderApi {
 	}
 
 	public static CommentPage fetchComments(Context context, String url, int page, int size) throws Exception {
-		return new CommentPage(socialRequest(context, "/weshop/item/WsCommentList", "CurrentPage=" + page + "&PageSize="
-				+ size + url));
+		return new CommentPage(request(context, "/weshop/item/WsCommentList", "CurrentPage=" + page + "&PageSize="
+				+ size + url, true));
 	}
 
 	public static DetailEntry sendComment(Context context, long hpUid, String text, long replyId, long replyUserId,
 			long itemId, String extra1, String extra2) throws Exception {
-		return new DetailEntry(socialRequest(context, "/weshop/item/WsCommentAdd", "hpUid=" + hpUid + "&itemId="
-				+ itemId + "&ReplyId=" + replyId + "&ReplyUid=" + replyUserId + "&Content=" + Uri.encode(text)));
+		return new DetailEntry(request(context, "/weshop/item/WsCommentAdd", "hpUid=" + hpUid + "&itemId="
+				+ itemId + "&ReplyId=" + replyId + "&ReplyUid=" + replyUserId + "&Content=" + Uri.encode(text), true));
 	}
 
 	public static FriendDynamicPage loadFriendDynamics(Context context, int page, int size) throws Exception {
-		return new FriendDynamicPage(socialRequest(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page
-				+ "&PageSize=" + size));
+		return new FriendDynamicPage(request(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page
+				+ "&PageSize=" + size, true));
 	}
 
 	/**
 	 * 与一个用户的私信，第 1 页为最新的一页
 	 */
 	public static MessagePage loadMessages(Context context, String userParam, int page) throws Exception {
-		return new MessagePage(socialRequest(context, "/weshop/user/WsMsgList", "CurrentPage=" + page + "&PageSize=10"
-				+ userParam));
+		return new MessagePage(request(context, "/weshop/user/WsMsgList", "CurrentPage=" + page + "&PageSize=10"
+				+ userParam, true));
 	}
 }
