@@ -3,7 +3,6 @@ package stub;
 import java.util.Iterator;
 import java.util.UUID;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -12,16 +11,13 @@ import org.json.JSONObject;
  */
 final class AccountEndpoints {
 	static void register(StubServer s) throws Exception {
-		JSONArray home = s.db.getJSONObject("home").getJSONArray("actions");
-		for (int i = 0; i < s.db.getJSONArray("account_home").length(); i++) {
-			home.put(s.db.getJSONArray("account_home").get(i));
-		}
+		s.addHome("account_home");
 		s.route("/passport/userlogin", (q, srv) -> {
 			JSONObject user = srv.db.getJSONObject("users").optJSONObject(q.getOrDefault("u", ""));
 			if (user == null || !user.getString("password").equals(q.get("p"))) {
 				return StubServer.fail("用户名或密码错误");
 			}
-			return message(StubServer.ok(new JSONObject().put("LoginStr", session(srv, q.get("u")))), "登录成功");
+			return StubServer.message(StubServer.ok(new JSONObject().put("LoginStr", session(srv, q.get("u")))), "登录成功");
 		});
 		s.route("/passport/userreg", (q, srv) -> {
 			String name = q.getOrDefault("u", "");
@@ -33,7 +29,7 @@ final class AccountEndpoints {
 			}
 			srv.db.getJSONObject("users").put(name, new JSONObject().put("password", q.get("p")).put("phone", "")
 					.put("level", 0).put("hideAccount", "0"));
-			return message(StubServer.ok(null), "注册成功");
+			return StubServer.message(StubServer.ok(null), "注册成功");
 		});
 		s.route("/passport/userpswedit", (q, srv) -> {
 			JSONObject user = srv.user(q) == null ? null : srv.db.getJSONObject("users").optJSONObject(srv.user(q));
@@ -44,7 +40,7 @@ final class AccountEndpoints {
 				return StubServer.fail("原密码错误");
 			}
 			user.put("password", q.get("NewPassWord"));
-			return message(StubServer.ok(null), "密码已修改");
+			return StubServer.message(StubServer.ok(null), "密码已修改");
 		});
 		s.route("/passport/usernameedit", (q, srv) -> {
 			String old = srv.user(q);
@@ -61,7 +57,7 @@ final class AccountEndpoints {
 			}
 			users.put(name, users.remove(old));
 			srv.db.getJSONObject("sessions").put(q.get("LoginStr"), name);
-			return message(StubServer.ok(null), "用户名已修改");
+			return StubServer.message(StubServer.ok(null), "用户名已修改");
 		});
 		s.route("/weshop/login/wsuserloginsendphonecode", (q, srv) -> {
 			String phone = q.getOrDefault("phone", "");
@@ -81,7 +77,7 @@ final class AccountEndpoints {
 			}
 			srv.db.getJSONObject("phoneCodes").remove(phone);
 			String name = userByPhone(srv, phone);
-			return message(StubServer.ok(new JSONObject().put("user", name).put("LoginStr", session(srv, name))), "登录成功");
+			return StubServer.message(StubServer.ok(new JSONObject().put("user", name).put("LoginStr", session(srv, name))), "登录成功");
 		});
 		s.route("/weshop/login/wsuserlogout", (q, srv) -> {
 			if (srv.user(q) == null) {
@@ -120,11 +116,6 @@ final class AccountEndpoints {
 			return StubServer.ok(new JSONObject().put("favoriteId", name));
 		});
 		s.route("/utility/update", (q, srv) -> StubServer.ok(new JSONObject(srv.db.getJSONObject("update").toString())));
-	}
-
-	static JSONObject message(JSONObject answer, String message) throws Exception {
-		answer.getJSONObject("StatusInfo").put("message", message);
-		return answer;
 	}
 
 	static boolean isFan(JSONObject page, String name) throws Exception {

@@ -11,11 +11,7 @@ import org.json.JSONObject;
  */
 final class ActionFormEndpoints {
 	static void register(StubServer s) throws Exception {
-		JSONArray home = s.db.getJSONObject("home").getJSONArray("actions");
-		JSONArray rows = s.db.getJSONArray("actionFormHome");
-		for (int i = 0; i < rows.length(); i++) {
-			home.put(rows.get(i));
-		}
+		s.addHome("actionFormHome");
 		s.route("/action/actionshow", (q, srv) -> {
 			JSONObject form = srv.db.getJSONObject("forms").optJSONObject(q.get("ZID"));
 			if (form == null) {
@@ -26,11 +22,7 @@ final class ActionFormEndpoints {
 			if (choices != null) {
 				int size = form.getInt("pageSize");
 				int page = q.containsKey("CurrentPage") ? Integer.parseInt(q.get("CurrentPage")) : 1;
-				JSONArray slice = new JSONArray();
-				for (int i = (page - 1) * size; i < Math.min(page * size, choices.length()); i++) {
-					slice.put(choices.get(i));
-				}
-				answer.getJSONObject("StatusInfo").put("actions", slice).put("noRetry", page * size >= choices.length());
+				answer.getJSONObject("StatusInfo").put("actions", StubServer.slice(choices, (page - 1) * size, page * size)).put("noRetry", page * size >= choices.length());
 			}
 			return answer;
 		});
@@ -64,8 +56,6 @@ final class ActionFormEndpoints {
 			}
 		}
 		srv.db.getJSONArray("submissions").put(record);
-		JSONObject answer = StubServer.ok(null);
-		answer.getJSONObject("StatusInfo").put("message", form.getString("thanks"));
-		return answer;
+		return StubServer.message(StubServer.ok(null), form.getString("thanks"));
 	}
 }

@@ -16,7 +16,7 @@ final class CartPayEndpoints {
 	}
 
 	static void register(StubServer s) throws Exception {
-		s.db.getJSONObject("home").getJSONArray("actions").put(s.db.getJSONArray("cartHome").get(0));
+		s.addHome("cartHome");
 		JSONObject sessions = s.db.getJSONObject("cartSessions");
 		for (java.util.Iterator<String> it = sessions.keys(); it.hasNext();) {
 			String key = it.next();

@@ -32,10 +32,7 @@ final class ContentPagesEndpoints {
 		JSONArray all = post.getJSONArray("tab" + q.get("Tab"));
 		int page = Integer.parseInt(q.get("CurrentPage"));
 		int size = Integer.parseInt(q.get("PageSize"));
-		JSONArray items = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
-			items.put(all.get(i));
-		}
+		JSONArray items = StubServer.slice(all, (page - 1) * size, page * size);
 		JSONObject answer = new JSONObject().put("pageIndex", page).put("items", items);
 			return StubServer.ok(page * size < all.length() ? answer.put("next", String.valueOf(page + 1)) : answer);
 	}

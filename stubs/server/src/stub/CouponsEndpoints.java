@@ -6,18 +6,12 @@ import org.json.JSONObject;
 /** Stand-in for the coupon calls of the shop service: the user's coupons, claim by key, gifted coupons. */
 class CouponsEndpoints {
 	static void register(StubServer s) throws Exception {
-		JSONArray rows = s.db.getJSONArray("couponsHome");
-		for (int i = 0; i < rows.length(); i++) {
-			s.db.getJSONObject("home").getJSONArray("actions").put(rows.get(i));
-		}
+		s.addHome("couponsHome");
 		s.route("/weshop/coupon/wsusercouponlist", (q, srv) -> {
 			JSONArray all = s.db.getJSONArray("userCoupons");
 			int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
 			int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
-			JSONArray coupons = new JSONArray();
-			for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
-				coupons.put(all.get(i));
-			}
+			JSONArray coupons = StubServer.slice(all, (page - 1) * size, page * size);
 			JSONObject pageInfo = new JSONObject().put("totalPages", (all.length() + size - 1) / size).put("totalCount", all.length());
 			return StubServer.ok(new JSONObject().put("coupons", coupons).put("pageInfo", pageInfo));
 		});

@@ -13,10 +13,7 @@ final class ItemDetailEndpoints {
 	}
 
 	static void register(StubServer s) throws Exception {
-		JSONArray home = s.db.getJSONObject("home").getJSONArray("actions");
-		for (int i = 0; i < s.db.getJSONArray("itemHome").length(); i++) {
-			home.put(s.db.getJSONArray("itemHome").get(i));
-		}
+		s.addHome("itemHome");
 		s.db.getJSONObject("sessions").put("detail-buyer", "buyer1");
 		s.route("/weshop/item/wsitemdetail", (q, srv) -> {
 			synchronized (srv.db) {

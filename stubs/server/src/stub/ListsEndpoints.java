@@ -12,11 +12,7 @@ import org.json.JSONObject;
  */
 final class ListsEndpoints {
 	static void register(StubServer s) throws Exception {
-		JSONArray home = s.db.getJSONObject("home").getJSONArray("actions");
-		JSONArray mine = s.db.getJSONArray("listsHome");
-		for (int i = 0; i < mine.length(); i++) {
-			home.put(mine.get(i));
-		}
+		s.addHome("listsHome");
 		s.route("/action/list", (q, srv) -> {
 			String key = q.containsKey("Sub") ? q.get("Sub") : q.getOrDefault("SourceID", "");
 			if (q.containsKey("ItemID")) {
@@ -57,10 +53,7 @@ final class ListsEndpoints {
 		rows = rows == null ? new JSONArray() : rows;
 		size = Integer.parseInt(q.getOrDefault("PageSize", String.valueOf(size)));
 		int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
-		JSONArray out = new JSONArray();
-		for (int i = (page - 1) * size; i >= 0 && i < Math.min(rows.length(), page * size); i++) {
-			out.put(rows.get(i));
-		}
+		JSONArray out = StubServer.slice(rows, (page - 1) * size, page * size);
 		return new JSONObject().put("rows", out).put("page", page).put("count", Math.max(1, (rows.length() + size - 1) / size));
 	}
 }

@@ -9,11 +9,7 @@ import org.json.JSONObject;
  */
 final class MediaSettingsEndpoints {
 	static void register(StubServer s) throws Exception {
-		JSONArray home = s.db.getJSONObject("home").getJSONArray("actions");
-		JSONArray rows = s.db.getJSONArray("mediaHome");
-		for (int i = 0; i < rows.length(); i++) {
-			home.put(rows.get(i));
-		}
+		s.addHome("mediaHome");
 		s.route("/zhui/checknew", (q, srv) -> {
 			long last = Long.parseLong(q.getOrDefault("LastID", "0"));
 			JSONArray news = srv.db.getJSONArray("news");

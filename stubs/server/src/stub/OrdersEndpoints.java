@@ -10,10 +10,7 @@ class OrdersEndpoints {
 	static final String[] STATES = { "", "待付款", "", "待发货", "已关闭", "待收货", "已取消", "", "已完成" };
 
 	static void register(StubServer s) throws Exception {
-		JSONArray rows = s.db.getJSONArray("ordersHome");
-		for (int i = 0; i < rows.length(); i++) {
-			s.db.getJSONObject("home").getJSONArray("actions").put(rows.get(i));
-		}
+		s.addHome("ordersHome");
 		s.route("/weshop/order/wsmyorderlist", (q, srv) -> {
 			int filter = Integer.parseInt(q.getOrDefault("FilterType", "0").replaceAll("\\D", "0"));
 			int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
@@ -47,9 +44,7 @@ class OrdersEndpoints {
 			} else {
 				return StubServer.fail("订单当前状态不能进行此操作");
 			}
-			JSONObject result = StubServer.ok(new JSONObject());
-			result.getJSONObject("StatusInfo").put("message", "操作成功");
-			return result;
+			return StubServer.message(StubServer.ok(new JSONObject()), "操作成功");
 		});
 		s.route("/weshop/order/wsorderlogistic", (q, srv) -> {
 			JSONObject order = find(s, q.get("OID"));

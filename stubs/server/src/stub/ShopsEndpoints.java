@@ -8,10 +8,7 @@ import org.json.JSONObject;
  */
 final class ShopsEndpoints {
 	static void register(StubServer s) throws Exception {
-		JSONArray home = s.db.getJSONObject("home").getJSONArray("actions");
-		for (int i = 0; i < s.db.getJSONArray("shops_home").length(); i++) {
-			home.put(s.db.getJSONArray("shops_home").get(i));
-		}
+		s.addHome("shops_home");
 		s.route("/weshop/shop/wsindex", (q, srv) -> {
 			JSONObject shop = srv.db.getJSONObject("shopHomes").optJSONObject(String.valueOf(q.get("shopId")));
 			return shop == null ? StubServer.fail("门店不存在") : StubServer.ok(new JSONObject(shop.toString()));
@@ -56,11 +53,7 @@ final class ShopsEndpoints {
 		int size = Integer.parseInt(q.getOrDefault("PageSize", "10"));
 		int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
 		int count = Math.max(1, (all.length() + size - 1) / size);
-		JSONArray part = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
-			part.put(all.get(i));
-		}
-		return StubServer.ok(new JSONObject().put(key, part)
+		return StubServer.ok(new JSONObject().put(key, StubServer.slice(all, (page - 1) * size, page * size))
 				.put("paging", new JSONObject().put("pageIndex", page).put("pageCount", count)));
 	}
 }

@@ -25,7 +25,7 @@ final class SocialEndpoints {
 			}
 			int size = Integer.parseInt(q.get("PageSize"));
 			int page = Integer.parseInt(q.get("CurrentPage"));
-			return StubServer.ok(new JSONObject().put("items", slice(found, (page - 1) * size, page * size))
+			return StubServer.ok(new JSONObject().put("items", StubServer.slice(found, (page - 1) * size, page * size))
 					.put("pageIndex", page).put("pageCount", Math.max(1, (found.length() + size - 1) / size))
 					.put("totalCount", found.length()));
 		});
@@ -35,13 +35,13 @@ final class SocialEndpoints {
 				return StubServer.fail("评论不存在");
 			}
 			c.put("replyCount", c.optInt("replyCount") + 1);
-			return StubServer.ok(null).put("StatusInfo", new JSONObject().put("success", true).put("message", "已赞"));
+			return StubServer.message(StubServer.ok(null), "已赞");
 		});
 		s.route("/weshop/user/wsfrienddynamic", (q, srv) -> {
 			JSONArray all = srv.db.getJSONArray("friendDynamics");
 			int size = Integer.parseInt(q.get("PageSize"));
 			int page = Integer.parseInt(q.get("CurrentPage"));
-			return StubServer.ok(new JSONObject().put("items", slice(all, (page - 1) * size, page * size))
+			return StubServer.ok(new JSONObject().put("items", StubServer.slice(all, (page - 1) * size, page * size))
 					.put("page", page).put("totalPages", Math.max(1, (all.length() + size - 1) / size)));
 		});
 		s.route("/weshop/user/wsmsglist", (q, srv) -> {
@@ -62,7 +62,7 @@ final class SocialEndpoints {
 			int size = Integer.parseInt(q.get("PageSize"));
 			int page = Integer.parseInt(q.get("CurrentPage"));
 			int end = found.length() - (page - 1) * size;
-			return StubServer.ok(new JSONObject().put("items", slice(found, end - size, end)).put("page", page)
+			return StubServer.ok(new JSONObject().put("items", StubServer.slice(found, end - size, end)).put("page", page)
 					.put("totalPages", Math.max(1, (found.length() + size - 1) / size)));
 		});
 		s.route("/weshop/user/wsmsgadd", (q, srv) -> {
@@ -152,14 +152,6 @@ final class SocialEndpoints {
 			}
 		}
 		return out;
-	}
-
-	static JSONArray slice(JSONArray all, int from, int to) throws Exception {
-		JSONArray part = new JSONArray();
-		for (int i = Math.max(0, from); i < Math.min(all.length(), to); i++) {
-			part.put(all.get(i));
-		}
-		return part;
 	}
 
 	static String now() {

@@ -81,6 +81,14 @@ public final class StubServer {
 		routes.put(path, handler);
 	}
 
+	/** Appends an area's own rows (the array under key) to the home list. */
+	public void addHome(String key) throws Exception {
+		JSONArray rows = db.getJSONArray(key);
+		for (int i = 0; i < rows.length(); i++) {
+			db.getJSONObject("home").getJSONArray("actions").put(rows.get(i));
+		}
+	}
+
 	public static JSONObject ok(JSONObject payload) throws Exception {
 		JSONObject status = new JSONObject().put("success", true).put("message", "");
 		return (payload == null ? new JSONObject() : payload).put("StatusInfo", status);
@@ -88,6 +96,21 @@ public final class StubServer {
 
 	public static JSONObject fail(String message) throws Exception {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("success", false).put("message", message));
+	}
+
+	/** The answer with message as its status message. */
+	public static JSONObject message(JSONObject answer, String message) throws Exception {
+		answer.getJSONObject("StatusInfo").put("message", message);
+		return answer;
+	}
+
+	/** The rows from index from up to, not including, index to. */
+	public static JSONArray slice(JSONArray all, int from, int to) throws Exception {
+		JSONArray part = new JSONArray();
+		for (int i = Math.max(0, from); i < Math.min(all.length(), to); i++) {
+			part.put(all.get(i));
+		}
+		return part;
 	}
 
 	/** The user name that the LoginStr of the request was issued to, or null. */
