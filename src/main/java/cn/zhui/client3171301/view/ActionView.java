@@ -215,7 +215,7 @@ public class ActionView extends ScrollView {
 				view.photoViews.imageView = bar.iconView;
 				view.photoViews.removeButton = clear;
 			} else {
-				bar.actionButton.setText(R.string.form_file);
+				bar.actionButton.setText(R.string.choose_file);
 				bar.actionButton.setOnClickListener(new FileChooserClickListener(view));
 				clear.setOnClickListener(new ClearImageClickListener(view));
 				bar.rightPanel.setVisibility(View.GONE);

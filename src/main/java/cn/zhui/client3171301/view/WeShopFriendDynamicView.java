@@ -76,7 +76,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 				return;
 			}
 			loading = true;
-			more.setText(R.string.friend_loading);
+			more.setText(R.string.loading);
 			if (next) {
 				page++;
 				new Thread(new FriendDynamicFetchTask(WeShopFriendDynamicView.this)).start();

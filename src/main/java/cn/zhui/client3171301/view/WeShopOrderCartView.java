@@ -139,7 +139,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 	public static void a(final WeShopOrderCartView v, final int groupId, List items, final ArrayList coupons) {
 		ListView list = new ListView(v.activity);
 		list.setAdapter(new OrderCartSimpleAdapter(v, v.activity, coupons));
-		final AlertDialog dialog = new AlertDialog.Builder(v.activity).setTitle(R.string.cart_choose_coupon)
+		final AlertDialog dialog = new AlertDialog.Builder(v.activity).setTitle(R.string.cart_discount_coupon_prompt)
 				.setView(list).setNegativeButton(R.string.close, new OrderCartDismissListener(v)).show();
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
