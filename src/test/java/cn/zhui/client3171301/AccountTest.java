@@ -36,7 +36,7 @@ public class AccountTest {
 	/** Logs the user in through the app's own login page with the password the server holds. */
 	static void loggedInAs(String user) throws Exception {
 		LoginActivity activity = login();
-		LoginLayout layout = ShopsTest.find(activity.titleBar.contentView, LoginLayout.class);
+		LoginLayout layout = TestSupport.find(activity.titleBar.contentView, LoginLayout.class);
 		((EditText) layout.findViewById(R.id.login_username)).setText(user);
 		((EditText) layout.findViewById(R.id.login_password))
 				.setText(TestSupport.server().db.getJSONObject("users").getJSONObject(user).getString("password"));
@@ -49,16 +49,13 @@ public class AccountTest {
 	}
 
 	static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent[] intent = new Intent[1];
-		TestSupport.waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(type.getName(), intent[0].getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent[0]).setup().get();
+		Intent intent = TestSupport.started(from);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	static BaseActivity userInfo() throws Exception {
-		main home = TestSupport.startMain().get();
-		TestSupport.clickHomeRow(home, "我的信息");
-		return TestSupport.nextPage(home);
+		return TestSupport.open("我的信息");
 	}
 
 	static OptionListActivity options() throws Exception {
@@ -105,7 +102,7 @@ public class AccountTest {
 	@Test
 	public void phoneLoginChecksTheNumberCountsDownAndLogsInWithTheCode() throws Exception {
 		LoginActivity activity = login();
-		WeShopLoginView view = ShopsTest.find(activity.titleBar.contentView, WeShopLoginView.class);
+		WeShopLoginView view = TestSupport.find(activity.titleBar.contentView, WeShopLoginView.class);
 		TextView send = WeShopLoginView.getSendCodeButton(view);
 		send.performClick();
 		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -137,7 +134,7 @@ public class AccountTest {
 	@Test
 	public void passwordLoginSavesTheLoginOrShowsTheMessage() throws Exception {
 		LoginActivity activity = login();
-		LoginLayout layout = ShopsTest.find(activity.titleBar.contentView, LoginLayout.class);
+		LoginLayout layout = TestSupport.find(activity.titleBar.contentView, LoginLayout.class);
 		TextView submit = (TextView) layout.findViewById(R.id.login_submit);
 		submit.performClick();
 		Thread.sleep(300);
@@ -163,7 +160,7 @@ public class AccountTest {
 		OptionListActivity options = options();
 		clickOption(options, "注册");
 		RegActivity reg = next(options, RegActivity.class);
-		android.view.ViewGroup form = (android.view.ViewGroup) ShopsTest.find(reg.titleBar.contentView, EditText.class).getParent();
+		android.view.ViewGroup form = (android.view.ViewGroup) TestSupport.find(reg.titleBar.contentView, EditText.class).getParent();
 		((EditText) form.getChildAt(0)).setText("zhou");
 		((EditText) form.getChildAt(1)).setText("555555");
 		button(reg, "注册").performClick();
@@ -260,7 +257,7 @@ public class AccountTest {
 		main home = TestSupport.startMain().get();
 		TestSupport.clickHomeRow(home, "小王的主页");
 		BaseActivity page = TestSupport.nextPage(home);
-		WeShopPersonalCenterView view = ShopsTest.find(page.titleBar.contentView, WeShopPersonalCenterView.class);
+		WeShopPersonalCenterView view = TestSupport.find(page.titleBar.contentView, WeShopPersonalCenterView.class);
 		assertTrue(TestSupport.texts(view).contains("收藏人数 5"));
 		button(page, "收藏").performClick();
 		TestSupport.waitFor(() -> TestSupport.texts(view).contains("收藏人数 6"));

@@ -71,9 +71,7 @@ public class ActionFormTest {
 	static Intent formIntent(String title) throws Exception {
 		main home = TestSupport.startMain().get();
 		TestSupport.clickHomeRow(home, title);
-		Intent[] next = new Intent[1];
-		TestSupport.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-		return next[0];
+		return TestSupport.started(home);
 	}
 
 	static BaseActivity openForm(String title) throws Exception {

@@ -34,9 +34,7 @@ import cn.zhui.client3171301.view.WeiboDetailPageView;
 public class ContentPagesTest {
 
 	static BaseActivity open(String title) throws Exception {
-		main home = TestSupport.startMain().get();
-		TestSupport.clickHomeRow(home, title);
-		BaseActivity page = TestSupport.nextPage(home);
+		BaseActivity page = TestSupport.open(title);
 		shadowOf(Looper.getMainLooper()).idle();
 		return page;
 	}

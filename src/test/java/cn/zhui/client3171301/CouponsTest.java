@@ -98,7 +98,7 @@ public class CouponsTest {
 		OrdersTest.click(activity.getWindow().getDecorView(), "输入优惠码领取");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View content = dialog.getWindow().getDecorView();
-		OrdersTest.find(content, EditText.class).setText(key);
+		TestSupport.find(content, EditText.class).setText(key);
 		OrdersTest.click(content, "是");
 	}
 

@@ -1,5 +1,6 @@
 package cn.zhui.client3171301;
 
+import static cn.zhui.client3171301.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import java.util.List;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterViewFlipper;
 import android.widget.EditText;
@@ -95,11 +95,6 @@ public class ItemDetailTest {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 600);
-	}
-
-	private static void click(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static String text(View root, int id) {
@@ -320,7 +315,7 @@ public class ItemDetailTest {
 		Intent pictures = shadowOf(host).getNextStartedActivity();
 		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).actionType);
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, pictures).setup().get();
-		ListView list = ListsTest.find(page.getWindow().getDecorView(), ListView.class);
+		ListView list = TestSupport.find(page.getWindow().getDecorView(), ListView.class);
 		assertEquals(2, list.getAdapter().getCount());
 		shadowOf(list).performItemClick(1);
 		assertEquals(2, shadowOf(page).getNextStartedActivity().getStringArrayExtra("piclist").length);

@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -40,23 +39,8 @@ import unnamed.ActionItem;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ListsTest {
 
-	static <T> T find(View root, Class<T> type) {
-		if (type.isInstance(root)) {
-			return type.cast(root);
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = find(((ViewGroup) root).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	static <T> T open(String homeRow, Class<T> type) throws Exception {
-		main home = startMain().get();
-		clickHomeRow(home, homeRow);
-		return find(nextPage(home).getWindow().getDecorView(), type);
+		return find(TestSupport.open(homeRow).getWindow().getDecorView(), type);
 	}
 
 	/** A list page opened straight from an action of this type and source. */
@@ -68,12 +52,6 @@ public class ListsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)
 				.putExtra("ListView", type);
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-	}
-
-	static Intent started(BaseActivity page) {
-		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
-		return next[0];
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package cn.zhui.client3171301;
 
+import static cn.zhui.client3171301.TestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,22 +43,7 @@ public class ModuleMenuTest {
 			s.db.getJSONObject("home").getJSONArray("actions").put(new JSONObject().put("actionType", 20)
 					.put("title", title).put("apiPath", "/module/Page").put("actionParam", "PageID=" + id));
 		}
-		main home = TestSupport.startMain().get();
-		TestSupport.clickHomeRow(home, title);
-		return TestSupport.nextPage(home);
-	}
-
-	static <T extends View> T find(View root, Class<T> type) {
-		if (type.isInstance(root)) {
-			return type.cast(root);
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = find(((ViewGroup) root).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		return TestSupport.open(title);
 	}
 
 	static View findText(View root, String text) {

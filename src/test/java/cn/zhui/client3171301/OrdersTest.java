@@ -1,5 +1,6 @@
 package cn.zhui.client3171301;
 
+import static cn.zhui.client3171301.TestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,20 +55,6 @@ public class OrdersTest {
 	@Before
 	public void logIn() throws Exception {
 		AccountTest.loggedInAs("zhang");
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T extends View> T find(View root, Class<T> type) {
-		if (type.isInstance(root)) {
-			return (T) root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = find(((ViewGroup) root).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static <T extends View> T page(Activity activity, Class<T> type) {

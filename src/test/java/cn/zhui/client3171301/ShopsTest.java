@@ -1,5 +1,7 @@
 package cn.zhui.client3171301;
 
+import static cn.zhui.client3171301.TestSupport.find;
+import static cn.zhui.client3171301.TestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -37,19 +38,6 @@ import unnamed.DetailInfo;
 @RunWith(RobolectricTestRunner.class)
 public class ShopsTest {
 
-	static <T extends View> T find(View root, Class<T> type) {
-		if (type.isInstance(root)) {
-			return type.cast(root);
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = find(((ViewGroup) root).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	static <T extends View> T page(BaseActivity activity, Class<T> type) {
 		return find(activity.titleBar.contentView, type);
 	}
@@ -67,12 +55,6 @@ public class ShopsTest {
 	static String dialogText() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null ? "" : shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage();
-	}
-
-	static BaseActivity open(String homeRow) throws Exception {
-		main activity = TestSupport.startMain().get();
-		TestSupport.clickHomeRow(activity, homeRow);
-		return TestSupport.nextPage(activity);
 	}
 
 	@Test

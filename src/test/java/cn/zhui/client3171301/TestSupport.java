@@ -82,11 +82,43 @@ public final class TestSupport {
 		throw new AssertionError("no home row " + title);
 	}
 
-	/** Builds the page that the activity started last, once the loader's background work has done. */
-	public static BaseActivity nextPage(Activity from) {
+	/** The Intent that the activity starts next, once the loader's background work has done. */
+	public static Intent started(Activity from) {
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-		return Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
+		return next[0];
+	}
+
+	/** Builds the page that the activity started last, once the loader's background work has done. */
+	public static BaseActivity nextPage(Activity from) {
+		return Robolectric.buildActivity(BaseActivity.class, started(from)).setup().get();
+	}
+
+	/** Starts main and opens the page of its home row with this title. */
+	public static BaseActivity open(String homeRow) throws Exception {
+		main home = startMain().get();
+		clickHomeRow(home, homeRow);
+		return nextPage(home);
+	}
+
+	/** Clicks the view and runs what the click posted. */
+	public static void click(View v) {
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The first view under root, root included, that is of the type. */
+	public static <T> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) {
+			return type.cast(root);
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			T found = find(((ViewGroup) root).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** The texts of the visible text views under the view. */

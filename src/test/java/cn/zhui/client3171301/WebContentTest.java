@@ -44,9 +44,7 @@ public class WebContentTest {
 		if (!home.toString().contains(title)) {
 			home.getJSONArray("actions").put(new JSONObject().put("actionType", 0).put("title", title).put("sourceId", sourceId));
 		}
-		main activity = TestSupport.startMain().get();
-		TestSupport.clickHomeRow(activity, title);
-		return TestSupport.nextPage(activity);
+		return TestSupport.open(title);
 	}
 
 	static String shown(ContentShowView view) {
@@ -70,7 +68,7 @@ public class WebContentTest {
 	@Test
 	public void anArticleShowsAndMovesOverItsOwnHistory() throws Exception {
 		BaseActivity page = openArticle("news-1");
-		ContentShowView view = ModuleMenuTest.find(page.titleBar, ContentShowView.class);
+		ContentShowView view = TestSupport.find(page.titleBar, ContentShowView.class);
 		assertTrue(shown(view).contains("新品上市"));
 		assertFalse(shown(view).contains("style="));
 		assertEquals("新品上市", page.titleBar.titleView.getText().toString());
@@ -98,7 +96,7 @@ public class WebContentTest {
 	@Test
 	public void theMenuStoresReadingSettingsForTheNextLoad() throws Exception {
 		BaseActivity page = openArticle("news-1");
-		ContentShowView view = ModuleMenuTest.find(page.titleBar, ContentShowView.class);
+		ContentShowView view = TestSupport.find(page.titleBar, ContentShowView.class);
 		RoboMenu menu = new RoboMenu(page);
 		page.onCreateOptionsMenu(menu);
 		((RoboMenuItem) menuItem(menu, "日间模式")).click();
@@ -118,7 +116,7 @@ public class WebContentTest {
 	@Test
 	public void aFailedLoadOffersTheServersActionsAndRetry() throws Exception {
 		BaseActivity page = openArticle("news-2");
-		ContentShowView view = ModuleMenuTest.find(page.titleBar, ContentShowView.class);
+		ContentShowView view = TestSupport.find(page.titleBar, ContentShowView.class);
 		follow(view, "reload=1&url=vip");
 		AlertDialog dialog = ModuleMenuTest.waitForDialog("请先登录再阅读");
 		assertEquals("[活动专区, 关闭]", Arrays.toString(shadowOf(dialog).getItems()));
@@ -173,7 +171,7 @@ public class WebContentTest {
 	@Test
 	public void downloadsAskBeforeTheyStart() throws Exception {
 		BaseActivity page = openArticle("news-2");
-		ContentShowView view = ModuleMenuTest.find(page.titleBar, ContentShowView.class);
+		ContentShowView view = TestSupport.find(page.titleBar, ContentShowView.class);
 		shadowOf(view.webView).getDownloadListener().onDownloadStart("http://localhost:1/a.zip", "", "", "", 1);
 		AlertDialog dialog = ModuleMenuTest.waitForDialog("要用浏览器下载这个文件吗？");
 		assertEquals(null, shadowOf(page).getNextStartedActivity());
@@ -185,7 +183,7 @@ public class WebContentTest {
 	@Test
 	public void webClientsKeepTheirHistoryAndRouteLinks() throws Exception {
 		BaseActivity page = openArticle("news-2");
-		ContentShowView view = ModuleMenuTest.find(page.titleBar, ContentShowView.class);
+		ContentShowView view = TestSupport.find(page.titleBar, ContentShowView.class);
 		WebViewClient client = shadowOf(view.webView).getWebViewClient();
 		String jump = ServerUrls.getBaseUrl(page, "") + "/Jump.aspx?x=1";
 		view.IsOrgURL = true;
@@ -200,7 +198,7 @@ public class WebContentTest {
 		item.url = "http://example.org/start";
 		ActionDispatcher.dispatch(page, item, null);
 		BaseActivity web = TestSupport.nextPage(page);
-		InnerWebView inner = ModuleMenuTest.find(web.titleBar, InnerWebView.class);
+		InnerWebView inner = TestSupport.find(web.titleBar, InnerWebView.class);
 		assertEquals("http://example.org/start", shadowOf(inner).getLastLoadedUrl());
 		WebViewClient innerClient = shadowOf((WebView) inner).getWebViewClient();
 		innerClient.doUpdateVisitedHistory(inner, "http://example.org/a", false);
