@@ -21,11 +21,8 @@ public class ActionGroup implements Serializable {
 		this.status = new LoadResult(json.getString("StatusInfo"));
 		this.header = json.optString("header", null);
 		this.layoutType = json.optInt("layoutType");
-		JSONArray array = json.optJSONArray("actions");
-		for (int i = 0; array != null && i < array.length(); i++) {
-			this.actions.add(new ActionItem(array.getJSONObject(i)));
-		}
-		array = json.optJSONArray("sources");
+		this.actions = ActionItem.list(json.optJSONArray("actions"));
+		JSONArray array = json.optJSONArray("sources");
 		for (int i = 0; array != null && i < array.length(); i++) {
 			this.sources.add(new SourceItem(array.getJSONObject(i)));
 		}

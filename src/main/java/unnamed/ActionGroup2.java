@@ -3,7 +3,6 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,10 +32,7 @@ public class ActionGroup2 implements Serializable {
 		title = json.optString("title");
 		url = json.optString("url");
 		webUrl = json.optString("webUrl");
-		JSONArray list = json.optJSONArray("actions");
-		for (int i = 0; list != null && i < list.length(); i++) {
-			actions.add(new ActionItem(list.getJSONObject(i)));
-		}
+		actions = ActionItem.list(json.optJSONArray("actions"));
 		detail.html = json.optString("html");
 		if (json.optJSONObject("detail") != null) {
 			content.detail = new DetailData(json.getJSONObject("detail"));

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -72,5 +73,14 @@ public class ActionItem implements Serializable {
 			}
 			payTypeList = list;
 		}
+	}
+
+	/** The actions of a JSON array; none when the array is missing. */
+	public static ArrayList<ActionItem> list(JSONArray array) throws JSONException {
+		ArrayList<ActionItem> list = new ArrayList<ActionItem>();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			list.add(new ActionItem(array.getJSONObject(i)));
+		}
+		return list;
 	}
 }

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,9 +25,6 @@ public class HtmlModeInfo implements Serializable {
 		editable = json.optBoolean("editable");
 		iconUrl = json.optString("iconUrl");
 		iconMode = json.optInt("iconMode");
-		JSONArray list = json.optJSONArray("actions");
-		for (int i = 0; list != null && i < list.length(); i++) {
-			actions.add(new ActionItem(list.getJSONObject(i)));
-		}
+		actions = ActionItem.list(json.optJSONArray("actions"));
 	}
 }

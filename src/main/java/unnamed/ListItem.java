@@ -3,7 +3,6 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,10 +29,7 @@ public class ListItem {
 			this.special = new Special(json.getJSONObject("special"));
 		}
 		this.detail = new Detail(json.optJSONObject("detail"));
-		JSONArray array = json.optJSONArray("actions");
-		for (int i = 0; array != null && i < array.length(); i++) {
-			this.actions.add(new ActionItem(array.getJSONObject(i)));
-		}
+		this.actions = ActionItem.list(json.optJSONArray("actions"));
 	}
 
 	public static class Special {

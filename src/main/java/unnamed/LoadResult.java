@@ -5,7 +5,6 @@ import java.util.ArrayList;
 
 import android.content.Context;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,10 +25,7 @@ public class LoadResult implements Serializable {
 			success = status.optBoolean("success");
 			message = status.optString("message");
 			noRetry = status.optBoolean("noRetry");
-			JSONArray list = status.optJSONArray("actions");
-			for (int i = 0; list != null && i < list.length(); i++) {
-				actions.add(new ActionItem(list.getJSONObject(i)));
-			}
+			actions = ActionItem.list(status.optJSONArray("actions"));
 		} catch (JSONException e) {
 			success = false;
 			message = e.getMessage();

@@ -14,7 +14,7 @@ public class LogisticInfo implements Serializable {
 
 	public LogisticInfo(JSONObject json) throws JSONException {
 		status = new LoadResult(json.getString("StatusInfo"));
-		tabs = OrderGroup.actions(json.optJSONArray("tabs"));
+		tabs = ActionItem.list(json.optJSONArray("tabs"));
 		JSONArray array = json.optJSONArray("entries");
 		for (int i = 0; array != null && i < array.length(); i++) {
 			data.entries.add(new LogisticsEntry(array.getJSONObject(i)));

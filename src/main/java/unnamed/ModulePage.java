@@ -3,7 +3,6 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,9 +25,6 @@ public class ModulePage implements Serializable {
 		html = json.optString("html");
 		backgroundColor = (int) json.optLong("backgroundColor");
 		backgroundUrl = json.optString("backgroundUrl");
-		JSONArray list = json.optJSONArray("actions");
-		for (int i = 0; list != null && i < list.length(); i++) {
-			actions.add(new ActionItem(list.getJSONObject(i)));
-		}
+		actions = ActionItem.list(json.optJSONArray("actions"));
 	}
 }

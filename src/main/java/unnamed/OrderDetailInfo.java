@@ -13,6 +13,6 @@ public class OrderDetailInfo implements Serializable {
 	public OrderDetailInfo(JSONObject json) throws JSONException {
 		status = new LoadResult(json.getString("StatusInfo"));
 		order = json.has("order") ? new OrderGroup(json.getJSONObject("order")) : null;
-		actions = OrderGroup.actions(json.optJSONArray("actions"));
+		actions = ActionItem.list(json.optJSONArray("actions"));
 	}
 }

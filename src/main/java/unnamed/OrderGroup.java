@@ -27,14 +27,6 @@ public class OrderGroup implements Serializable {
 		for (int i = 0; array != null && i < array.length(); i++) {
 			items.add(new OrderItem(array.getJSONObject(i)));
 		}
-		actions = actions(json.optJSONArray("actions"));
-	}
-
-	static ArrayList<ActionItem> actions(JSONArray array) throws JSONException {
-		ArrayList<ActionItem> list = new ArrayList<ActionItem>();
-		for (int i = 0; array != null && i < array.length(); i++) {
-			list.add(new ActionItem(array.getJSONObject(i)));
-		}
-		return list;
+		actions = ActionItem.list(json.optJSONArray("actions"));
 	}
 }

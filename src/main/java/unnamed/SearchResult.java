@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,10 +15,7 @@ public class SearchResult {
 
 	public SearchResult(JSONObject json) throws JSONException {
 		status = new LoadResult(json.getString("StatusInfo"));
-		JSONArray list = json.optJSONArray("items");
-		for (int i = 0; list != null && i < list.length(); i++) {
-			items.add(new ActionItem(list.getJSONObject(i)));
-		}
+		items = ActionItem.list(json.optJSONArray("items"));
 		paging = new Paging(json.optJSONObject("paging") == null ? new JSONObject() : json.getJSONObject("paging"));
 	}
 }

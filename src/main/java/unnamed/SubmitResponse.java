@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,9 +15,6 @@ public final class SubmitResponse {
 		this.status = new LoadResult(json.getString("StatusInfo"));
 		this.needPay = json.optBoolean("needPay");
 		this.tids = json.optString("tids");
-		JSONArray array = json.optJSONArray("payTypes");
-		for (int i = 0; array != null && i < array.length(); i++) {
-			this.payTypes.add(new ActionItem(array.getJSONObject(i)));
-		}
+		this.payTypes = ActionItem.list(json.optJSONArray("payTypes"));
 	}
 }
