@@ -9,7 +9,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in endpoints for comments (list, add, like, delete), the friend feed and the private
- * messages between two users. Users are the "socialUsers" rows, keyed by the login name.
+ * messages between two users. Users are the "socialUsers" rows, keyed by the login name; every account
+ * in "users" has one.
  */
 final class SocialEndpoints {
 	static void register(StubServer s) {
@@ -120,8 +121,18 @@ final class SocialEndpoints {
 		return StubServer.ok(null);
 	}
 
+	/** The social user id of the request's account; an account without a socialUsers row gets one here. */
 	static long userId(Map<String, String> q, StubServer srv) throws Exception {
-		JSONObject user = srv.db.getJSONObject("socialUsers").optJSONObject(String.valueOf(srv.user(q)));
+		String name = srv.user(q);
+		JSONObject users = srv.db.getJSONObject("socialUsers");
+		if (name != null && !users.has(name) && srv.db.getJSONObject("users").has(name)) {
+			long id = 1;
+			for (String other : users.keySet()) {
+				id = Math.max(id, users.getJSONObject(other).getLong("userId") + 1);
+			}
+			users.put(name, new JSONObject().put("userId", id).put("nickname", name).put("avatarUrl", "").put("vipLevel", 0));
+		}
+		JSONObject user = users.optJSONObject(String.valueOf(name));
 		return user == null ? 0 : user.getLong("userId");
 	}
 

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3171301.view.WeShopLoginView;
+import cn.zhui.client3171301.view.WeShopMessageHistroyListView;
 import cn.zhui.client3171301.view.WeShopPersonalCenterView;
 import unnamed.DisplayUtil;
 import unnamed.LoginLayout;
@@ -156,7 +157,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void aNewUserRegistersThenLogsIn() throws Exception {
+	public void aNewUserRegistersLogsInAndSendsAMessage() throws Exception {
 		OptionListActivity options = options();
 		clickOption(options, "注册");
 		RegActivity reg = next(options, RegActivity.class);
@@ -169,6 +170,13 @@ public class AccountTest {
 
 		loggedInAs("zhou");
 		assertEquals("zhou", prefs().getString("username", ""));
+		WeShopMessageHistroyListView chat = (WeShopMessageHistroyListView) ContentPagesTest.pageView(ContentPagesTest.open("私信"));
+		WeShopMessageHistroyListView.getInput(chat).setMessage("你好");
+		chat.findViewById(R.id.message_send).performClick();
+		org.json.JSONArray messages = TestSupport.server().db.getJSONArray("messages");
+		TestSupport.waitFor(() -> "你好".equals(messages.optJSONObject(messages.length() - 1).optString("content")));
+		assertEquals(TestSupport.server().db.getJSONObject("socialUsers").getJSONObject("zhou").getLong("userId"),
+				messages.getJSONObject(messages.length() - 1).getLong("fromUid"));
 	}
 
 	@Test
