@@ -35,6 +35,8 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ServerUrls;
 
+import stub.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailTest {
 
@@ -270,6 +272,35 @@ public class ItemDetailTest {
 		JSONArray all = TestSupport.server().db.getJSONArray("itemComments");
 		for (int i = 0; i < all.length(); i++) {
 			assertFalse(all.getJSONObject(i).getLong("itemId") == 102);
+		}
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aCommentAnsweredWithoutItReloadsThePageOnce() throws Exception {
+		StubServer server = TestSupport.server();
+		java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+		routes.setAccessible(true);
+		StubServer.Handler add = ((java.util.Map<String, StubServer.Handler>) routes.get(server)).get("/weshop/item/wscommentadd");
+		server.route("/weshop/item/wscommentadd", (q, s) -> {
+			JSONObject answer = add.handle(q, s);
+			answer.remove("comment");
+			return answer;
+		});
+		try {
+			WeShopDetailPageView v = openItem("连帽卫衣", true);
+			WeShopDetailPageView.getCommentInput(v).setText("很暖和");
+			click(v.findViewById(R.id.detail_comment_send));
+			ListView list = WeShopDetailPageView.getCommentListView(v);
+			TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+			assertEquals(1, ((android.view.ViewGroup) v.findViewById(R.id.detail_gallery)).getChildCount());
+			assertEquals(1, ((android.view.ViewGroup) v.findViewById(R.id.detail_quantity)).getChildCount());
+			assertEquals(1, ((android.view.ViewGroup) v.findViewById(R.id.detail_colors)).getChildCount());
+			assertEquals(WeShopDetailPageView.getGallery(v), TestSupport.find(v.findViewById(R.id.detail_gallery), AdapterViewFlipper.class));
+		} finally {
+			server.route("/weshop/item/wscommentadd", add);
+			JSONArray all = server.db.getJSONArray("itemComments");
+			all.remove(all.length() - 1);
 		}
 	}
 

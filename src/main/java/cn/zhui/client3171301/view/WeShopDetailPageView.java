@@ -149,27 +149,31 @@ public final class WeShopDetailPageView extends LinearLayout {
 		this.priceView = (TextView) findViewById(R.id.detail_price);
 		setUnitPrice(this, Double.parseDouble(d.skuData.priceInfo.basePrice));
 
-		this.gallery = new Flipper(this.activity);
-		((LinearLayout) findViewById(R.id.detail_gallery)).addView(this.gallery,
-				new LinearLayout.LayoutParams(this.activity.screenWidth, this.activity.screenWidth * 739 / 1000));
+		if (this.gallery == null) {
+			this.gallery = new Flipper(this.activity);
+			((LinearLayout) findViewById(R.id.detail_gallery)).addView(this.gallery,
+					new LinearLayout.LayoutParams(this.activity.screenWidth, this.activity.screenWidth * 739 / 1000));
+			this.gallery.setOnItemClickListener(new AlbumItemClickListener(this));
+			Thread scroller = new Thread(new AutoScrollRunnable(this));
+			scroller.setDaemon(true);
+			scroller.start();
+		}
 		this.gallery.setAdapter(new DetailImageAdapter(this, d.album.picUrls));
-		this.gallery.setOnItemClickListener(new AlbumItemClickListener(this));
-		Thread scroller = new Thread(new AutoScrollRunnable(this));
-		scroller.setDaemon(true);
-		scroller.start();
 
 		this.expandView = findViewById(R.id.detail_panel);
 		this.arrowView = findViewById(R.id.detail_arrow);
 		this.arrowView.setOnClickListener(new ExpandToggleListener(this));
 		this.specLabel = (TextView) findViewById(R.id.detail_spec);
 		this.totalPriceView = (TextView) findViewById(R.id.detail_total);
-		this.quantityView = new MyRange(this.activity);
-		((LinearLayout) findViewById(R.id.detail_quantity)).addView(this.quantityView);
-		this.quantityView.setOnValueChangeListener(new MyRange.OnValueChangeListener() {
-			public void onValueChanged(int value) {
-				totalPriceView.setText(detail.skuData.priceInfo.currency + String.format("%.2f", unitPrice * value));
-			}
-		});
+		if (this.quantityView == null) {
+			this.quantityView = new MyRange(this.activity);
+			((LinearLayout) findViewById(R.id.detail_quantity)).addView(this.quantityView);
+			this.quantityView.setOnValueChangeListener(new MyRange.OnValueChangeListener() {
+				public void onValueChanged(int value) {
+					totalPriceView.setText(detail.skuData.priceInfo.currency + String.format("%.2f", unitPrice * value));
+				}
+			});
+		}
 		this.colorViews = specViews(R.id.detail_colors, d.skuData.colors, new SkuSelectListener(this));
 		this.sizeViews = specViews(R.id.detail_sizes, d.skuData.sizes, new SpecSelectListener(this));
 		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandClickListener(this));
@@ -227,6 +231,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 
 	private MyBorderTextView[] specViews(int containerId, java.util.List<String> names, View.OnClickListener listener) {
 		LinearLayout container = (LinearLayout) findViewById(containerId);
+		container.removeAllViews();
 		MyBorderTextView[] views = new MyBorderTextView[names.size()];
 		for (int i = 0; i < views.length; i++) {
 			views[i] = new MyBorderTextView(getContext());
