@@ -313,6 +313,7 @@ public class ItemDetailTest {
 		click(list.getChildAt(last).findViewById(R.id.comment_avatar));
 		assertEquals(200009, lastDispatched().actionType);
 		assertEquals("&hpUid=601", lastDispatched().actionParam);
+		ContentPagesTest.alert("主页不存在");
 	}
 
 	@Test
