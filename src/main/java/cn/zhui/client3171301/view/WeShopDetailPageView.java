@@ -165,15 +165,14 @@ public final class WeShopDetailPageView extends LinearLayout {
 		this.arrowView.setOnClickListener(new ExpandToggleListener(this));
 		this.specLabel = (TextView) findViewById(R.id.detail_spec);
 		this.totalPriceView = (TextView) findViewById(R.id.detail_total);
-		if (this.quantityView == null) {
-			this.quantityView = new MyRange(this.activity);
-			((LinearLayout) findViewById(R.id.detail_quantity)).addView(this.quantityView);
-			this.quantityView.setOnValueChangeListener(new MyRange.OnValueChangeListener() {
-				public void onValueChanged(int value) {
-					totalPriceView.setText(detail.skuData.priceInfo.currency + String.format("%.2f", unitPrice * value));
-				}
-			});
-		}
+		this.quantityView = new MyRange(this.activity);
+		((LinearLayout) findViewById(R.id.detail_quantity)).removeAllViews();
+		((LinearLayout) findViewById(R.id.detail_quantity)).addView(this.quantityView);
+		this.quantityView.setOnValueChangeListener(new MyRange.OnValueChangeListener() {
+			public void onValueChanged(int value) {
+				totalPriceView.setText(detail.skuData.priceInfo.currency + String.format("%.2f", unitPrice * value));
+			}
+		});
 		this.colorViews = specViews(R.id.detail_colors, d.skuData.colors, new SkuSelectListener(this));
 		this.sizeViews = specViews(R.id.detail_sizes, d.skuData.sizes, new SpecSelectListener(this));
 		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandClickListener(this));
