@@ -3,6 +3,7 @@ package stub;
 import java.util.Iterator;
 import java.util.UUID;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -56,7 +57,32 @@ final class AccountEndpoints {
 				return StubServer.fail("用户名已存在");
 			}
 			users.put(name, users.remove(old));
-			srv.db.getJSONObject("sessions").put(q.get("LoginStr"), name);
+			JSONObject social = srv.db.getJSONObject("socialUsers");
+			if (social.has(old)) {
+				social.put(name, social.remove(old));
+			}
+			for (String list : new String[] { "orders", "cart", "receivers", "favorites", "itemComments" }) {
+				String field = list.equals("itemComments") ? "owner" : "user";
+				for (int i = 0; i < srv.db.getJSONArray(list).length(); i++) {
+					if (old.equals(srv.db.getJSONArray(list).getJSONObject(i).optString(field))) {
+						srv.db.getJSONArray(list).getJSONObject(i).put(field, name);
+					}
+				}
+			}
+			for (String hp : srv.db.getJSONObject("homepages").keySet()) {
+				JSONArray fans = srv.db.getJSONObject("homepages").getJSONObject(hp).getJSONArray("fans");
+				for (int i = 0; i < fans.length(); i++) {
+					if (fans.getString(i).equals(old)) {
+						fans.put(i, name);
+					}
+				}
+			}
+			JSONObject sessions = srv.db.getJSONObject("sessions");
+			for (String login : sessions.keySet()) {
+				if (sessions.getString(login).equals(old)) {
+					sessions.put(login, name);
+				}
+			}
 			return StubServer.message(StubServer.ok(null), "用户名已修改");
 		});
 		s.route("/weshop/login/wsuserloginsendphonecode", (q, srv) -> {

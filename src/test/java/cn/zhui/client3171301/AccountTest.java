@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -181,6 +183,8 @@ public class AccountTest {
 
 	@Test
 	public void manageAccountChangesPasswordAndUsername() throws Exception {
+		TestSupport.server().db.getJSONArray("orders").put(new JSONObject().put("id", 39901).put("user", "zhao").put("state", 3)
+				.put("shopName", "测试店").put("price", "1.00").put("sellerId", 7).put("items", new JSONArray().put(new JSONObject().put("name", "测试商品").put("count", 1))));
 		loggedInAs("zhao");
 		OptionListActivity options = options();
 		clickOption(options, "账号管理");
@@ -216,6 +220,7 @@ public class AccountTest {
 		waitForToast("用户名已修改");
 		assertTrue(TestSupport.server().db.getJSONObject("users").has("zhaoliu"));
 		assertEquals("zhaoliu", prefs().getString("username", ""));
+		assertTrue(OrdersTest.shown(OrdersTest.orders(TestSupport.startMain().get(), 3)).contains(39901L));
 	}
 
 	@Test

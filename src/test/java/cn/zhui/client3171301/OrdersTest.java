@@ -95,7 +95,7 @@ public class OrdersTest {
 		return ids;
 	}
 
-	private static TreeSet<Long> shown(WeShopMyOrderView view) {
+	static TreeSet<Long> shown(WeShopMyOrderView view) {
 		TreeSet<Long> ids = new TreeSet<Long>();
 		for (Object group : WeShopMyOrderView.getOrders(view)) {
 			ids.add(((OrderGroup) group).id);
@@ -117,7 +117,7 @@ public class OrdersTest {
 		return -1;
 	}
 
-	private static WeShopMyOrderView orders(main home, int filter) {
+	static WeShopMyOrderView orders(main home, int filter) {
 		ActionItem item = new ActionItem();
 		item.actionType = 232;
 		item.actionParam = "FilterType=" + filter;
