@@ -63,9 +63,10 @@ final class AccountEndpoints {
 			}
 			for (String list : new String[] { "orders", "cart", "receivers", "favorites", "itemComments" }) {
 				String field = list.equals("itemComments") ? "owner" : "user";
-				for (int i = 0; i < srv.db.getJSONArray(list).length(); i++) {
-					if (old.equals(srv.db.getJSONArray(list).getJSONObject(i).optString(field))) {
-						srv.db.getJSONArray(list).getJSONObject(i).put(field, name);
+				JSONArray rows = srv.db.getJSONArray(list);
+				for (int i = 0; i < rows.length(); i++) {
+					if (old.equals(rows.getJSONObject(i).optString(field))) {
+						rows.getJSONObject(i).put(field, name);
 					}
 				}
 			}
