@@ -38,10 +38,10 @@ public final class ScrollHandler extends Handler {
 		if (MyScrollViewTo.isScrolling(scrollView)) {
 			MyScrollViewTo.addOffset(scrollView, MyScrollViewTo.getStep(scrollView));
 
-			// After each step, an offset whose sign is opposite the step's is reset to 0; e.g.
-			// offset -12 with step 5 gives -7, then 0.
-			if ((MyScrollViewTo.getStep(scrollView) < 0 && MyScrollViewTo.getOffset(scrollView) > 0)
-					|| (MyScrollViewTo.getStep(scrollView) > 0 && MyScrollViewTo.getOffset(scrollView) < 0)) {
+			// After each step, an offset that has passed zero is reset to 0; e.g. offset 12 with
+			// step -5 gives 7, 2, then 0.
+			if ((MyScrollViewTo.getStep(scrollView) < 0 && MyScrollViewTo.getOffset(scrollView) < 0)
+					|| (MyScrollViewTo.getStep(scrollView) > 0 && MyScrollViewTo.getOffset(scrollView) > 0)) {
 				MyScrollViewTo.setOffset(scrollView, 0);
 			}
 

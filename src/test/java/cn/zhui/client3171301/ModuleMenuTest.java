@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -116,6 +117,19 @@ public class ModuleMenuTest {
 		saved.getJSONArray("actions").getJSONObject(0).put("title", "第三版");
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> TestSupport.texts(view).contains("第三版"));
+	}
+
+	@Test
+	public void aResumedPageScrollsBackToTheTopStepByStep() throws Exception {
+		BaseActivity page = openModulePage("events");
+		ScrollView scroll = (ScrollView) ModulePageView.getPlaceholderView(find(page.titleBar, ModulePageView.class));
+		scroll.getChildAt(0).setMinimumHeight(5000);
+		TestSupport.waitFor(() -> { scroll.scrollTo(0, 300); return scroll.getScrollY() == 300; });
+		page.resumeCallback.load();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(270, scroll.getScrollY());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(0, scroll.getScrollY());
 	}
 
 	@Test
