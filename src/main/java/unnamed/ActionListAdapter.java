@@ -156,10 +156,7 @@ public final class ActionListAdapter extends BaseAdapter {
                         actionItem.imageUrl = actionItem.imageUrl.replace("32x32", "64x64");
                         BaseMenuBar.getImageLoader(menuBar).loadImage(this.activity, actionItem.imageUrl, viewHolder.icon, null, 128, 128, null, 0);
                     }
-                    // An empty title leaves the recycled row's old text.
-                    if (!actionItem.title.equals("")) {
-                        viewHolder.title.setText(actionItem.title);
-                    }
+                    viewHolder.title.setText(actionItem.title);
                     inflate.setOnClickListener(new ActionItemClickListener(this, actionItem));
                     break;
                 }
