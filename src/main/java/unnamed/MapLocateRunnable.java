@@ -40,7 +40,8 @@ final class MapLocateRunnable implements Runnable {
                 final Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 this.listener.mapView.startActivity(intent);
             }
-            else if (CListGMapView.getLocationClient(this.listener.mapView) != null && CListGMapView.getLocationClient(this.listener.mapView).isConnected()) {
+            else if (CListGMapView.getLocationClient(this.listener.mapView) != null && CListGMapView.getLocationClient(this.listener.mapView).isConnected()
+                    && CListGMapView.getLocationClient(this.listener.mapView).getLastLocation() != null) {
                 // Centres on the last known fix at a fixed zoom of 14.
                 CListGMapView.getMap(this.listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(this.listener.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(this.listener.mapView).getLastLocation().getLongitude()), 14.0f));
             }

@@ -140,6 +140,10 @@ public class MapsTest {
 		assertFalse(CListGMapView.getMap(map).myLocation);
 
 		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		CListGMapView.getLocateButton(map).performClick();
+		waitFor(() -> true);
+		assertTrue(CListGMapView.getMap(map).myLocation && CListGMapView.getMap(map).target == null);
+		CListGMapView.getLocateButton(map).performClick();
 		fix(22.5431, 114.0579);
 		CListGMapView.getLocateButton(map).performClick();
 		waitFor(() -> CListGMapView.getMap(map).target != null);
