@@ -22,10 +22,11 @@ final class ApprovalClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // The dialog is shown before the connectivity check. The request runs on a new thread that
-    // starts only when connected.
-    WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
+    // Offline taps are ignored. Otherwise the dialog is shown and the request runs on a new thread.
     if (DisplayUtil.isConnected((Context)this.adapter.activity))
+    {
+      WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
       new Thread(new ApprovalRequestRunnable(this)).start();
+    }
   }
 }

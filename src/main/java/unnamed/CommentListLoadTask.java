@@ -53,7 +53,7 @@ public final class CommentListLoadTask implements Runnable {
 
                     if (WeShopCommentListView.getAdapter(commentListView) != null) {
                         WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadSuccessTask(this));
-                    }
+                    } else WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadFailureTask(this));
                 } else {
                     // On an empty page the url goes back to the base url, while the self-only flag
                     // keeps its new value.

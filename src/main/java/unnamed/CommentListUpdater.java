@@ -21,7 +21,7 @@ public final class CommentListUpdater
     // appended.
     if (WeShopCommentListView.isRefresh(this.listView))
       WeShopCommentListView.getCommentItems(this.listView).clear();
-    if (WeShopCommentListView.getPageResult(this.listView).items.size() > 0)
+    if (WeShopCommentListView.getPageResult(this.listView).items.size() > 0 || WeShopCommentListView.getPageIndex(this.listView) == 1)
     {
       Iterator localIterator = WeShopCommentListView.getPageResult(this.listView).items.iterator();
       while (localIterator.hasNext())
@@ -29,8 +29,8 @@ public final class CommentListUpdater
         CommentEntry localCommentEntry = (CommentEntry)localIterator.next();
         WeShopCommentListView.getCommentItems(this.listView).add(localCommentEntry);
       }
-      // Page 1 builds and attaches a new adapter. Later pages reuse the adapter and only notify
-      // it.
+      // Page 1, even an empty one, builds and attaches a new adapter. Later pages reuse the
+      // adapter and only notify it.
       if (WeShopCommentListView.getPageIndex(this.listView) > 1)
       {
         WeShopCommentListView.getAdapter(this.listView).notifyDataSetChanged();

@@ -19,7 +19,7 @@ public final class CommentLoadRunnable
   @Override
   public final void run()
   {
-    // Set before the request. The catch block resets it to false.
+    // Set before the request. A failed status or the catch block resets it to false.
     WeShopCommentListView.setLoading(this.listView, true);
     try
     {
@@ -31,6 +31,7 @@ public final class CommentLoadRunnable
       // here.
       if (!WeShopCommentListView.getPageResult(this.listView).status.success)
       {
+        WeShopCommentListView.setLoading(this.listView, false);
         WeShopCommentListView.getHandler(this.listView).post(new CommentListRefreshPost(this));
       }
       else

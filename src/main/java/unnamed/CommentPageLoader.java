@@ -19,7 +19,7 @@ public final class CommentPageLoader
     {
       // Always fetches page 1 of the self comment list, 20 items.
       CommentPage localCommentPage = OrderApi.fetchSelfCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getListParams(this.listView).hpUid, 1, 20);
-      if (WeShopCommentListView.getPageResult(this.listView).status.success)
+      if (localCommentPage.status.success)
       {
         // The old items are cleared before the new page is stored and the UI refreshed. On an
         // exception the list is left untouched.

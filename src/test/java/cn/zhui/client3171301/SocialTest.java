@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,6 +146,25 @@ public class SocialTest {
 		TestSupport.waitFor(() -> "已赞".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(before + 1, saved.getInt("replyCount"));
 		assertEquals("赞 " + (before + 1), ((android.widget.TextView) row.findViewById(R.id.comment_like_count)).getText().toString());
+
+		shadowOf((ConnectivityManager) view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		row.findViewById(R.id.comment_like_row).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+	}
+
+	@Test
+	public void aRefreshWithNoCommentsEmptiesTheList() throws Exception {
+		WeShopCommentListView view = comments("评论列表");
+		JSONArray all = stored();
+		TestSupport.server().db.put("comments", new JSONArray());
+		try {
+			WeShopCommentListView.getActivity(view).resultCallback.onActivityResult(0, 222, null);
+			TestSupport.waitFor(() -> WeShopCommentListView.getCommentItems(view).isEmpty());
+			assertEquals(1, WeShopCommentListView.getListView(view).getCount());
+		} finally {
+			TestSupport.server().db.put("comments", all);
+		}
 	}
 
 	@Test
