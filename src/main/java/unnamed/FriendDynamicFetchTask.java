@@ -38,9 +38,15 @@ public final class FriendDynamicFetchTask implements Runnable {
 				}
 				// Appending runs on the handler 2000 ms later.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicAppendTask(this, page), 2000);
+			} else {
+				// The page goes back, so that the next tap asks for the same page again.
+				WeShopFriendDynamicView.setPage(view, WeShopFriendDynamicView.getPage(view) - 1);
+				WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshTask(view));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.setPage(view, WeShopFriendDynamicView.getPage(view) - 1);
+			WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshTask(view));
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class FriendDynamicLoadTask2 implements Runnable {
 			// Always requests page 1 with 20 items, whatever page is stored.
 			FriendDynamicPage page = OrderApi.loadFriendDynamics(
 					WeShopFriendDynamicView.getUserId(view), 1, 20);
-			// If the call fails or throws, nothing is posted and finishLoading is not reached.
+			// If the call fails or throws, only the loading state ends.
 			if (page.status.success) {
 				WeShopFriendDynamicView.setPage(view, page.paging.page);
 				WeShopFriendDynamicView.setTotalPages(view, page.paging.totalPages);
@@ -29,9 +29,12 @@ public final class FriendDynamicLoadTask2 implements Runnable {
 				}
 				// Replacement runs on the handler 2000 ms later.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicReplaceTask(this, page), 2000);
+			} else {
+				WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshTask(view));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshTask(view));
 		}
 	}
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -224,6 +225,24 @@ public class SocialTest {
 			return WeShopFriendDynamicView.getAdapter(view).getCount() == 20;
 		});
 		assertFalse(list.hasMore);
+	}
+
+	@Test
+	public void friendFeedLoadsEndWhenTheServerIsDown() throws Exception {
+		WeShopFriendDynamicView view = (WeShopFriendDynamicView) ContentPagesTest.pageView(ContentPagesTest.open("好友动态"));
+		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getLoadMoreView(view);
+		TextView more = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		TestSupport.pointAt("http://localhost:1");
+		more.performClick();
+		TestSupport.waitFor(() -> "加载更多".equals(more.getText().toString()));
+		list.getAdapter().getView(0, null, list).performClick();
+		TestSupport.waitFor(() -> "加载更多".equals(more.getText().toString()));
+		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
+		more.performClick();
+		TestSupport.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			return WeShopFriendDynamicView.getAdapter(view).getCount() == 24;
+		});
 	}
 
 	@Test
