@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3171301.view.WeShopCommentListView;
 
 /**
- * Sends requestApproval for the clicked item's commentId. A failure posts the message and success
- * posts the fade-out removal. Exceptions are only printed.
+ * Deletes the clicked item's comment. A failure posts the message, an exception the system error,
+ * and success posts the fade-out removal.
  */
 final class CommentFlagCheckRunnable
   implements Runnable
@@ -30,6 +30,7 @@ final class CommentFlagCheckRunnable
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopCommentListView.getHandler(this.parent.adapter.listView).post(() -> WeShopCommentListView.showError(this.parent.adapter.listView, this.parent.adapter.activity, this.parent.adapter.activity.getString(R.string.system_error)));
     }
   }
 }

@@ -14,7 +14,7 @@ public final class CommentSendTask implements Runnable {
     public final void run() {
         try {
             // The action url needs at least three &-separated parts, with numeric ids as the
-            // values of the second and third; otherwise parsing throws and nothing is sent.
+            // values of the second and third; otherwise parsing throws and the system error is shown.
             String as[] = WeShopCommentListView.getAction(commentListView).url.split("&");
             long l = Long.parseLong(as[1].split("=")[1]);
             long l1 = Long.parseLong(as[2].split("=")[1]);
@@ -38,6 +38,8 @@ public final class CommentSendTask implements Runnable {
             else WeShopCommentListView.getHandler(commentListView).post(new CommentSendFailureTask(this, detailentry));
         } catch (Exception exception) {
             exception.printStackTrace();
+            WeShopCommentListView.getHandler(commentListView).post(() -> WeShopCommentListView.showError(commentListView,
+                    WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getString(R.string.system_error)));
         }
     }
 }

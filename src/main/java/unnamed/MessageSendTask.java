@@ -36,8 +36,10 @@ public final class MessageSendTask implements Runnable {
 				WeShopMessageHistroyListView.getHandler(host.listView).post(new MessageAppendTask(this, r));
 			}
 		} catch (Exception e) {
-			// Any exception is only printed, and nothing is posted.
 			e.printStackTrace();
+			BaseActivity activity = WeShopMessageHistroyListView.getActivity(host.listView);
+			WeShopMessageHistroyListView.getHandler(host.listView).post(() -> WeShopMessageHistroyListView.showMessage(host.listView,
+					activity, activity.getString(R.string.system_error)));
 		}
 	};
 }
