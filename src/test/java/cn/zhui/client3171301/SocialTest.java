@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -144,6 +147,25 @@ public class SocialTest {
 		TestSupport.waitFor(() -> "已赞".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(before + 1, saved.getInt("replyCount"));
 		assertEquals("赞 " + (before + 1), ((android.widget.TextView) row.findViewById(R.id.comment_like_count)).getText().toString());
+
+		shadowOf((ConnectivityManager) view.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		row.findViewById(R.id.comment_like_row).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
+	}
+
+	@Test
+	public void aRefreshWithNoCommentsEmptiesTheList() throws Exception {
+		WeShopCommentListView view = comments("评论列表");
+		JSONArray all = stored();
+		TestSupport.server().db.put("comments", new JSONArray());
+		try {
+			WeShopCommentListView.getActivity(view).resultCallback.onActivityResult(0, 222, null);
+			TestSupport.waitFor(() -> WeShopCommentListView.getCommentItems(view).isEmpty());
+			assertEquals(1, WeShopCommentListView.getListView(view).getCount());
+		} finally {
+			TestSupport.server().db.put("comments", all);
+		}
 	}
 
 	@Test
@@ -203,6 +225,24 @@ public class SocialTest {
 			return WeShopFriendDynamicView.getAdapter(view).getCount() == 20;
 		});
 		assertFalse(list.hasMore);
+	}
+
+	@Test
+	public void friendFeedLoadsEndWhenTheServerIsDown() throws Exception {
+		WeShopFriendDynamicView view = (WeShopFriendDynamicView) ContentPagesTest.pageView(ContentPagesTest.open("好友动态"));
+		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getLoadMoreView(view);
+		TextView more = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		TestSupport.pointAt("http://localhost:1");
+		more.performClick();
+		TestSupport.waitFor(() -> "加载更多".equals(more.getText().toString()));
+		list.getAdapter().getView(0, null, list).performClick();
+		TestSupport.waitFor(() -> "加载更多".equals(more.getText().toString()));
+		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
+		more.performClick();
+		TestSupport.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			return WeShopFriendDynamicView.getAdapter(view).getCount() == 24;
+		});
 	}
 
 	@Test
