@@ -47,9 +47,9 @@ public final class DecrementClickListener implements View.OnClickListener {
 
 			// 如果存在递减监听器
 			if (MyRange.getDecreaseListener(range) != null) {
-				MyRange.getDecreaseListener(range);
-				Integer.parseInt(MyRange.getEditText(range).getText()
-						.toString());
+				MyRange.getDecreaseListener(range).onValueChanged(
+						Integer.parseInt(MyRange.getEditText(range).getText()
+								.toString()));
 			}
 		} catch (NumberFormatException e) {
 			MyRange.getEditText(range).setText("1");

@@ -50,9 +50,9 @@ public final class IncrementClickListener implements View.OnClickListener {
 
 			// 如果存在递增监听器
 			if (MyRange.getIncreaseListener(range) != null) {
-				MyRange.getIncreaseListener(range);
-				Integer.parseInt(MyRange.getEditText(range).getText()
-						.toString());
+				MyRange.getIncreaseListener(range).onValueChanged(
+						Integer.parseInt(MyRange.getEditText(range).getText()
+								.toString()));
 			}
 		} catch (NumberFormatException e) {
 			MyRange.getEditText(range).setText("1");

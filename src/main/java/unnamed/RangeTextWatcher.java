@@ -68,9 +68,13 @@ public final class RangeTextWatcher implements TextWatcher {
 
 		// Values above the max are replaced by the max; e.g. with max 500, typing "800" gives
 		// "500".
-		if (s.length() != 0
-				&& Integer.parseInt(s.toString()) > MyRange.getMaxValue(range)) {
-			MyRange.getEditText(range).setText(MyRange.getMaxValue(range) + "");
+		try {
+			if (s.length() != 0
+					&& Integer.parseInt(s.toString()) > MyRange.getMaxValue(range)) {
+				MyRange.getEditText(range).setText(MyRange.getMaxValue(range) + "");
+			}
+		} catch (NumberFormatException e) {
+			return;
 		}
 
 		// 将光标移至结束位置

@@ -2,6 +2,11 @@ package cn.zhui.client3171301;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,12 +41,28 @@ public class WidgetsTest {
 	}
 
 	@Test
+	public void stepButtonsTellTheirListeners() throws Exception {
+		MyRange range = new MyRange(RuntimeEnvironment.getApplication());
+		List<Integer> values = new ArrayList<Integer>();
+		for (String name : new String[] { "increaseListener", "decreaseListener" }) {
+			Field field = MyRange.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(range, (MyRange.OnValueChangeListener) values::add);
+		}
+		click(range, 2, "4");
+		click(range, 0, "4");
+		assertEquals(Arrays.asList(5, 3), values);
+	}
+
+	@Test
 	public void typedValueIsCutToFiveDigitsAndMax() {
 		MyRange range = new MyRange(RuntimeEnvironment.getApplication());
 		range.setMax(500);
 		MyRange.getEditText(range).setText("800");
 		assertEquals(500, range.getValue());
 		range.setMax(200000);
+		MyRange.getEditText(range).setText("98765432101");
+		assertEquals("98765", MyRange.getEditText(range).getText().toString());
 		MyRange.getEditText(range).setText("123456");
 		assertEquals("12345", MyRange.getEditText(range).getText().toString());
 		range.setMax(100);
