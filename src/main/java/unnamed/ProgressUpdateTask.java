@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.os.SystemClock;
 
 import cn.zhui.client3171301.BaseActivity;
 
@@ -20,6 +21,7 @@ public final class ProgressUpdateTask extends AsyncTask<Integer, Integer, Void> 
 		}
 		for (int i = 0; i < count; i++) {
 			publishProgress(params[0], params[1], i + 1);
+			SystemClock.sleep(2);
 		}
 		return null;
 	}
