@@ -26,12 +26,15 @@ public final class DetailBinder implements Runnable {
 	@Override
 	public final void run() {
 		if (this.data != null) {
-			// These stores come before the product null check, so product, secondary, tertiary and
-			// banner must all be non-null here.
-			CommodityDetailPageView.a(this.view, this.data.product.action);
+			// Secondary, tertiary and banner are stored unchecked, so they must be non-null here.
+			if (this.data.product != null) {
+				CommodityDetailPageView.a(this.view, this.data.product.action);
+			}
 			CommodityDetailPageView.b(this.view, this.data.secondary.action);
-			CommodityDetailPageView
-					.a(this.view, this.data.product.images);
+			if (this.data.product != null) {
+				CommodityDetailPageView
+						.a(this.view, this.data.product.images);
+			}
 			CommodityDetailPageView.c(this.view, this.data.tertiary.action);
 			CommodityDetailPageView.d(this.view, this.data.banner.action);
 			CommodityDetailPageView.a(this.view, this.data.pictures);

@@ -20,7 +20,7 @@ public class DetailData implements Serializable {
 	public ArrayList pictures = new ArrayList();
 
 	public DetailData(JSONObject json) throws JSONException {
-		product = new Product(json.getJSONObject("product"));
+		product = json.optJSONObject("product") == null ? null : new Product(json.getJSONObject("product"));
 		secondary = new Secondary(json.getJSONObject("secondary"));
 		tertiary = new Tertiary(json.getJSONObject("tertiary"));
 		banner = new Banner(json.getJSONObject("banner"));

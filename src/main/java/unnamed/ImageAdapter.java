@@ -68,7 +68,7 @@ public final class ImageAdapter extends BaseAdapter {
 			holder.title = (TextView) v.findViewById(R.id.title);
 			v.setTag(holder);
 		}
-		// An empty URL or title leaves whatever a recycled row already shows.
+		// An empty URL leaves whatever image a recycled row already shows.
 		if (!item.imageUrl.equals("")) {
 			// The same 96 dp size in pixels is used both to build the URL and to decode the image.
 			int p = DisplayUtil.dipToPx(this.activity, 96.0F);
@@ -81,6 +81,8 @@ public final class ImageAdapter extends BaseAdapter {
 
 		if (!item.title.equals("")) {
 			holder.title.setText(item.title);
+		} else {
+			holder.title.setText("");
 		}
 
 		// A new listener on every bind keeps recycled rows pointing at their current item.

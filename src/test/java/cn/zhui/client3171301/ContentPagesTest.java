@@ -126,6 +126,14 @@ public class ContentPagesTest {
 	}
 
 	@Test
+	public void aDetailWithoutItsProductStillBindsThePage() throws Exception {
+		BaseActivity page = open("商品详情页");
+		CommodityDetailPageView.d((CommodityDetailPageView) pageView(page)).actionId = 907;
+		page.reloadCallback.apply();
+		TestSupport.waitFor(() -> "已售罄".equals(page.titleBar.titleView.getText().toString()));
+	}
+
+	@Test
 	public void aFailedOpenShowsTheServersActionsAndRetry() throws Exception {
 		main home = TestSupport.startMain().get();
 		TestSupport.clickHomeRow(home, "已下线的商品");
