@@ -70,11 +70,13 @@ public final class ActionListAdapter2 extends BaseAdapter {
 						2131230819));
 			}
 			
-			// Only icon types 10 and 11 set an icon here.
+			// Only icon types 10 and 11 set an icon; other types clear a recycled row's icon.
 			if (item.iconType == 10)
 				holder.icon.setImageResource(2130837515);
 			else if (item.iconType == 11) {
 				holder.icon.setImageResource(2130837514);
+			} else {
+				holder.icon.setImageDrawable(null);
 			}
 			holder.title.setText(item.title);
 			// The click is bound to the title, not the whole row, and is rebound on each call for

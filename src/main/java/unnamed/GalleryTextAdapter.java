@@ -73,11 +73,13 @@ public final class GalleryTextAdapter extends BaseAdapter {
 				holder.title.setTextColor(this.galleryView.getResources().getColor(R.color.gray));
 			}
 
-			// An icon is set only for types 10 and 11; for other types the icon is left as it is.
+			// An icon is set only for types 10 and 11; for other types the icon is cleared.
 			if (item.iconType == 10)
 				holder.icon.setImageResource(R.drawable.imgs3);
 			else if (item.iconType == 11) {
 				holder.icon.setImageResource(R.drawable.imgs0);
+			} else {
+				holder.icon.setImageDrawable(null);
 			}
 
 			holder.title.setText(item.title);

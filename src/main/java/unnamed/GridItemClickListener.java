@@ -34,8 +34,7 @@ public final class GridItemClickListener implements
 				|| (this.info.noRetry)) {
 			CharSequence[] sequences = this.items;
 		} else {
-			// Reached only for the position right after the last action, and only when hasMore is
-			// false.
+			// Reached only for the retry entry right after the last action, shown unless noRetry.
 			new Thread(CListGridView.getLoadTask(this.view)).start();
 		}
 	}

@@ -20,7 +20,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
         // starts loading. Example: 30 cells, 9 visible, first 21 fires.
         if (n2 < n3 && n + n2 == n3 && n != CListGridImgTxtView.getLastRequested(this.gridView) && CListGridImgTxtView.getPageIndex(this.gridView) < CListGridImgTxtView.getPageCount(this.gridView) && !CListGridImgTxtView.isLoading(this.gridView)) {
             CListGridImgTxtView.setLastRequested(this.gridView, n);
-            CListGridImgTxtView.setLoading(this.gridView, false);
+            CListGridImgTxtView.setLoading(this.gridView, true);
             CListGridImgTxtView.nextPage(this.gridView);
             // The dialog is shown on the scroll thread before the load thread starts.
             CListGridImgTxtView.getLoadingDialog(this.gridView).show();

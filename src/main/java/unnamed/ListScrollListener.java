@@ -21,7 +21,7 @@ public final class ListScrollListener implements ScrollCallback {
             // Recorded before the page checks, so an offset is consumed even when no page loads.
             CListFullView.setLastRequested(this.view, n);
             if (CListFullView.getPageIndex(this.view) < CListFullView.getPageCount(this.view) && !CListFullView.isLoading(this.view)) {
-                CListFullView.setLoading(this.view, false);
+                CListFullView.setLoading(this.view, true);
                 CListFullView.nextPage(this.view);
                 CListFullView.getFooter(this.view).setVisibility(0);
                 new Thread(CListFullView.getLoadTask(this.view)).start();

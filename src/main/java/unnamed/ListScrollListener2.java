@@ -24,7 +24,7 @@ public final class ListScrollListener2 implements ScrollCallback {
 		if ((CListView.getPage(this.view) >= CListView.getPageCount(this.view))
 				|| (CListView.isLoading(this.view)))
 			return;
-		CListView.setLoading(this.view, false);
+		CListView.setLoading(this.view, true);
 		CListView.loadNextPage(this.view);
 		// The footer is shown before the load thread starts.
 		CListView.getFooterView(this.view).setVisibility(0);
