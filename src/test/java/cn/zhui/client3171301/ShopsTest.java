@@ -110,9 +110,7 @@ public class ShopsTest {
 		scrollToEnd(list);
 		TestSupport.waitFor(() -> count(list) == 12 && !WeShopAroundView.isLoading(around));
 
-		WeShopAroundView.getDistrictLabel(around).performClick();
-		ListView districts = find(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-		shadowOf(districts).performItemClick(2);
+		pickDistrict(around, 2);
 		TestSupport.waitFor(() -> count(list) == 6 && !WeShopAroundView.isLoading(around));
 		assertEquals("西城区", WeShopAroundView.getDistrictLabel(around).getText().toString());
 		assertEquals("西城一店", ((DetailInfo) list.getAdapter().getItem(0)).title);
@@ -124,6 +122,31 @@ public class ShopsTest {
 		assertEquals("西城三店", ((DetailInfo) list.getAdapter().getItem(0)).title);
 		box.setText("");
 		TestSupport.waitFor(() -> count(list) == 6 && !WeShopAroundView.isLoading(around));
+	}
+
+	static void pickDistrict(WeShopAroundView around, int position) {
+		WeShopAroundView.getDistrictLabel(around).performClick();
+		shadowOf(find(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), ListView.class)).performItemClick(position);
+	}
+
+	@Test
+	public void aDistrictPickedWhileAPageLoadsShowsOnlyItsShops() throws Exception {
+		WeShopAroundView around = page(open("附近门店"), WeShopAroundView.class);
+		ListView list = WeShopAroundView.getShopList(around);
+		synchronized (TestSupport.server()) {
+			scrollToEnd(list);
+			pickDistrict(around, 2);
+		}
+		TestSupport.waitFor(() -> count(list) == 6 && !WeShopAroundView.isLoading(around));
+	}
+
+	@Test
+	public void aNearbyShopsLoadThatFailsSaysSo() throws Exception {
+		WeShopAroundView around = page(open("附近门店"), WeShopAroundView.class);
+		TestSupport.pointAt("http://localhost:1");
+		pickDistrict(around, 2);
+		TestSupport.waitFor(() -> dialogText().contains(RuntimeEnvironment.getApplication().getString(R.string.system_error))
+				&& !WeShopAroundView.isLoading(around));
 	}
 
 	@Test

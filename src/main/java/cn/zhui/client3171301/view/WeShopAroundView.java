@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
@@ -72,7 +71,6 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
 	private ImageView searchIcon;
 	private ScrollState scrollListener = new ScrollState();
 	private AroundLoadTask loadTask = new AroundLoadTask(this);
-	private Handler handler = new Handler();
 	private String keyword = "";
 	private int pageIndex = 1;
 	private int pageCount;
@@ -250,9 +248,5 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
 
 	public static void setKeyword(WeShopAroundView v, String keyword) {
 		v.keyword = keyword;
-	}
-
-	public static void onShopsLoaded(WeShopAroundView v) {
-		v.handler.post(new AroundLoadCallback(v));
 	}
 }
