@@ -43,10 +43,10 @@ public final class SearchItemsLoader implements Runnable
             String tag = this.tag;
             String searchKeys = this.keywords;
             int page = WeShopShopHomeView.getPageIndex(this.view);
-            // Page size is fixed at 20. Only the keywords are URL-encoded, with the platform
+            // Page size is fixed at 20. The tag and keywords are URL-encoded, with the platform
             // default charset. For example, page 0 and cid 5 give
             // cid=5&tag=&keywords=&CurrentPage=0&PageSize=20.
-            String url = ServerUrls.getBaseUrl(context, "") + "/weshop/shop/WsSearchItems." + ServerUrls.extension + "?" + shopUid + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(searchKeys) + "&CurrentPage=" + page + "&PageSize=20" + ServerUrls.getCommonParams(context);
+            String url = ServerUrls.getBaseUrl(context, "") + "/weshop/shop/WsSearchItems." + ServerUrls.extension + "?" + shopUid + "&cid=" + categoryId + "&tag=" + URLEncoder.encode(tag) + "&keywords=" + URLEncoder.encode(searchKeys) + "&CurrentPage=" + page + "&PageSize=20" + ServerUrls.getCommonParams(context);
 			
             // 获取响应数据
             SearchResult result = new SearchResult(HttpClient.request(context, url, 0, true, false));
