@@ -20,7 +20,9 @@ final class CouponDrawFailureTask implements Runnable {
 	@Override
 	public final void run() {
 		MyCouponActivity.getLoadingDialog(parent.activity).dismiss();
-		// The toast text is the server's status message, shown after the loading dialog closes.
-		Toast.makeText(MyCouponActivity.getContext(parent.activity), result.status.message, Toast.LENGTH_SHORT).show();
+		// The toast text is the server's status message, or the system error when no response came,
+		// shown after the loading dialog closes.
+		Toast.makeText(MyCouponActivity.getContext(parent.activity), result == null
+				? MyCouponActivity.getContext(parent.activity).getString(R.string.system_error) : result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

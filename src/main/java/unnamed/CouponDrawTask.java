@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.zhui.client3171301.MyCouponActivity;
 
@@ -23,11 +24,11 @@ public final class CouponDrawTask implements Runnable {
 			Context context = MyCouponActivity.getContext(activity);
 			String couponCode = this.couponCode;
 			// The entered code is sent as the key parameter.
-			String url = ServerUrls.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + ServerUrls.getCommonParams(context);
+			String url = ServerUrls.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + Uri.encode(couponCode) + ServerUrls.getCommonParams(context);
 			CouponDrawResponse drawResponse = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
 			
 			// Each outcome is posted to the handler, and both result tasks dismiss the loading
-			// dialog. Exceptions are only logged.
+			// dialog. An exception posts the failure task without a response.
 			if (drawResponse.status.success) {
 				// 成功 
 				MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessTask(this, drawResponse));
@@ -37,6 +38,7 @@ public final class CouponDrawTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(new CouponDrawFailureTask(this, null));
 		}
 	}
 }

@@ -84,10 +84,11 @@ public final class CouponListAdapter extends BaseAdapter {
 							.getString(2131165680), coupon.thresholdAmount,
 							coupon.discountAmount);
 					holder.limit.setText(str);
-					// A null or empty validityText leaves the field's current text unchanged.
 					if ((coupon.validityText != null)
 							&& (!coupon.validityText.equals(""))) {
 						holder.validity.setText(coupon.validityText);
+					} else {
+						holder.validity.setText("");
 					}
 					// Listeners are set again on every bind so a recycled row acts on the coupon
 					// it now shows.
@@ -217,13 +218,18 @@ public final class CouponListAdapter extends BaseAdapter {
 							.getDrawable(2130837635));
 				}
 
+				holder.amount.setVisibility(0);
 				if (coupon.amount != null) {
 					holder.amount.setText(coupon.amount.displayText());
+				} else {
+					holder.amount.setText("");
 				}
                 String str = String.format(this.activity.getResources().getString(2131165680), coupon.thresholdAmount, coupon.discountAmount);
                 holder.limit.setText(str);
                 if ((coupon.validityText != null) && (!coupon.validityText.equals("")))
                     holder.validity.setText(coupon.validityText);
+                else
+                    holder.validity.setText("");
                 // The hint is made visible (0 is View.VISIBLE) only when limitInfo exists. It is
                 // hidden otherwise, so recycled rows never keep a stale state.
                 if (coupon.limitInfo != null) {
@@ -262,6 +268,8 @@ public final class CouponListAdapter extends BaseAdapter {
 				holder.title.setText(coupon.title);
 				if (coupon.amount != null)
 					holder.amount.setText(coupon.amount.displayText());
+				else
+					holder.amount.setText("");
 				// Visibility is set in both branches because the row may be recycled.
 				if (coupon.limitInfo != null) {
 					holder.limit.setVisibility(0);

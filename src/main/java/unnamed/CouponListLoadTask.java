@@ -36,6 +36,11 @@ public final class CouponListLoadTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(new Runnable() {
+				public void run() {
+					ActionDispatcher.showError(activity, activity.getString(R.string.system_error), null);
+				}
+			});
 		}
 	}
 

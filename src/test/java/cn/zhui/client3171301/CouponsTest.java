@@ -43,16 +43,21 @@ public class CouponsTest {
 		return MyCouponActivity.getListView(activity);
 	}
 
-	/** The row whose title is this, or null. */
-	private static View row(MyCouponActivity activity, String title) {
+	/** The position of the row whose title is this, or -1. */
+	private static int position(MyCouponActivity activity, String title) {
 		ListView list = list(activity);
 		for (int i = 1; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (TestSupport.texts(row).contains(title)) {
-				return row;
+			if (TestSupport.texts(list.getAdapter().getView(i, null, list)).contains(title)) {
+				return i;
 			}
 		}
-		return null;
+		return -1;
+	}
+
+	/** The row whose title is this, or null. */
+	private static View row(MyCouponActivity activity, String title) {
+		int i = position(activity, title);
+		return i < 0 ? null : list(activity).getAdapter().getView(i, null, list(activity));
 	}
 
 	private static boolean has(MyCouponActivity activity, String title) {
@@ -72,6 +77,7 @@ public class CouponsTest {
 		assertEquals(List.of("折扣券2", "满60元减6元", "2027-06-30前有效", "去使用", "详情"), TestSupport.texts(row(activity, "折扣券2")));
 		assertNull(row(activity, "满减券22"));
 		ListView list = list(activity);
+		assertEquals(TestSupport.texts(row(activity, "满减券1")), TestSupport.texts(list.getAdapter().getView(position(activity, "满减券1"), row(activity, "折扣券2"), list)));
 		list.setSelection(list.getAdapter().getCount() - 1);
 		TestSupport.waitFor(() -> has(activity, "满减券22") && row(activity, "满减券22") != null);
 		assertTrue(MyCouponActivity.getListView(activity).hasMore);
@@ -86,11 +92,7 @@ public class CouponsTest {
 		Intent use = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), use.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, use.getFlags());
-		for (int i = 1; i < list.getAdapter().getCount(); i++) {
-			if (TestSupport.texts(list.getAdapter().getView(i, null, list)).contains("满减券1")) {
-				list.performItemClick(first, i, i);
-			}
-		}
+		list.performItemClick(first, position(activity, "满减券1"), 0);
 		assertEquals("http://localhost:8765/shop.html", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
@@ -120,6 +122,11 @@ public class CouponsTest {
 		Thread.sleep(300);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(ShadowToast.getTextOfLatestToast());
+
+		TestSupport.pointAt("http://localhost:1");
+		claim(activity, "WELCOME20");
+		TestSupport.waitFor(() -> activity.getString(R.string.system_error).equals(ShadowToast.getTextOfLatestToast())
+				&& !MyCouponActivity.getLoadingDialog(activity).isShowing());
 	}
 
 	private static int giftState(int logId) {
