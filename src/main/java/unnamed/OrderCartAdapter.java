@@ -132,7 +132,9 @@ public final class OrderCartAdapter extends BaseAdapter {
 			// The price is shown with two decimals, e.g. 12.5 becomes "12.50".
 			holder.price.setText(WeShopOrderCartView.n(this.cartView) + String.format("%.2f", (line.price)));
 			holder.quantityInput.setOnTouchListener(new CartQuantityTouchListener(this, position));
-			holder.quantityInput.addTextChangedListener(new CartQuantityTextWatcher(this, line));
+			holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
+			holder.quantityWatcher = new CartQuantityTextWatcher(this, line);
+			holder.quantityInput.addTextChangedListener(holder.quantityWatcher);
 			// Focus is cleared on every bind, and only the row at focusedPosition asks for it
 			// back.
 			holder.quantityInput.clearFocus();

@@ -29,5 +29,6 @@ public final class OrderCartViewHolder {
 	TextView name;
 	TextView price;
 	EditText quantityInput;
+	CartQuantityTextWatcher quantityWatcher;
 
 }

@@ -36,6 +36,7 @@ final class PayCheckTask
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
+			WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailedTask(this));
 		}
 	}
 }

@@ -82,9 +82,11 @@ final class SubmitTask implements Runnable {
             // Failed submits only reach here. The message is shown on the UI thread.
             WeShopOrderCartView.getHandler(this.submitLauncher.listener.cartView).post(new SubmitResultTask(this, submitResponse));
         } catch (Exception e) {
-            // Exceptions only close the dialog and are logged, without any message to the user.
+            // Exceptions close the dialog and show the system error.
             WeShopOrderCartView.getLoadingDialog(this.submitLauncher.listener.cartView).dismiss();
             e.printStackTrace();
+            final BaseActivity activity = WeShopOrderCartView.getActivity(this.submitLauncher.listener.cartView);
+            WeShopOrderCartView.getHandler(this.submitLauncher.listener.cartView).post(() -> ActionDispatcher.showError(activity, activity.getString(R.string.system_error), null));
         }
     }
 }

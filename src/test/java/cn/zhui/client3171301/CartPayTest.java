@@ -145,6 +145,19 @@ public class CartPayTest {
 	}
 
 	@Test
+	public void aRecycledCountFieldChangesOnlyTheLineItNowShows() throws Exception {
+		login("cart-new");
+		add(102, 1021, 1);
+		add(103, 1031, 1);
+		BaseActivity page = openCart();
+		ListView list = lines(page);
+		View row = list.getAdapter().getView(1, list.getChildAt(0), list);
+		((EditText) row.findViewById(R.id.weshop_cart_variable_quantity_text)).setText("2");
+		assertEquals("合计：￥129.00", total(page));
+		TestSupport.waitFor(() -> ItemDetailTest.cartCount("newbuyer") == 3);
+	}
+
+	@Test
 	public void receiverShowsWithItsFreightAndTheCouponLowersTheTotal() throws Exception {
 		login("cart-buyer");
 		add(101, 1011, 2);
