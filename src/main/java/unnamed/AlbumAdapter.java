@@ -49,7 +49,7 @@ public final class AlbumAdapter extends BaseAdapter{
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		String ImagePath = paths[position];
-		// An empty path skips inflation and loading, and convertView is returned as passed in.
+		// An empty path skips loading and gets an empty frame.
 		if(!ImagePath.equals("")){
 			// Recycled views carry their ImageView in the tag, so only new views are inflated.
 			if ((convertView != null) && (convertView.getTag() != null)){
@@ -66,7 +66,7 @@ public final class AlbumAdapter extends BaseAdapter{
 			activity.imageLoader.loadImage(context,OrderApi.buildImageUrl(context, ImagePath, activity.imageWidth, activity.imageHeight), imageView, activity.defaultDrawable, activity.imageWidth, activity.imageHeight,null,0);
 		}
 	       
-		return convertView;
+		return ImagePath.equals("") ? this.inflater.inflate(R.layout.weshop_album_frame, null) : convertView;
 	}
 
 }

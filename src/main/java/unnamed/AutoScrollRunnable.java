@@ -12,11 +12,11 @@ public final class AutoScrollRunnable implements Runnable {
 	public final void run() {
 		// Steps the gallery every three seconds and reverses direction at either end.
 		while (true) {
-			// An interrupt only prints its trace, and the loop carries on.
+			// An interrupt ends the loop.
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			// The position is read before moving. With 4 pictures, the direction flips on the tick
 			// that starts at position 3 or at 0.

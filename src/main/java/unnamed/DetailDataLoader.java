@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3171301.MyApplication;
 import cn.zhui.client3171301.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class DetailDataLoader implements LoadCallback {
     private WeShopDetailPageView pageView;
@@ -23,10 +20,9 @@ public final class DetailDataLoader implements LoadCallback {
 		// The cart count is fetched only when the page has a count view and the shop has a cart.
 		if (WeShopDetailPageView.getCartBadge(this.pageView) != null && this.params.shopInfo.hasCart) {
 			WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartBadge(this.pageView), null, false));
-			// executeOnExecutor exists from API 11. Each task gets its own pool, and the unbounded
-			// queue keeps that pool at three threads.
+			// executeOnExecutor exists from API 11. Both tasks run on the shared AsyncTask pool.
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getCartCountTask(this.pageView).execute();
 			}
@@ -35,7 +31,7 @@ public final class DetailDataLoader implements LoadCallback {
 		if (!MyApplication.reviewsDisabled) {
 			WeShopDetailPageView.setReviewLoadTask(this.pageView, new DetailReviewLoadTask(WeShopDetailPageView.getActivity(this.pageView)));
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getReviewLoadTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getReviewLoadTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getReviewLoadTask(this.pageView).execute();
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3171301.view.WeShopDetailPageView;
@@ -20,12 +21,16 @@ final class RemoveCommentAnimationRunnable implements Runnable {
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(500L);
 		animation.setAnimationListener(new RemoveCommentAnimationListener(this));
-		// fade out the row of the deleted comment
-		WeShopDetailPageView.getCommentListView(parent.clickListener.adapter.page)
+		// fade out the row of the deleted comment; a row scrolled off screen is removed at once
+		View row = WeShopDetailPageView.getCommentListView(parent.clickListener.adapter.page)
 				.getChildAt(parent.clickListener.position
 						- WeShopDetailPageView.getCommentListView(
 								parent.clickListener.adapter.page)
-								.getFirstVisiblePosition())
-				.startAnimation(animation);
+								.getFirstVisiblePosition());
+		if (row == null) {
+			new RemoveCommentAnimationListener(this).onAnimationEnd(animation);
+			return;
+		}
+		row.startAnimation(animation);
 	}
 }

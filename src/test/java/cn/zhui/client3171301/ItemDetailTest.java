@@ -33,6 +33,7 @@ import cn.zhui.client3171301.component.MyRange;
 import cn.zhui.client3171301.view.WeShopDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.AutoScrollRunnable;
 import unnamed.ServerUrls;
 
 import stub.StubServer;
@@ -263,7 +264,8 @@ public class ItemDetailTest {
 		assertEquals("@buyer1:谢谢", ((unnamed.CommentInfo) list.getAdapter().getItem(0)).content);
 
 		layout(list);
-		click(list.getChildAt(0).findViewById(R.id.comment_delete));
+		list.getChildAt(1).findViewById(R.id.comment_delete).performClick();
+		list.layout(0, 0, 480, 1);
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
 		layout(list);
 		click(list.getChildAt(0).findViewById(R.id.comment_delete));
@@ -302,6 +304,36 @@ public class ItemDetailTest {
 			JSONArray all = server.db.getJSONArray("itemComments");
 			all.remove(all.length() - 1);
 		}
+	}
+
+	private static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+	}
+
+	@Test
+	public void reopeningTheItemLeavesNoThreadsBehind() throws Exception {
+		openItem("纯棉T恤", false);
+		long before = poolThreads();
+		openItem("纯棉T恤", false);
+		assertEquals(before, poolThreads());
+	}
+
+	@Test
+	public void theGalleryScrollerEndsWhenInterrupted() throws Exception {
+		Thread scroller = new Thread(new AutoScrollRunnable(openItem("纯棉T恤", false)));
+		scroller.start();
+		scroller.interrupt();
+		scroller.join(1000);
+		assertFalse(scroller.isAlive());
+	}
+
+	@Test
+	public void anAlbumWithAnEmptyPictureShowsEveryCell() throws Exception {
+		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
+		Intent intent = new Intent().setClassName("cn.zhui.client3171301", AlbumActivity.class.getName())
+				.putExtra("piclist", new String[] { "", "/img/item101_1.png" });
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+		TestSupport.waitFor(() -> AlbumActivity.getGallery(album).getChildCount() == 2);
 	}
 
 	@Test
