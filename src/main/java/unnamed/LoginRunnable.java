@@ -105,6 +105,8 @@ final class LoginRunnable
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopLoginView.getUiHandler(clickListener.loginView).post(() -> ActionDispatcher.showError(WeShopLoginView.getActivity(clickListener.loginView),
+					WeShopLoginView.getActivity(clickListener.loginView).getString(R.string.system_error), null));
 		}
 	}
 }

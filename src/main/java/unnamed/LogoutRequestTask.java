@@ -32,6 +32,7 @@ final class LogoutRequestTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			parent.parent.adapter.activity.handler.post(new LogoutFailureTask(this));
 		}
 	}
 

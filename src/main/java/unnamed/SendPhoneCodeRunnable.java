@@ -34,6 +34,8 @@ final class SendPhoneCodeRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopLoginView.getUiHandler(clickListener.loginView).post(() -> WeShopLoginView.showMessage(clickListener.loginView,
+					WeShopLoginView.getActivity(clickListener.loginView), WeShopLoginView.getActivity(clickListener.loginView).getString(R.string.system_error)));
 		}
 	}
 }

@@ -334,6 +334,16 @@ public class AccountTest {
 	}
 
 	@Test
+	public void aLogoutThatCannotReachTheServerSaysItFailed() throws Exception {
+		OptionListActivity options = options();
+		TestSupport.pointAt("http://localhost:1");
+		clickOption(options, "注销登录");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitForToast("注销失败");
+		assertFalse(OptionListActivity.getLoadingDialog(options).isShowing());
+	}
+
+	@Test
 	public void loginStateRules() throws Exception {
 		prefs().edit().putString("loginstr", "saved").commit();
 		((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
