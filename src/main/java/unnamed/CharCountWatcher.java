@@ -36,7 +36,9 @@ public final class CharCountWatcher implements TextWatcher {
 		if (this.holder.editText.getText().length() > 140) {
 			// setText calls this watcher again. That pass sees 140 and sets the normal colour,
 			// then this pass sets the warning colour. The result is "140" in the warning colour.
+			int cursor = Math.min(this.holder.editText.getSelectionEnd(), 140);
 			this.holder.editText.setText(this.holder.editText.getText().subSequence(0, 140));
+			this.holder.editText.setSelection(cursor);
 			this.holder.counterText.setTextColor(-65536);
 		}
 		else {

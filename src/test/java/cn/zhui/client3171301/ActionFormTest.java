@@ -205,8 +205,11 @@ public class ActionFormTest {
 		assertEquals(page.getResources().getColor(R.color.form_count_normal), counter.getCurrentTextColor());
 		char[] text = new char[141];
 		Arrays.fill(text, '字');
-		comment.setText(new String(text));
+		comment.setText(new String(text, 0, 139));
+		comment.setSelection(139);
+		comment.getText().insert(139, "字字");
 		assertEquals(140, comment.getText().length());
+		assertEquals(140, comment.getSelectionEnd());
 		assertEquals(0xFFFF0000, counter.getCurrentTextColor());
 	}
 
