@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3171301.view.WeShopCommentListView;
@@ -23,7 +24,13 @@ final class CommentRemoveAnimationRunnable
     localAlphaAnimation.setDuration(500L);
     localAlphaAnimation.setAnimationListener(new CommentRemoveAnimationListener(this));
     // Converts the adapter position to a child index: position 12 with first visible 10 gives
-    // child 2. The row must be on screen.
-    WeShopCommentListView.getListView(this.owner.parent.adapter.listView).getChildAt(this.owner.parent.position - WeShopCommentListView.getListView(this.owner.parent.adapter.listView).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+    // child 2. A row scrolled off screen is removed at once.
+    View localView = WeShopCommentListView.getListView(this.owner.parent.adapter.listView).getChildAt(this.owner.parent.position - WeShopCommentListView.getListView(this.owner.parent.adapter.listView).getFirstVisiblePosition());
+    if (localView == null)
+    {
+      new CommentRemoveAnimationListener(this).onAnimationEnd(localAlphaAnimation);
+      return;
+    }
+    localView.startAnimation(localAlphaAnimation);
   }
 }

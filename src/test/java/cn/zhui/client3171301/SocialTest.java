@@ -177,6 +177,8 @@ public class SocialTest {
 		list.setSelection(li);
 		shadowOf(Looper.getMainLooper()).idle();
 		list.getChildAt(li - list.getFirstVisiblePosition()).findViewById(R.id.comment_delete).performClick();
+		list.setSelection(li + 1);
+		list.layout(0, 0, list.getWidth(), 1);
 		TestSupport.waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			return !WeShopCommentListView.getCommentItems(view).contains(mine);
