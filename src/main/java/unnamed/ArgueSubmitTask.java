@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3171301.R;
 import cn.zhui.client3171301.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -33,8 +34,9 @@ final class ArgueSubmitTask implements Runnable {
                 this.parent.activity.finish();
             }
         } catch (Exception e) {
-            // Failures are only printed.
             e.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+            this.parent.activity.runOnUiThread(() -> ActionDispatcher.showError(this.parent.activity, this.parent.activity.getString(R.string.system_error), null));
         }
     }
 }

@@ -202,6 +202,11 @@ public class OrdersTest {
 		TestSupport.waitFor(() -> "请填写纠纷说明".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(argue.isFinishing());
 		WeShopArgueActivity.getMessageInput(argue).setText("颜色不对");
+		TestSupport.pointAt("http://localhost:1");
+		click(argue.getWindow().getDecorView(), "提交纠纷");
+		TestSupport.waitFor(() -> argue.getString(R.string.system_error).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
 		click(argue.getWindow().getDecorView(), "提交纠纷");
 		TestSupport.waitFor(argue::isFinishing);
 		assertEquals(60235, shadowOf(argue).getResultCode());
