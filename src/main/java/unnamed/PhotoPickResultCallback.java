@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3171301.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class PhotoPickResultCallback implements ActivityResultHandler {
 	private WeShopEvaluationView view;
@@ -41,12 +39,11 @@ public final class PhotoPickResultCallback implements ActivityResultHandler {
 				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
 				// Uploads every picture that has not finished yet; the last grid cell is skipped.
 				for (int i3 = 0; i3 < WeShopEvaluationView.getImageAdapter(this.view).getCount() - 1; i3++) {
-					// Finished pictures are not uploaded again when the picker returns. Each
-					// upload gets its own pool.
+					// Finished pictures are not uploaded again when the picker returns.
 					if (WeShopEvaluationView.getImageAdapter(this.view).getEntry(i3).progress != 100) {
 						PhotoUploadTask photoUploadTask = new PhotoUploadTask(this.view, i3);
 						if (Build.VERSION.SDK_INT >= 11) {
-							photoUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+							photoUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						} else {
 							photoUploadTask.execute(new Void[0]);
 						}

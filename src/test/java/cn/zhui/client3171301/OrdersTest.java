@@ -316,6 +316,7 @@ public class OrdersTest {
 		WeShopEvaluationView.getInputEdit(view).setText("很好");
 		assertEquals("还可以输入138字", WeShopEvaluationView.getCountText(view).getText().toString());
 
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
 		TestSupport.pointAt("http://localhost:1");
 		pickPhotos(evaluation, view, 0);
 		TestSupport.waitFor(() -> WeShopEvaluationView.getSelectedPics(view).get(0).failed == 1);
@@ -333,6 +334,7 @@ public class OrdersTest {
 		for (EvaluationItem pic : WeShopEvaluationView.getSelectedPics(view).subList(0, 3)) {
 			assertEquals(100, pic.progress);
 		}
+		TestSupport.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-")));
 		WeShopEvaluationView.getInputEdit(view).setText("");
 		click(view, "发表评价");
 		TestSupport.waitFor(evaluation::isFinishing);
