@@ -53,8 +53,7 @@ public final class OrderListAdapter extends BaseListAdapter {
     public final View getItemView(int position, View convertView, ViewGroup parent) {
         OrderItemViewHolder itemViewHolder;
         OrderGroup orderGroup = (OrderGroup) this.orders.get(position);
-        // Groups with no positive id or no items are not bound, and the recycled view is returned
-        // as it was passed in.
+        // Groups with no positive id or no items are not bound and get an empty view.
         if (orderGroup != null && orderGroup.id > 0 && orderGroup.items != null && orderGroup.items.size() > 0) {
             // A recycled row is reused only if it carries a holder tag. Otherwise the row layout
             // is inflated and its views are cached.
@@ -99,6 +98,8 @@ public final class OrderListAdapter extends BaseListAdapter {
                 itemViewHolder.secondActionButton.setOnClickListener(new SecondActionListener(this, orderGroup));
             }
             convertView.setOnClickListener(new OrderItemClickListener(this, orderGroup));
+        } else {
+            convertView = new View(this.activity);
         }
         return convertView;
     }

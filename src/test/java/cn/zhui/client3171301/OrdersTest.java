@@ -157,6 +157,20 @@ public class OrdersTest {
 	}
 
 	@Test
+	public void anOrderWithoutLinesGetsAnEmptyRow() throws Exception {
+		JSONArray all = TestSupport.server().db.getJSONArray("orders");
+		all.put(new JSONObject().put("id", 1030).put("user", "zhang").put("state", 6).put("price", "0.00").put("items", new JSONArray()));
+		try {
+			WeShopMyOrderView view = orders(TestSupport.startMain().get(), 6);
+			ListView list = WeShopMyOrderView.getListView(view);
+			View recycled = list.getAdapter().getView(position(view, 1009), null, list);
+			assertEquals(List.of(), TestSupport.texts(list.getAdapter().getView(position(view, 1030), recycled, list)));
+		} finally {
+			all.remove(all.length() - 1);
+		}
+	}
+
+	@Test
 	public void eachFilterShowsOnlyItsOrdersUnderItsHint() throws Exception {
 		main home = TestSupport.startMain().get();
 		String[] hints = { "", "待付款的订单", "", "待发货的订单", "已关闭的订单", "待收货的订单", "已取消的订单", "", "已完成的订单" };
