@@ -20,14 +20,13 @@ public final class OrderLoadRunnable implements Runnable {
         try {
             WeShopMyOrderView.setOrderResult(this.orderView, OrderApi.getMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActionParam(this.orderView), 20, WeShopMyOrderView.getPage(this.orderView)));
             if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success) {
+                WeShopMyOrderView.setLoading(this.orderView, false);
                 WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadSuccessRunnable(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(this.orderView);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Only the exception path clears the loading flag here. On success the flag is left to
-            // the view's load handling.
             WeShopMyOrderView.setLoading(this.orderView, false);
             WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadErrorRunnable(this, e));
         }

@@ -48,6 +48,7 @@ import unnamed.ActionItem;
 import unnamed.EvaluationItem;
 import unnamed.LogisticsEntry;
 import unnamed.OrderGroup;
+import unnamed.ServerUrls;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -154,6 +155,16 @@ public class OrdersTest {
 		Intent started = shadowOf(WeShopMyOrderView.getActivity(view)).getNextStartedActivity();
 		assertEquals(main.class.getName(), started.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, started.getFlags());
+	}
+
+	@Test
+	public void aFailedPageShowsItsMessageAndHidesTheLoadingFooter() throws Exception {
+		WeShopMyOrderView view = orders(TestSupport.startMain().get(), 0);
+		TestSupport.server().db.getJSONObject("sessions").remove(ServerUrls.loginStr);
+		scrollToEnd(WeShopMyOrderView.getListView(view));
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "请先登录".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals(View.GONE, WeShopMyOrderView.getFooterView(view).getVisibility());
 	}
 
 	@Test

@@ -117,6 +117,7 @@ public class WeShopMyOrderView extends LinearLayout implements AdapterCallback, 
 	}
 
 	public static void showMessage(WeShopMyOrderView v, BaseActivity activity, String message) {
+		v.footerView.setVisibility(GONE);
 		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
 				.setPositiveButton(R.string.alert_yes, new MyOrderDismissListener(v)).show();
 	}
