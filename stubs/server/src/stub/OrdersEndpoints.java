@@ -12,9 +12,6 @@ class OrdersEndpoints {
 	static void register(StubServer s) throws Exception {
 		s.addHome("ordersHome");
 		s.route("/weshop/order/wsmyorderlist", (q, srv) -> {
-			if (srv.user(q) == null) {
-				return StubServer.fail("请先登录");
-			}
 			int filter = Integer.parseInt(q.getOrDefault("FilterType", "0").replaceAll("\\D", "0"));
 			int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
 			int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));

@@ -48,7 +48,7 @@ import unnamed.ActionItem;
 import unnamed.EvaluationItem;
 import unnamed.LogisticsEntry;
 import unnamed.OrderGroup;
-import unnamed.ServerUrls;
+import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -158,13 +158,22 @@ public class OrdersTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void aFailedPageShowsItsMessageAndHidesTheLoadingFooter() throws Exception {
 		WeShopMyOrderView view = orders(TestSupport.startMain().get(), 0);
-		TestSupport.server().db.getJSONObject("sessions").remove(ServerUrls.loginStr);
-		scrollToEnd(WeShopMyOrderView.getListView(view));
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& "请先登录".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-		assertEquals(View.GONE, WeShopMyOrderView.getFooterView(view).getVisibility());
+		StubServer server = TestSupport.server();
+		java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+		routes.setAccessible(true);
+		StubServer.Handler list = ((java.util.Map<String, StubServer.Handler>) routes.get(server)).get("/weshop/order/wsmyorderlist");
+		server.route("/weshop/order/wsmyorderlist", (q, s) -> StubServer.fail("服务器繁忙"));
+		try {
+			scrollToEnd(WeShopMyOrderView.getListView(view));
+			TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& "服务器繁忙".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+			assertEquals(View.GONE, WeShopMyOrderView.getFooterView(view).getVisibility());
+		} finally {
+			server.route("/weshop/order/wsmyorderlist", list);
+		}
 	}
 
 	@Test
