@@ -48,6 +48,7 @@ import unnamed.ActionItem;
 import unnamed.EvaluationItem;
 import unnamed.LogisticsEntry;
 import unnamed.OrderGroup;
+import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -157,6 +158,39 @@ public class OrdersTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	public void aFailedPageShowsItsMessageAndHidesTheLoadingFooter() throws Exception {
+		WeShopMyOrderView view = orders(TestSupport.startMain().get(), 0);
+		StubServer server = TestSupport.server();
+		java.lang.reflect.Field routes = StubServer.class.getDeclaredField("routes");
+		routes.setAccessible(true);
+		StubServer.Handler list = ((java.util.Map<String, StubServer.Handler>) routes.get(server)).get("/weshop/order/wsmyorderlist");
+		server.route("/weshop/order/wsmyorderlist", (q, s) -> StubServer.fail("服务器繁忙"));
+		try {
+			scrollToEnd(WeShopMyOrderView.getListView(view));
+			TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& "服务器繁忙".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+			assertEquals(View.GONE, WeShopMyOrderView.getFooterView(view).getVisibility());
+		} finally {
+			server.route("/weshop/order/wsmyorderlist", list);
+		}
+	}
+
+	@Test
+	public void anOrderWithoutLinesGetsAnEmptyRow() throws Exception {
+		JSONArray all = TestSupport.server().db.getJSONArray("orders");
+		all.put(new JSONObject().put("id", 1030).put("user", "zhang").put("state", 6).put("price", "0.00").put("items", new JSONArray()));
+		try {
+			WeShopMyOrderView view = orders(TestSupport.startMain().get(), 6);
+			ListView list = WeShopMyOrderView.getListView(view);
+			View recycled = list.getAdapter().getView(position(view, 1009), null, list);
+			assertEquals(List.of(), TestSupport.texts(list.getAdapter().getView(position(view, 1030), recycled, list)));
+		} finally {
+			all.remove(all.length() - 1);
+		}
+	}
+
+	@Test
 	public void eachFilterShowsOnlyItsOrdersUnderItsHint() throws Exception {
 		main home = TestSupport.startMain().get();
 		String[] hints = { "", "待付款的订单", "", "待发货的订单", "已关闭的订单", "待收货的订单", "已取消的订单", "", "已完成的订单" };
@@ -202,6 +236,11 @@ public class OrdersTest {
 		TestSupport.waitFor(() -> "请填写纠纷说明".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(argue.isFinishing());
 		WeShopArgueActivity.getMessageInput(argue).setText("颜色不对");
+		TestSupport.pointAt("http://localhost:1");
+		click(argue.getWindow().getDecorView(), "提交纠纷");
+		TestSupport.waitFor(() -> argue.getString(R.string.system_error).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		TestSupport.pointAt("http://localhost:" + TestSupport.server().port);
 		click(argue.getWindow().getDecorView(), "提交纠纷");
 		TestSupport.waitFor(argue::isFinishing);
 		assertEquals(60235, shadowOf(argue).getResultCode());
@@ -311,6 +350,7 @@ public class OrdersTest {
 		WeShopEvaluationView.getInputEdit(view).setText("很好");
 		assertEquals("还可以输入138字", WeShopEvaluationView.getCountText(view).getText().toString());
 
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
 		TestSupport.pointAt("http://localhost:1");
 		pickPhotos(evaluation, view, 0);
 		TestSupport.waitFor(() -> WeShopEvaluationView.getSelectedPics(view).get(0).failed == 1);
@@ -328,6 +368,7 @@ public class OrdersTest {
 		for (EvaluationItem pic : WeShopEvaluationView.getSelectedPics(view).subList(0, 3)) {
 			assertEquals(100, pic.progress);
 		}
+		TestSupport.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-")));
 		WeShopEvaluationView.getInputEdit(view).setText("");
 		click(view, "发表评价");
 		TestSupport.waitFor(evaluation::isFinishing);
