@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.zhui.client3171301.view.WeShopAroundView;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public final class AroundLoadTask implements Runnable {
 
     public AroundLoadTask(WeShopAroundView weshoparoundview) {
@@ -10,14 +12,14 @@ public final class AroundLoadTask implements Runnable {
 
     private WeShopAroundView aroundView;
 
-    private volatile int loads;
+    private final AtomicInteger loads = new AtomicInteger();
 
     @Override
     public final void run() {
         // The flag is set before fetching. AroundLoadCallback clears it on success, and a thrown
         // fetch clears it with its error.
         WeShopAroundView.setLoading(aroundView, true);
-        final int load = ++loads;
+        final int load = loads.incrementAndGet();
         try {
             final ShopList result;
             // District id 0 is sent when no district is chosen. Each page holds 10 shops.
@@ -36,7 +38,7 @@ public final class AroundLoadTask implements Runnable {
             // kept, since a district or keyword chosen meanwhile started a newer one.
             WeShopAroundView.getActivity(aroundView).runOnUiThread(new Runnable() {
                 public void run() {
-                    if (load != loads)
+                    if (load != loads.get())
                         return;
                     WeShopAroundView.setShopResult(aroundView, result);
                     if (WeShopAroundView.getShopResult(aroundView).status.success) {
@@ -60,7 +62,7 @@ public final class AroundLoadTask implements Runnable {
             exception.printStackTrace();
             WeShopAroundView.getActivity(aroundView).runOnUiThread(new Runnable() {
                 public void run() {
-                    if (load == loads) {
+                    if (load == loads.get()) {
                         WeShopAroundView.setLoading(aroundView, false);
                         WeShopAroundView.showError(aroundView, WeShopAroundView.getActivity(aroundView),
                                 WeShopAroundView.getActivity(aroundView).getString(R.string.system_error));
