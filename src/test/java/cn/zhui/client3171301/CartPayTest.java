@@ -46,6 +46,7 @@ public class CartPayTest {
 		ServerUrls.loginStr = "";
 		MyApplication.loggedIn = false;
 		PaySdk.setAnswer("6001", -1);
+		ItemDetailTest.closeItems();
 	}
 
 	/** Logs in with the session and empties that user's cart on the server. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +35,6 @@ import cn.zhui.client3171301.component.MyRange;
 import cn.zhui.client3171301.view.WeShopDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.AutoScrollRunnable;
 import unnamed.ServerUrls;
 
 import stub.StubServer;
@@ -41,10 +42,21 @@ import stub.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailTest {
 
+	private static final List<ActivityController<BaseActivity>> opened = new ArrayList<ActivityController<BaseActivity>>();
+
 	@After
 	public void logout() {
 		ServerUrls.loginStr = "";
 		MyApplication.loggedIn = false;
+		closeItems();
+	}
+
+	/** Closes the item pages that openItem opened. */
+	static void closeItems() {
+		for (ActivityController<BaseActivity> page : opened) {
+			page.destroy();
+		}
+		opened.clear();
 	}
 
 	/** Opens the item page from main's home list and waits until it has bound its data. */
@@ -55,7 +67,8 @@ public class ItemDetailTest {
 		}
 		main home = TestSupport.startMain().get();
 		TestSupport.clickHomeRow(home, title);
-		BaseActivity page = TestSupport.nextPage(home);
+		opened.add(Robolectric.buildActivity(BaseActivity.class, TestSupport.started(home)).setup());
+		BaseActivity page = opened.get(opened.size() - 1).get();
 		WeShopDetailPageView[] view = new WeShopDetailPageView[1];
 		TestSupport.waitFor(() -> (view[0] = find(page.titleBar)) != null && WeShopDetailPageView.getItemData(view[0]) != null);
 		return view[0];
@@ -318,13 +331,18 @@ public class ItemDetailTest {
 		assertEquals(before, poolThreads());
 	}
 
+	private static long scrollers() {
+		return Thread.getAllStackTraces().values().stream()
+				.filter(s -> List.of(s).toString().contains("AutoScrollRunnable")).count();
+	}
+
 	@Test
-	public void theGalleryScrollerEndsWhenInterrupted() throws Exception {
-		Thread scroller = new Thread(new AutoScrollRunnable(openItem("纯棉T恤", false)));
-		scroller.start();
-		scroller.interrupt();
-		scroller.join(1000);
-		assertFalse(scroller.isAlive());
+	public void closingTheItemPageEndsItsGalleryScroller() throws Exception {
+		long before = scrollers();
+		openItem("纯棉T恤", false);
+		assertEquals(before + 1, scrollers());
+		closeItems();
+		TestSupport.waitFor(() -> scrollers() == before);
 	}
 
 	@Test

@@ -157,6 +157,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 			Thread scroller = new Thread(new AutoScrollRunnable(this));
 			scroller.setDaemon(true);
 			scroller.start();
+			this.activity.destroyListener = scroller::interrupt;
 		}
 		this.gallery.setAdapter(new DetailImageAdapter(this, d.album.picUrls));
 
