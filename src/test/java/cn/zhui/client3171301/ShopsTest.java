@@ -136,6 +136,8 @@ public class ShopsTest {
 		synchronized (TestSupport.server()) {
 			scrollToEnd(list);
 			pickDistrict(around, 2);
+			TestSupport.waitFor(() -> Thread.getAllStackTraces().values().stream()
+					.filter(s -> List.of(s).toString().contains("getShopList")).count() == 2);
 		}
 		TestSupport.waitFor(() -> count(list) == 6 && !WeShopAroundView.isLoading(around));
 	}
