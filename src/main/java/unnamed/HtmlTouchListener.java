@@ -18,7 +18,8 @@ final class HtmlTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Returns true only when the release went back a page; every other event is left unconsumed.
+     * Returns true on a release, so that the button's click listener does not take the same tap
+     * again; every other event is left unconsumed.
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         boolean bool = false;
@@ -51,6 +52,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     HtmlModeActivity.setDragging(this.parent.host.activity,
                             false);
                 }
+                bool = true;
                 break;
             case 2:
                 // On move: shift both views by the finger's offset; each keeps its own left and

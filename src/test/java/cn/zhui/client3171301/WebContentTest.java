@@ -13,6 +13,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.MenuItem;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.zhui.client3171301.view.ContentShowView;
@@ -54,6 +58,20 @@ public class WebContentTest {
 	static void follow(ContentShowView view, String link) {
 		WebViewClient client = shadowOf(view.webView).getWebViewClient();
 		assertTrue(client.shouldOverrideUrlLoading(view.webView, ServerUrls.getBaseUrl(view.context, "") + "/Jump.aspx?" + link));
+	}
+
+	/** A finger's down at the middle of the view, a move by dy unless it is 0, and its up, from the window's root. */
+	static void touch(View view, int dy) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		if (dy != 0) {
+			view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+		}
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static MenuItem menuItem(RoboMenu menu, String title) {
@@ -133,11 +151,12 @@ public class WebContentTest {
 
 	@Test
 	public void htmlModeLoadsThePageWithItsBridgeAndControls() throws Exception {
+		JSONObject homeList = TestSupport.server().db.getJSONObject("home");
+		if (!homeList.toString().contains("网页模式")) {
+			homeList.getJSONArray("actions").put(new JSONObject().put("actionType", 21).put("title", "网页模式").put("sourceId", "shop"));
+		}
 		main home = TestSupport.startMain().get();
-		ActionItem item = new ActionItem();
-		item.actionType = 21;
-		item.sourceId = "shop";
-		ActionDispatcher.dispatch(home, item, null);
+		TestSupport.clickHomeRow(home, "网页模式");
 		HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		TestSupport.waitFor(() -> html.webView != null && html.pageInfo.url.equals(shadowOf(html.webView).getLastLoadedUrl()));
 
@@ -160,8 +179,15 @@ public class WebContentTest {
 		shadowOf(html).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1")));
 		assertEquals(Uri.parse("content://pics/1"), picked[0]);
 
-		html.findViewById(R.id.imageHome).performClick();
-		ModuleMenuTest.waitForDialog("确定要退出程序吗？");
+		touch(html.findViewById(R.id.imageHome), 0);
+		ModuleMenuTest.waitForDialog("确定要退出程序吗？").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		touch(html.findViewById(R.id.imageHome), 60);
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ModuleMenuTest.dialogText((AlertDialog) d).contains("退出")));
+		html.findViewById(R.id.imageHome).requestLayout();
+		shadowOf(Looper.getMainLooper()).idle();
+		touch(html.findViewById(R.id.imageMenu), 0);
+		assertEquals(View.VISIBLE, html.findViewById(R.id.htmlbottom).getVisibility());
 
 		TestSupport.waitFor(() -> ((android.widget.ImageView) html.findViewById(R.id.html_icon)).getDrawable() != null);
 		html.findViewById(R.id.html_icon).performClick();
