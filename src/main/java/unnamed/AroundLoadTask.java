@@ -8,18 +8,22 @@ public final class AroundLoadTask implements Runnable {
 
     public AroundLoadTask(WeShopAroundView weshoparoundview) {
         aroundView = weshoparoundview;
+        loads = WeShopAroundView.getLoads(weshoparoundview);
+        load = loads.incrementAndGet();
     }
 
     private WeShopAroundView aroundView;
 
-    private final AtomicInteger loads = new AtomicInteger();
+    // The view's count of started loads, and this load's number, taken when a listener starts it.
+    private final AtomicInteger loads;
+
+    private final int load;
 
     @Override
     public final void run() {
         // The flag is set before fetching. AroundLoadCallback clears it on success, and a thrown
         // fetch clears it with its error.
         WeShopAroundView.setLoading(aroundView, true);
-        final int load = loads.incrementAndGet();
         try {
             final ShopList result;
             // District id 0 is sent when no district is chosen. Each page holds 10 shops.

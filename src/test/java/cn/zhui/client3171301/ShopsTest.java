@@ -136,10 +136,37 @@ public class ShopsTest {
 		synchronized (TestSupport.server()) {
 			scrollToEnd(list);
 			pickDistrict(around, 2);
-			TestSupport.waitFor(() -> Thread.getAllStackTraces().values().stream()
-					.filter(s -> List.of(s).toString().contains("getShopList")).count() == 2);
+			TestSupport.waitFor(() -> threadsIn("getShopList") == 2);
 		}
 		TestSupport.waitFor(() -> count(list) == 6 && !WeShopAroundView.isLoading(around));
+
+		// Now the page answers before the district is picked, and the UI thread takes that answer
+		// before the district's load thread runs: while the thread is made, as it copies this
+		// thread's inheritable thread-locals.
+		WeShopAroundView again = page(open("附近门店"), WeShopAroundView.class);
+		ListView shops = WeShopAroundView.getShopList(again);
+		synchronized (TestSupport.server()) {
+			scrollToEnd(shops);
+			TestSupport.waitFor(() -> threadsIn("getShopList") == 1);
+		}
+		while (threadsIn("AroundLoadTask") > 0) {
+			Thread.sleep(5);
+		}
+		InheritableThreadLocal<String> threadMade = new InheritableThreadLocal<String>() {
+			protected String childValue(String value) {
+				shadowOf(Looper.getMainLooper()).idle();
+				return value;
+			}
+		};
+		threadMade.set("");
+		pickDistrict(again, 2);
+		threadMade.remove();
+		TestSupport.waitFor(() -> count(shops) == 6 && !WeShopAroundView.isLoading(again));
+	}
+
+	/** The number of threads whose stack has a frame of this name. */
+	static long threadsIn(String frame) {
+		return Thread.getAllStackTraces().values().stream().filter(s -> List.of(s).toString().contains(frame)).count();
 	}
 
 	@Test

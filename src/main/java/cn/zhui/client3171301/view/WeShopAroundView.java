@@ -1,6 +1,7 @@
 package cn.zhui.client3171301.view;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -70,7 +71,7 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
 	private EditText searchInput;
 	private ImageView searchIcon;
 	private ScrollState scrollListener = new ScrollState();
-	private AroundLoadTask loadTask = new AroundLoadTask(this);
+	private AtomicInteger loads = new AtomicInteger();
 	private String keyword = "";
 	private int pageIndex = 1;
 	private int pageCount;
@@ -177,8 +178,13 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
 		return v.shops;
 	}
 
+	/** 新的一次加载，此时编号，之前开始的加载的结果就不再用 */
 	public static Runnable getLoadTask(WeShopAroundView v) {
-		return v.loadTask;
+		return new AroundLoadTask(v);
+	}
+
+	public static AtomicInteger getLoads(WeShopAroundView v) {
+		return v.loads;
 	}
 
 	public static ScrollState getScrollListener(WeShopAroundView v) {
