@@ -38,12 +38,9 @@ public class ModuleMenuTest {
 
 	/** Opens the module page PageID=id from a home row of the module-page type. */
 	static BaseActivity openModulePage(String id) throws Exception {
-		StubServer s = TestSupport.server();
 		String title = "模块 " + id;
-		if (!s.db.getJSONObject("home").toString().contains(title)) {
-			s.db.getJSONObject("home").getJSONArray("actions").put(new JSONObject().put("actionType", 20)
-					.put("title", title).put("apiPath", "/module/Page").put("actionParam", "PageID=" + id));
-		}
+		TestSupport.addHomeRow(new JSONObject().put("actionType", 20)
+				.put("title", title).put("apiPath", "/module/Page").put("actionParam", "PageID=" + id));
 		return TestSupport.open(title);
 	}
 

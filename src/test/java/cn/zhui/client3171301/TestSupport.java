@@ -15,6 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -92,6 +93,14 @@ public final class TestSupport {
 	/** Builds the page that the activity started last, once the loader's background work has done. */
 	public static BaseActivity nextPage(Activity from) {
 		return Robolectric.buildActivity(BaseActivity.class, started(from)).setup().get();
+	}
+
+	/** Adds the row to the stub's home list, unless a row with its title is there already. */
+	public static void addHomeRow(JSONObject row) throws Exception {
+		JSONObject home = server().db.getJSONObject("home");
+		if (!home.toString().contains(row.getString("title"))) {
+			home.getJSONArray("actions").put(row);
+		}
 	}
 
 	/** Starts main and opens the page of its home row with this title. */

@@ -44,10 +44,7 @@ public class WebContentTest {
 	/** Opens the article viewer from a home row of the content type. */
 	static BaseActivity openArticle(String sourceId) throws Exception {
 		String title = "文章 " + sourceId;
-		JSONObject home = TestSupport.server().db.getJSONObject("home");
-		if (!home.toString().contains(title)) {
-			home.getJSONArray("actions").put(new JSONObject().put("actionType", 0).put("title", title).put("sourceId", sourceId));
-		}
+		TestSupport.addHomeRow(new JSONObject().put("actionType", 0).put("title", title).put("sourceId", sourceId));
 		return TestSupport.open(title);
 	}
 
@@ -151,10 +148,7 @@ public class WebContentTest {
 
 	@Test
 	public void htmlModeLoadsThePageWithItsBridgeAndControls() throws Exception {
-		JSONObject homeList = TestSupport.server().db.getJSONObject("home");
-		if (!homeList.toString().contains("网页模式")) {
-			homeList.getJSONArray("actions").put(new JSONObject().put("actionType", 21).put("title", "网页模式").put("sourceId", "shop"));
-		}
+		TestSupport.addHomeRow(new JSONObject().put("actionType", 21).put("title", "网页模式").put("sourceId", "shop"));
 		main home = TestSupport.startMain().get();
 		TestSupport.clickHomeRow(home, "网页模式");
 		HtmlModeActivity html = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
