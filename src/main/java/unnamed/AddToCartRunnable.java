@@ -5,9 +5,9 @@ import cn.zhui.client3171301.view.WeShopDetailPageView;
 
 final class AddToCartRunnable implements Runnable {
 
-	final ExpandClickListener listener;
+	final AddToCartClickListener listener;
 
-	AddToCartRunnable(ExpandClickListener listener)
+	AddToCartRunnable(AddToCartClickListener listener)
 	{
 		this.listener = listener;
 	}

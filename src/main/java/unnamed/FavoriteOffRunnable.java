@@ -7,12 +7,12 @@ import cn.zhui.client3171301.view.WeShopDetailPageView;
 
 final class FavoriteOffRunnable implements Runnable{
 
-	private ImageLoadRunnable holder;
+	private FavoriteOffRequestRunnable request;
 	private FavoriteResult result;
 	
-	FavoriteOffRunnable(ImageLoadRunnable holder, FavoriteResult result)
+	FavoriteOffRunnable(FavoriteOffRequestRunnable request, FavoriteResult result)
 	{
-		this.holder = holder;
+		this.request = request;
 		this.result = result;
 	}
 	
@@ -22,15 +22,15 @@ final class FavoriteOffRunnable implements Runnable{
 	 */
 	@Override
 	public final void run() {
-		Toast.makeText(holder.pageView.getContext(), 
-				WeShopDetailPageView.getActivity(holder.pageView).getResources().
+		Toast.makeText(request.pageView.getContext(), 
+				WeShopDetailPageView.getActivity(request.pageView).getResources().
 				getString(R.string.favoriteOff)
 				, Toast.LENGTH_SHORT)
 				.show();
-		WeShopDetailPageView.getFavoriteButton(holder.pageView).setText(R.string.favorite);
-		WeShopDetailPageView.getItemData(holder.pageView).favoriteState.favorited = false;
+		WeShopDetailPageView.getFavoriteButton(request.pageView).setText(R.string.favorite);
+		WeShopDetailPageView.getItemData(request.pageView).favoriteState.favorited = false;
 		if(result.actionItem != null){
-			WeShopDetailPageView.getItemData(holder.pageView).favoriteState.favoriteAction = result.actionItem;
+			WeShopDetailPageView.getItemData(request.pageView).favoriteState.favoriteAction = result.actionItem;
 		}
 	}
 

@@ -7,12 +7,12 @@ import cn.zhui.client3171301.view.WeShopDetailPageView;
 
 final class FavoriteOnRunnable implements Runnable{
 
-	private FavoriteStatusChecker checker;
+	private FavoriteOnRequestRunnable request;
 	private FavoriteResult result;
 	
-	FavoriteOnRunnable(FavoriteStatusChecker checker, FavoriteResult result) {
+	FavoriteOnRunnable(FavoriteOnRequestRunnable request, FavoriteResult result) {
 		super();
-		this.checker = checker;
+		this.request = request;
 		this.result = result;
 	}
 
@@ -22,15 +22,15 @@ final class FavoriteOnRunnable implements Runnable{
 	 */
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopDetailPageView.getActivity(checker.view), 
-				WeShopDetailPageView.getActivity(checker.view).getResources().
+		Toast.makeText(WeShopDetailPageView.getActivity(request.view), 
+				WeShopDetailPageView.getActivity(request.view).getResources().
 				getString(R.string.favoriteOn)
 				, Toast.LENGTH_SHORT)
 				.show();
-		WeShopDetailPageView.getFavoriteButton(checker.view).setText(R.string.disfavorite);
-		WeShopDetailPageView.getItemData(checker.view).favoriteState.favorited = true;
+		WeShopDetailPageView.getFavoriteButton(request.view).setText(R.string.disfavorite);
+		WeShopDetailPageView.getItemData(request.view).favoriteState.favorited = true;
 		if(result.favoriteId != null){
-			WeShopDetailPageView.getItemData(checker.view).favoriteState.favoriteId = result.favoriteId;
+			WeShopDetailPageView.getItemData(request.view).favoriteState.favoriteId = result.favoriteId;
 		}
 	}
 

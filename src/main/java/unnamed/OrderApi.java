@@ -149,7 +149,7 @@ public final class OrderApi {
 		return new ItemDetail(request(context, "/weshop/item/WsItemDetail", param, false));
 	}
 
-	public static FavoriteResult queryFavorite(cn.zhui.client3171301.BaseActivity activity, String params) throws Exception {
+	public static FavoriteResult addItemFavorite(cn.zhui.client3171301.BaseActivity activity, String params) throws Exception {
 		return new FavoriteResult(request(activity, "/weshop/item/WsFavoriteAdd", params, false));
 	}
 

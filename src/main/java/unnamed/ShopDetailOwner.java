@@ -34,7 +34,7 @@ final class ShopDetailOwner implements Runnable {
 					}
 				});
 			} else if (entry.comment != null) {
-				WeShopDetailPageView.getHandler(view).post(new SearchHistoryAdder(this, entry));
+				WeShopDetailPageView.getHandler(view).post(new SentCommentAddRunnable(this, entry));
 			} else {
 				WeShopDetailPageView.getHandler(view).post(new ShopDataLoader(this, entry));
 			}

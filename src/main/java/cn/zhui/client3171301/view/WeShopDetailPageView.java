@@ -21,35 +21,35 @@ import cn.zhui.client3171301.component.MyBorderTextView;
 import cn.zhui.client3171301.component.MyRange;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.AddToCartClickListener;
 import unnamed.AlbumItemClickListener;
 import unnamed.AutoScrollRunnable;
+import unnamed.BuyNowClickListener;
 import unnamed.CartCountTask;
 import unnamed.CommentPostListener;
 import unnamed.ConnectedOpenClickListener;
 import unnamed.ConnectedSendClickListener;
+import unnamed.DetailCartClickListener;
 import unnamed.DetailCommentAdapter;
 import unnamed.DetailDataLoader;
 import unnamed.DetailImageAdapter;
-import unnamed.DetailPanelClickListener;
 import unnamed.DetailReviewLoadTask;
 import unnamed.DetailTabOneListener;
 import unnamed.DetailTabTwoListener;
 import unnamed.DismissDialogListener3;
-import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleListener;
-import unnamed.FavoriteStatusChecker;
+import unnamed.FavoriteOffRequestRunnable;
+import unnamed.FavoriteOnRequestRunnable;
 import unnamed.FilterCategoryClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.FirstTabClickListener;
 import unnamed.HomepageUidClickListener;
 import unnamed.HomepageUidSecondaryClickListener;
-import unnamed.ImageLoadRunnable;
 import unnamed.ItemDetail;
 import unnamed.LoadingDialog;
 import unnamed.OrderApi;
 import unnamed.PictureViewClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.ServiceClickListener;
 import unnamed.ShareClickListener3;
 import unnamed.ShopIdClickListener;
 import unnamed.SkuSelectListener;
@@ -176,17 +176,17 @@ public final class WeShopDetailPageView extends LinearLayout {
 		});
 		this.colorViews = specViews(R.id.detail_colors, d.skuData.colors, new SkuSelectListener(this));
 		this.sizeViews = specViews(R.id.detail_sizes, d.skuData.sizes, new SpecSelectListener(this));
-		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandClickListener(this));
-		findViewById(R.id.detail_buy).setOnClickListener(new DetailPanelClickListener(this));
+		findViewById(R.id.detail_add_cart).setOnClickListener(new AddToCartClickListener(this));
+		findViewById(R.id.detail_buy).setOnClickListener(new BuyNowClickListener(this));
 
 		this.cartBadge = (TextView) findViewById(R.id.detail_cart_badge);
-		findViewById(R.id.detail_cart).setOnClickListener(new ServiceClickListener(this));
+		findViewById(R.id.detail_cart).setOnClickListener(new DetailCartClickListener(this));
 		this.favoriteButton = (TextView) findViewById(R.id.detail_favorite);
 		this.favoriteButton.setText(d.favoriteState.favorited ? R.string.disfavorite : R.string.favorite);
 		this.favoriteButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				new Thread(detail.favoriteState.favorited ? new ImageLoadRunnable(WeShopDetailPageView.this)
-						: new FavoriteStatusChecker(WeShopDetailPageView.this)).start();
+				new Thread(detail.favoriteState.favorited ? new FavoriteOffRequestRunnable(WeShopDetailPageView.this)
+						: new FavoriteOnRequestRunnable(WeShopDetailPageView.this)).start();
 			}
 		});
 		findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener3(this));

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client3171301.view.WeShopDetailPageView;
 
-public final class DetailPanelClickListener implements View.OnClickListener {
+public final class BuyNowClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
-	public DetailPanelClickListener(WeShopDetailPageView view) {
+	public BuyNowClickListener(WeShopDetailPageView view) {
 		detailView = view;
 	}
 

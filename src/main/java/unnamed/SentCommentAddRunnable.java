@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * Clears and unfocuses the input, hides the keyboard, puts entry.comment at the front of the
  * shop's comment list, then switches to tab 0.
  */
-final class SearchHistoryAdder
+final class SentCommentAddRunnable
   implements Runnable
 {
   private ShopDetailOwner owner;
   private ShopDetailEntry entry;
 
-  SearchHistoryAdder(ShopDetailOwner paramShopDetailOwner, ShopDetailEntry paramShopDetailEntry)
+  SentCommentAddRunnable(ShopDetailOwner paramShopDetailOwner, ShopDetailEntry paramShopDetailEntry)
   {
     this.owner = paramShopDetailOwner;
     this.entry = paramShopDetailEntry;

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3171301.view.WeShopDetailPageView;
 
-public final class FavoriteStatusChecker implements Runnable{
+public final class FavoriteOnRequestRunnable implements Runnable{
 	final WeShopDetailPageView view;
 	
-	public FavoriteStatusChecker(WeShopDetailPageView view) {
+	public FavoriteOnRequestRunnable(WeShopDetailPageView view) {
 		super();
 		this.view = view;
 	}
@@ -15,7 +15,7 @@ public final class FavoriteStatusChecker implements Runnable{
 		// Every UI change is posted to the handler, so this can run off the UI thread. Only a
 		// successful result posts anything; failures and exceptions change nothing.
 		try {
-			FavoriteResult result = OrderApi.queryFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemData(view).favoriteState.favoriteAction.actionParam);
+			FavoriteResult result = OrderApi.addItemFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getItemData(view).favoriteState.favoriteAction.actionParam);
 			if(result.status.success){
 				WeShopDetailPageView.getHandler(view).post(new FavoriteOnRunnable(this, result));
 			}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3171301.view.WeShopDetailPageView;
 
-public final class ServiceClickListener implements View.OnClickListener {
+public final class DetailCartClickListener implements View.OnClickListener {
 
 	private WeShopDetailPageView view;
 
-	public ServiceClickListener(WeShopDetailPageView view) {
+	public DetailCartClickListener(WeShopDetailPageView view) {
 		super();
 		this.view = view;
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.zhui.client3171301.view.WeShopDetailPageView;
 
-public final class ExpandClickListener implements View.OnClickListener {
+public final class AddToCartClickListener implements View.OnClickListener {
 
 	final WeShopDetailPageView view;
 
@@ -29,7 +29,7 @@ public final class ExpandClickListener implements View.OnClickListener {
 		}
 	}
 
-	public ExpandClickListener(WeShopDetailPageView view)
+	public AddToCartClickListener(WeShopDetailPageView view)
 	{
 		this.view = view;
 	}

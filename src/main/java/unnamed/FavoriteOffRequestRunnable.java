@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client3171301.view.WeShopDetailPageView;
 
-public final class ImageLoadRunnable
+public final class FavoriteOffRequestRunnable
   implements Runnable
 {
   final WeShopDetailPageView pageView;
 
-  public ImageLoadRunnable(WeShopDetailPageView paramWeShopDetailPageView)
+  public FavoriteOffRequestRunnable(WeShopDetailPageView paramWeShopDetailPageView)
   {
     this.pageView = paramWeShopDetailPageView;
   }
