@@ -139,7 +139,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			// Listeners are rebuilt on every bind so a recycled row acts on the current comment
 			// and position.
 			holder.deleteView.setOnClickListener(new DeleteCommentClickListener(this, itemInfo, position));
-			holder.replyView.setOnClickListener(new ReplyClickListener2(this, itemInfo, position));
+			holder.replyView.setOnClickListener(new CommentReplyClickListener(this, itemInfo, position));
 			holder.avatarView.setOnClickListener(new CommentUserProfileClickListener(this, itemInfo));
 		}
 		return convertView;

@@ -7,9 +7,9 @@ import cn.zhui.client3171301.view.CListMapView;
  * client and turns the compass off.
  */
 final class MapLocateToggle implements Runnable {
-	private MapLocateClickListener2 owner;
+	private CListMapLocateClickListener owner;
 
-	MapLocateToggle(MapLocateClickListener2 owner) {
+	MapLocateToggle(CListMapLocateClickListener owner) {
 		this.owner = owner;
 	}
 

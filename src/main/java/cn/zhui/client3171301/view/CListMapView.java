@@ -13,11 +13,11 @@ import cn.zhui.client3171301.BaseActivity;
 import cn.zhui.client3171301.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.CListMapLocateClickListener;
 import unnamed.CListMapPauser;
 import unnamed.CListMapRestorer;
 import unnamed.GalleryData;
 import unnamed.MapDestroyCallback;
-import unnamed.MapLocateClickListener2;
 import unnamed.MapLocationListener;
 import unnamed.MapOverlay;
 import unnamed.MapPointsInitTask;
@@ -64,7 +64,7 @@ public class CListMapView extends FrameLayout {
 		this.locateButton = new Button(context);
 		this.locateButton.setText(R.string.map_locate);
 		this.locateButton.setBackgroundResource(R.drawable.map_locate_off);
-		this.locateButton.setOnClickListener(new MapLocateClickListener2(this));
+		this.locateButton.setOnClickListener(new CListMapLocateClickListener(this));
 		addView(this.locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT));
 	}
 

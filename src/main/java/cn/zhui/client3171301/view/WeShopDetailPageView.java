@@ -33,10 +33,10 @@ import unnamed.DetailCartClickListener;
 import unnamed.DetailCommentAdapter;
 import unnamed.DetailDataLoader;
 import unnamed.DetailImageAdapter;
+import unnamed.DetailMessageDismissListener;
 import unnamed.DetailReviewLoadTask;
 import unnamed.DetailTabOneListener;
 import unnamed.DetailTabTwoListener;
-import unnamed.DismissDialogListener3;
 import unnamed.ExpandToggleListener;
 import unnamed.FavoriteOffRequestRunnable;
 import unnamed.FavoriteOnRequestRunnable;
@@ -46,11 +46,11 @@ import unnamed.FirstTabClickListener;
 import unnamed.HomepageUidClickListener;
 import unnamed.HomepageUidSecondaryClickListener;
 import unnamed.ItemDetail;
+import unnamed.ItemShareClickListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderApi;
 import unnamed.PictureViewClickListener;
 import unnamed.SecondItemClickListener;
-import unnamed.ShareClickListener3;
 import unnamed.ShopIdClickListener;
 import unnamed.SkuSelectListener;
 import unnamed.SpecSelectListener;
@@ -189,7 +189,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 						: new FavoriteOnRequestRunnable(WeShopDetailPageView.this)).start();
 			}
 		});
-		findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener3(this));
+		findViewById(R.id.detail_share).setOnClickListener(new ItemShareClickListener(this));
 
 		this.tabs[0] = findViewById(R.id.detail_tab0);
 		this.tabs[1] = findViewById(R.id.detail_tab1);
@@ -259,7 +259,7 @@ public final class WeShopDetailPageView extends LinearLayout {
 
 	public static void showMessage(WeShopDetailPageView v, BaseActivity ba, String message) {
 		new AlertDialog.Builder(ba).setTitle(R.string.dialog_title).setMessage(message)
-				.setPositiveButton(R.string.close, new DismissDialogListener3(v)).show();
+				.setPositiveButton(R.string.close, new DetailMessageDismissListener(v)).show();
 	}
 
 	/** The gallery: an AdapterViewFlipper whose steps, asked from any thread, run on the UI thread. */

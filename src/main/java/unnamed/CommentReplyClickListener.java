@@ -5,12 +5,12 @@ import android.view.inputmethod.InputMethodManager;
 
 import cn.zhui.client3171301.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
+final class CommentReplyClickListener implements View.OnClickListener {
 	private CommentInfo comment;
 	private int position;
 	private DetailCommentAdapter adapter;
 
-	ReplyClickListener2(DetailCommentAdapter adapter, CommentInfo comment, int position) {
+	CommentReplyClickListener(DetailCommentAdapter adapter, CommentInfo comment, int position) {
 		this.adapter = adapter;
 		this.comment = comment;
 		this.position = position;

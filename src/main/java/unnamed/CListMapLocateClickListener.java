@@ -7,10 +7,10 @@ import cn.zhui.client3171301.view.CListMapView;
 /**
  * Locate button. The toggle is posted to the view's handler rather than run inside the click.
  */
-public final class MapLocateClickListener2 implements View.OnClickListener {
+public final class CListMapLocateClickListener implements View.OnClickListener {
 	final CListMapView view;
 
-	public MapLocateClickListener2(CListMapView view) {
+	public CListMapLocateClickListener(CListMapView view) {
 		this.view = view;
 	}
 
