@@ -10,13 +10,13 @@ public final class ConnectedOpenClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public ConnectedOpenClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ConnectedOpenClickListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Offline clicks are ignored, with no message. It dispatches the same connectedTarget as the
     // send listener.

@@ -10,13 +10,13 @@ public final class ConnectedSendClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public ConnectedSendClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ConnectedSendClickListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Offline clicks are ignored, with no message. The target is the shop's connectedTarget.
     if (DisplayUtil.isConnected((Context)WeShopDetailPageView.getActivity(this.pageView)))

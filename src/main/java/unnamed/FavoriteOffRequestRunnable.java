@@ -7,9 +7,9 @@ public final class FavoriteOffRequestRunnable
 {
   final WeShopDetailPageView pageView;
 
-  public FavoriteOffRequestRunnable(WeShopDetailPageView paramWeShopDetailPageView)
+  public FavoriteOffRequestRunnable(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override

@@ -12,13 +12,13 @@ public final class FirstItemClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public FirstItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public FirstItemClickListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), ((ShopAction)WeShopDetailPageView.getShopData(this.pageView).actions.get(0)).target, null);
   }

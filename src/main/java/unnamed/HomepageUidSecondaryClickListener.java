@@ -9,13 +9,13 @@ public final class HomepageUidSecondaryClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public HomepageUidSecondaryClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public HomepageUidSecondaryClickListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 200009;

@@ -14,13 +14,13 @@ public final class PictureViewClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public PictureViewClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public PictureViewClickListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.pageView), BaseActivity.class);
     // Extras are looked up by these key strings, so the receiver must use the same names.

@@ -12,13 +12,13 @@ public final class SecondItemClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public SecondItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SecondItemClickListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), ((ShopAction)WeShopDetailPageView.getShopData(this.pageView).actions.get(1)).target, null);
   }

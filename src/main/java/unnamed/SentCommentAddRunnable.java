@@ -14,10 +14,10 @@ final class SentCommentAddRunnable
   private ShopDetailOwner owner;
   private ShopDetailEntry entry;
 
-  SentCommentAddRunnable(ShopDetailOwner paramShopDetailOwner, ShopDetailEntry paramShopDetailEntry)
+  SentCommentAddRunnable(ShopDetailOwner owner, ShopDetailEntry entry)
   {
-    this.owner = paramShopDetailOwner;
-    this.entry = paramShopDetailEntry;
+    this.owner = owner;
+    this.entry = entry;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class ShopDataLoader
   private ShopDetailOwner owner;
   private ShopDetailEntry entry;
 
-  ShopDataLoader(ShopDetailOwner paramShopDetailOwner, ShopDetailEntry paramShopDetailEntry)
+  ShopDataLoader(ShopDetailOwner owner, ShopDetailEntry entry)
   {
-    this.owner = paramShopDetailOwner;
-    this.entry = paramShopDetailEntry;
+    this.owner = owner;
+    this.entry = entry;
   }
 
   @Override

@@ -9,13 +9,13 @@ public final class ShopIdClickListener
 {
   private WeShopDetailPageView pageView;
 
-  public ShopIdClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopIdClickListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 200010;

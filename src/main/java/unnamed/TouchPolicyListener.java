@@ -9,13 +9,13 @@ public final class TouchPolicyListener
 {
   private WeShopDetailPageView pageView;
 
-  public TouchPolicyListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public TouchPolicyListener(WeShopDetailPageView pageView)
   {
-    this.pageView = paramWeShopDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override
-  public final void onTouch(MotionEvent paramMotionEvent)
+  public final void onTouch(MotionEvent event)
   {
     // The keyboard is hidden on every touch, before the popup policy is applied.
     WeShopDetailPageView.getActivity(this.pageView).hideKeyboard();
