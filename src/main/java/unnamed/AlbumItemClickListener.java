@@ -18,10 +18,10 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
 	 * Opens the album screen with every album picture URL in picUrls order, whichever item was
 	 * tapped.
 	 */
-	public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
-		intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailInfo(this.pageView).album.picUrls.toArray(new String[0]));
+		intent.putExtra("piclist", WeShopDetailPageView.getDetailInfo(this.pageView).album.picUrls.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
 	}
 }

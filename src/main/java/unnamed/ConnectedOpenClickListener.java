@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3171301.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ public final class ConnectedOpenClickListener
   {
     // Offline clicks are ignored, with no message. It dispatches the same connectedTarget as the
     // send listener.
-    if (DisplayUtil.isConnected((Context)WeShopDetailPageView.getActivity(this.pageView)))
+    if (DisplayUtil.isConnected(WeShopDetailPageView.getActivity(this.pageView)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getShopData(this.pageView).shop.connectedTarget, null);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3171301.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class ConnectedSendClickListener
   public final void onClick(View v)
   {
     // Offline clicks are ignored, with no message. The target is the shop's connectedTarget.
-    if (DisplayUtil.isConnected((Context)WeShopDetailPageView.getActivity(this.pageView)))
+    if (DisplayUtil.isConnected(WeShopDetailPageView.getActivity(this.pageView)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getShopData(this.pageView).shop.connectedTarget, null);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3171301.view.CListGMapView;
@@ -36,7 +35,7 @@ final class MapLocateRunnable implements Runnable {
             CListGMapView.setLocating(this.listener.mapView, true);
             // The locating flag is already set even if the location services are off and the
             // settings screen opens instead.
-            if (!CListGMapView.isLocationServiceEnabled((Context)this.listener.mapView)) {
+            if (!CListGMapView.isLocationServiceEnabled(this.listener.mapView)) {
                 final Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 this.listener.mapView.startActivity(intent);
             }
