@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.zhui.client3171301.view.WeShopDetailPageView;
 
@@ -18,7 +19,7 @@ public final class ExpandAnimationTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		// A collapse leaves the panel hidden, though it still takes up its space (INVISIBLE).
 		if (!WeShopDetailPageView.isCollapsed(this.pageView)) {
-			WeShopDetailPageView.getExpandView(this.pageView).setVisibility(4);
+			WeShopDetailPageView.getExpandView(this.pageView).setVisibility(View.INVISIBLE);
 		}
 		WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
 		// Clearing the flag lets the toggle accept taps again.

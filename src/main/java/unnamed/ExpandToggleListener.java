@@ -17,7 +17,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
 		if (!WeShopDetailPageView.isAnimating(this.pageView)) {
 			if (WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()) {
 				// The panel is made visible before expanding so its movement shows.
-				WeShopDetailPageView.getExpandView(this.pageView).setVisibility(0);
+				WeShopDetailPageView.getExpandView(this.pageView).setVisibility(View.VISIBLE);
 				// setRotation exists from API 11; older devices keep the arrow unrotated.
 				if (Build.VERSION.SDK_INT >= 11) {
 					WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0f);

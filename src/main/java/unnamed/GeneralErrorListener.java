@@ -10,22 +10,22 @@ public final class GeneralErrorListener implements MKGeneralListener {
     /**
      * Every network-state callback shows the same long toast.
      */
-    public final void onGetNetworkState(int paramInt) {
+    public final void onGetNetworkState(int error) {
         OrderApi.log("MyGeneralListener", "onGetNetworkState error is "
-                + paramInt);
+                + error);
         Toast
                 .makeText(MyApplication.instance.getApplicationContext(),
-                        MyApplication.instance.getString(2131165376), 1).show();
+                        MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
     }
 
-    public final void onGetPermissionState(int paramInt) {
+    public final void onGetPermissionState(int error) {
         OrderApi.log("MyGeneralListener", "onGetPermissionState error is "
-                + paramInt);
+                + error);
         // Only code 0 shows the toast and clears permissionGranted; other codes are just logged.
-        if (paramInt == 0) {
+        if (error == 0) {
             Toast
                     .makeText(MyApplication.instance.getApplicationContext(),
-                            MyApplication.instance.getString(2131165376), 1)
+                            MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG)
                     .show();
             MyApplication.instance.permissionGranted = false;
         }

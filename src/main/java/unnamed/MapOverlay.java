@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3171301.MapCardActivity;
@@ -100,7 +101,7 @@ public final class MapOverlay extends ItemizedOverlay {
 			CListMapView.getMapView().updateViewLayout(
 					CListMapView.getPopupView(),
 					new MapView.LayoutParams(-2, -2, p, 1));
-			CListMapView.getPopupView().setVisibility(0);
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 
 			this.titleView = ((TextView) CListMapView.getPopupView().findViewById(
 					2131362008));
@@ -119,7 +120,7 @@ public final class MapOverlay extends ItemizedOverlay {
 	 */
 	@Override
 	public final boolean onTap(GeoPoint point, MapView mapView) {
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(point, mapView);
 	}
 }

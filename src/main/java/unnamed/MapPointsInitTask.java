@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client3171301.view.CListMapView;
 
@@ -56,6 +57,6 @@ public final class MapPointsInitTask implements Runnable {
 		CListMapView.getMapView().addView(
 				CListMapView.getPopupView(),
 				new MapView.LayoutParams(-2, -2, null, 0));
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3171301.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -46,10 +48,9 @@ final class SentCommentAddRunnable
     }
     else
     {
-      // A null or empty list gets a new list and a new adapter, and the list view is made visible
-      // (0 is View.VISIBLE).
+      // A null or empty list gets a new list and a new adapter, and the list view is made visible.
       WeShopDetailPageView.getShopData(this.owner.page.view).comments.items = new ArrayList();
-      WeShopDetailPageView.getCommentListView(this.owner.page.view).setVisibility(0);
+      WeShopDetailPageView.getCommentListView(this.owner.page.view).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getShopData(this.owner.page.view).comments.items.add(this.entry.comment);
       WeShopDetailPageView.setCommentAdapter(this.owner.page.view, new DetailCommentAdapter(this.owner.page.view, WeShopDetailPageView.getShopData(this.owner.page.view).comments.items));
       WeShopDetailPageView.getCommentListView(this.owner.page.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.owner.page.view));
