@@ -8,7 +8,7 @@ import cn.zhui.client3171301.view.ContentShowView;
 
 public final class ActionItemClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
 
-	private LoadResult item;
+	private LoadResult result;
 	private CharSequence[] items;
 	private ContentShowView contentView;
 	private Context context;
@@ -16,7 +16,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 	public ActionItemClickListener(ContentShowView contentView,
 			LoadResult result, Context context, CharSequence[] strArray) {
 		this.contentView = contentView;
-		this.item = result;
+		this.result = result;
 		this.context = context;
 		this.items = strArray;
 	}
@@ -42,10 +42,10 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 	public void onClick(DialogInterface dialog, int which) {
 		// Choices map to the result's actions by index. The choice right after the last action
 		// retries unless noRetry is set, and any later choice does nothing.
-		if (which < item.actions.size())
-			ActionDispatcher.dispatch(context, (ActionItem) item.actions.get(which),
+		if (which < result.actions.size())
+			ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(which),
 					null);
-		else if (which == item.actions.size() && !item.noRetry)
+		else if (which == result.actions.size() && !result.noRetry)
 			// 重新读取
 			new Thread(contentView.loadContent).start();
 		else {

@@ -30,7 +30,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
             case 2:
                 // Both views move by the same offset; each keeps its own left and right edges.
                 int i = (int) paramMotionEvent.getRawY()
-                        - HtmlModeActivity.getStartY(this.parent.host.activity);
+                        - HtmlModeActivity.getDragY(this.parent.host.activity);
                 int j = HtmlModeActivity
                         .getPanelView(this.parent.host.activity).getLeft();
                 int k = paramView.getLeft();
@@ -40,7 +40,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                 int i2 = i + paramView.getBottom();
                 // Ignored unless dragging is enabled and the move exceeds 5 px at the top or
                 // bottom.
-                if ((HtmlModeActivity.isDraggable(this.parent.host.activity))
+                if ((HtmlModeActivity.isDragging(this.parent.host.activity))
                         && ((Math.abs(m - paramView.getTop()) > 5) || (
                         Math.abs(i2 - paramView.getBottom()) > 5))) {
                     // Pins the views to the top at 0 or to the bottom limit, keeping the height.
@@ -67,7 +67,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
             case 1:
                 // On a tap with no drag, if the controls are hidden, show them and hide the panel
                 // and side views.
-                if (!HtmlModeActivity.isDragging(this.parent.host.activity)) {
+                if (!HtmlModeActivity.hasMoved(this.parent.host.activity)) {
                     if (HtmlModeActivity.getControlView(this.parent.host.activity)
                             .getVisibility() != 0) {
                         HtmlModeActivity.getControlView(this.parent.host.activity)

@@ -34,7 +34,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
             case 1:
                 // On a release with no drag in progress: go back in history if possible, otherwise
                 // ask for exit confirmation.
-                if (!HtmlModeActivity.isDragging(this.parent.host.activity)) {
+                if (!HtmlModeActivity.hasMoved(this.parent.host.activity)) {
                     if (this.parent.host.activity.webView.canGoBack()) {
                         this.parent.host.activity.webView.goBack();
                         bool = true;
@@ -58,7 +58,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 // On move: shift both views by the finger's offset; each keeps its own left and
                 // right edges.
                 int j = (int) paramMotionEvent.getRawY()
-                        - HtmlModeActivity.getStartY(this.parent.host.activity);
+                        - HtmlModeActivity.getDragY(this.parent.host.activity);
                 int k = paramView.getLeft();
                 int m = HtmlModeActivity.getSideView(this.parent.host.activity)
                         .getLeft();
@@ -69,7 +69,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 int i3 = j + paramView.getBottom();
                 // Moves of 5 px or less at top and bottom are ignored, as are all moves while
                 // dragging is disabled.
-                if ((HtmlModeActivity.isDraggable(this.parent.host.activity))
+                if ((HtmlModeActivity.isDragging(this.parent.host.activity))
                         && ((Math.abs(n - paramView.getTop()) > 5) || (
                         Math.abs(i3 - paramView.getBottom()) > 5))) {
                     // Pins the views to the top at 0 without changing height. For example, top

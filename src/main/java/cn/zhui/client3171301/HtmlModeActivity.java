@@ -81,7 +81,7 @@ public class HtmlModeActivity extends Activity {
 		a.dragY = y;
 	}
 
-	public static int getStartY(HtmlModeActivity a) {
+	public static int getDragY(HtmlModeActivity a) {
 		return a.dragY;
 	}
 
@@ -89,7 +89,7 @@ public class HtmlModeActivity extends Activity {
 		a.dragging = dragging;
 	}
 
-	public static boolean isDraggable(HtmlModeActivity a) {
+	public static boolean isDragging(HtmlModeActivity a) {
 		return a.dragging;
 	}
 
@@ -97,7 +97,7 @@ public class HtmlModeActivity extends Activity {
 		a.moved = moved;
 	}
 
-	public static boolean isDragging(HtmlModeActivity a) {
+	public static boolean hasMoved(HtmlModeActivity a) {
 		return a.moved;
 	}
 
