@@ -6,10 +6,10 @@ import cn.zhui.client3171301.view.CommodityDetailPageView;
  * Callback with no state of its own. Each refreshPage call pushes a(view) through applyPageData
  * again.
  */
-public final class RefreshTask implements LoadCallback {
+public final class CommodityDetailCallback implements LoadCallback {
 	private CommodityDetailPageView view;
 
-	public RefreshTask(CommodityDetailPageView view) {
+	public CommodityDetailCallback(CommodityDetailPageView view) {
 		// Held for the task's lifetime.
 		this.view = view;
 	}

@@ -5,10 +5,10 @@ import cn.zhui.client3171301.view.CommodityDetailPageView;
 /**
  * Delegates applyDetail straight to the view. Nothing is cached here.
  */
-public final class DetailApplier implements Applicable {
+public final class CommodityDetailReloadCallback implements Applicable {
 	private CommodityDetailPageView view;
 
-	public DetailApplier(CommodityDetailPageView view) {
+	public CommodityDetailReloadCallback(CommodityDetailPageView view) {
 		this.view = view;
 	}
 

@@ -6,11 +6,11 @@ import cn.zhui.client3171301.view.WeiboDetailPageView;
 
 final class DialogCancelListener2 implements DialogInterface.OnClickListener
 {
-    private ErrorDialogRunnable dialog;
+    private ErrorDialogRunnable errorDialog;
 	
-    DialogCancelListener2(ErrorDialogRunnable dialog)
+    DialogCancelListener2(ErrorDialogRunnable errorDialog)
     {
-        this.dialog = dialog;
+        this.errorDialog = errorDialog;
     }
 	
     /**
@@ -18,6 +18,6 @@ final class DialogCancelListener2 implements DialogInterface.OnClickListener
      */
     public final void onClick(DialogInterface dialog, int arg1)
     {
-        WeiboDetailPageView.getActivity(this.dialog.detailPage.detailPageView).finish();
+        WeiboDetailPageView.getActivity(this.errorDialog.loader.detailPageView).finish();
     }
 }

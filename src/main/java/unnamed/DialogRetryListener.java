@@ -6,18 +6,18 @@ import cn.zhui.client3171301.view.WeiboDetailPageView;
 
 final class DialogRetryListener implements DialogInterface.OnClickListener
 {
-    private ErrorDialogRunnable dialog;
+    private ErrorDialogRunnable errorDialog;
 	
-    DialogRetryListener(ErrorDialogRunnable dialog)
+    DialogRetryListener(ErrorDialogRunnable errorDialog)
     {
-        this.dialog = dialog;
+        this.errorDialog = errorDialog;
     }
 	
     public final void onClick(DialogInterface dialog, int arg1)
     {
         // Starts a fresh Thread on each retry, because a Thread cannot be started twice, then
         // shows the progress dialog.
-        new Thread(WeiboDetailPageView.getLoadRunnable(this.dialog.detailPage.detailPageView)).start();
-        WeiboDetailPageView.getProgressDialog(this.dialog.detailPage.detailPageView).show();
+        new Thread(WeiboDetailPageView.getLoadRunnable(this.errorDialog.loader.detailPageView)).start();
+        WeiboDetailPageView.getProgressDialog(this.errorDialog.loader.detailPageView).show();
     }
 }

@@ -6,12 +6,12 @@ import cn.zhui.client3171301.view.WeiboDetailPageView;
 
 final class ErrorDialogRunnable implements Runnable
 {
-    final HtmlLoadRunnable detailPage;
+    final HtmlLoadRunnable loader;
     private Exception error;
 	
-    ErrorDialogRunnable(HtmlLoadRunnable detailPage, Exception error)
+    ErrorDialogRunnable(HtmlLoadRunnable loader, Exception error)
     {
-        this.detailPage = detailPage;
+        this.loader = loader;
         this.error = error;
     }
 	
@@ -23,7 +23,7 @@ final class ErrorDialogRunnable implements Runnable
     {
         try
         {
-            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.detailPage.detailPageView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new DialogRetryListener(this)).setNegativeButton(2131165225, new DialogCancelListener2(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.loader.detailPageView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new DialogRetryListener(this)).setNegativeButton(2131165225, new DialogCancelListener2(this)).show();
         }
         catch (Exception ex)
         {

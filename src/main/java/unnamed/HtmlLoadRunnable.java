@@ -25,7 +25,7 @@ public final class HtmlLoadRunnable implements Runnable {
 		WeiboDetailPageView.setLoading(detailPageView, true);
 		OrderApi.log("ZhuiDebug", "StartLoadingHtml");
 		try {
-			WeiboDetailPageView.setHtml(detailPageView, OrderApi.fetchPage(WeiboDetailPageView.getActivity(detailPageView), WeiboDetailPageView.getRequestParams(detailPageView).zid, WeiboDetailPageView.getRequestParams(detailPageView).actionId, "", WeiboDetailPageView.getRequestParams(detailPageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getRequestParams(detailPageView), true));
+			WeiboDetailPageView.setPageData(detailPageView, OrderApi.fetchPage(WeiboDetailPageView.getActivity(detailPageView), WeiboDetailPageView.getRequestParams(detailPageView).zid, WeiboDetailPageView.getRequestParams(detailPageView).actionId, "", WeiboDetailPageView.getRequestParams(detailPageView).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getRequestParams(detailPageView), true));
 			OrderApi.log("ZhuiDebug", "EndLoadingHtml");
 			if (WeiboDetailPageView.getPageData(detailPageView).status.success) {
 				WeiboDetailPageView.renderPage(detailPageView, WeiboDetailPageView.getActivity(detailPageView), WeiboDetailPageView.getPageData(detailPageView).detail.html);

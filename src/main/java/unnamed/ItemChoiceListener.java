@@ -9,16 +9,16 @@ import cn.zhui.client3171301.view.WeiboDetailPageView;
 public final class ItemChoiceListener implements DialogInterface.OnClickListener
 {
     private WeiboDetailPageView view;
-    private LoadResult item;
+    private LoadResult result;
     private Context context;
     private CharSequence[] items;
 
-    public ItemChoiceListener(WeiboDetailPageView parent, LoadResult arg0, Context arg1, CharSequence[] arg2)
+    public ItemChoiceListener(WeiboDetailPageView parent, LoadResult result, Context context, CharSequence[] items)
     {
         this.view = parent;
-        this.item = arg0;
-        this.context = arg1;
-        this.items = arg2;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     /**
@@ -28,12 +28,12 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
      */
     public final void onClick(DialogInterface dialog, int id)
     {
-        if (id < this.item.actions.size())
+        if (id < this.result.actions.size())
             // 跳转
-            ActionDispatcher.dispatch(this.context, (ActionItem)this.item.actions.get(id), null);
-        else if (id == this.item.actions.size())
+            ActionDispatcher.dispatch(this.context, (ActionItem)this.result.actions.get(id), null);
+        else if (id == this.result.actions.size())
         {
-            if (this.item.noRetry)
+            if (this.result.noRetry)
             {
                 CharSequence[] items = this.items;
             }

@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client3171301.view.PersonDetailPageView;
 
 /**
- * Runs on the main handler and renders a successful result into the page.
+ * Runs on the main handler and shows a failed result with its actions.
  */
-final class PersonDetailDoneRunnable implements Runnable {
+final class PersonDetailFailureRunnable implements Runnable {
 	
 	private PersonDetailLoadRunnable loader;
 	private LoadResult info;
 	
-	PersonDetailDoneRunnable(PersonDetailLoadRunnable loader, LoadResult info) {
+	PersonDetailFailureRunnable(PersonDetailLoadRunnable loader, LoadResult info) {
 		this.loader = loader;
 		this.info = info;
 	}

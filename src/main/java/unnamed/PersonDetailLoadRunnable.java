@@ -33,10 +33,10 @@ public final class PersonDetailLoadRunnable implements Runnable {
                 // there.
                 if (!PersonDetailPageView.getResponse(view).status.success) {
                     LoadResult oInfo = PersonDetailPageView.getResponse(view).status;
-                    PersonDetailPageView.getMainHandler(view).post(new PersonDetailDoneRunnable(this, oInfo));
+                    PersonDetailPageView.getMainHandler(view).post(new PersonDetailFailureRunnable(this, oInfo));
                 } else {
                 	// On success the page is shown, the loading flag cleared and the dialog dismissed.
-                	PersonDetailPageView.showError(view, 
+                	PersonDetailPageView.showHtml(view, 
                 			PersonDetailPageView.getActivity(view),
                 			PersonDetailPageView.getResponse(view).detail.html);
                 	PersonDetailPageView.setLoading(view, false);

@@ -21,9 +21,9 @@ import unnamed.DetailData;
 import unnamed.HtmlLoader;
 import unnamed.ItemDialogListener;
 import unnamed.LoadResult;
-import unnamed.DetailApplier;
+import unnamed.CommodityDetailReloadCallback;
 import unnamed.LoadingDialog;
-import unnamed.RefreshTask;
+import unnamed.CommodityDetailCallback;
 
 /**
  * 商品详情页（内容类型 2）
@@ -78,8 +78,8 @@ public class CommodityDetailPageView extends LinearLayout {
 		H = findViewById(R.id.cd_pictures);
 		I = (AdapterView) findViewById(R.id.cd_picture_list);
 		J = (ImageView) findViewById(R.id.cd_share);
-		activity.resumeCallback = new RefreshTask(this);
-		activity.reloadCallback = new DetailApplier(this);
+		activity.resumeCallback = new CommodityDetailCallback(this);
+		activity.reloadCallback = new CommodityDetailReloadCallback(this);
 		setUI(activity, page.content.detail);
 	}
 

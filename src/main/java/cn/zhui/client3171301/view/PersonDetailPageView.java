@@ -44,7 +44,7 @@ public class PersonDetailPageView extends LinearLayout {
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.resumeCallback = new PersonDetailCallback(this);
 		activity.reloadCallback = new PersonDetailReloadCallback(this);
-		showError(this, activity, page.detail.html);
+		showHtml(this, activity, page.detail.html);
 	}
 
 	public void renderResult(final BaseActivity activity, final LoadResult result) {
@@ -75,7 +75,7 @@ public class PersonDetailPageView extends LinearLayout {
 	/**
 	 * Shows the page's HTML; the loader calls it from its worker thread.
 	 */
-	public static void showError(final PersonDetailPageView v, final BaseActivity activity, final String html) {
+	public static void showHtml(final PersonDetailPageView v, final BaseActivity activity, final String html) {
 		v.handler.post(new Runnable() {
 			public void run() {
 				v.webView.loadDataWithBaseURL(ServerUrls.getBaseUrl(activity, ""), html, "text/html", "utf-8", null);

@@ -147,7 +147,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static LoadingDialog getProgressDialog(WeiboDetailPageView v) { return v.dialog; }
 	public static boolean isLoading(WeiboDetailPageView v) { return v.loading; }
 	public static void setLoading(WeiboDetailPageView v, boolean loading) { v.loading = loading; }
-	public static void setHtml(WeiboDetailPageView v, ActionGroup2 page) { v.page = page; }
+	public static void setPageData(WeiboDetailPageView v, ActionGroup2 page) { v.page = page; }
 	public static ActionGroup2 getPageData(WeiboDetailPageView v) { return v.page; }
 	public static ActionItem getRequestParams(WeiboDetailPageView v) { return v.item; }
 	public static Handler getHandler(WeiboDetailPageView v) { return v.handler; }
