@@ -23,7 +23,7 @@ final class ErrorDialogRunnable implements Runnable
     {
         try
         {
-            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.loader.detailPageView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new DialogRetryListener(this)).setNegativeButton(2131165225, new DialogCancelListener2(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.loader.detailPageView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new DialogRetryListener(this)).setNegativeButton(2131165225, new WeiboErrorCloseListener(this)).show();
         }
         catch (Exception ex)
         {

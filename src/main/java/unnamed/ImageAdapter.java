@@ -54,15 +54,15 @@ public final class ImageAdapter extends BaseAdapter {
 		if (item == null)
 			return convertView;
 		View v;
-		ViewHolder2 holder;
+		AlbumItemViewHolder holder;
 		// A view is recycled only if it carries a holder tag. Otherwise a fresh row is inflated
 		// and tagged.
 		if (convertView != null
 				&& convertView.getTag() != null) {
 			v = convertView;
-			holder = (ViewHolder2) v.getTag();
+			holder = (AlbumItemViewHolder) v.getTag();
 		} else {
-			holder = new ViewHolder2(this, (byte) 0);
+			holder = new AlbumItemViewHolder(this, (byte) 0);
 			v = this.inflater.inflate(R.layout.album_item_view, null);
 			holder.image = (ImageView) v.findViewById(R.id.image);
 			holder.title = (TextView) v.findViewById(R.id.title);

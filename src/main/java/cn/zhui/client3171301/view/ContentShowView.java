@@ -36,7 +36,7 @@ import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.OpenUrlMenuListener;
 import unnamed.RefreshClickListener;
-import unnamed.ShareClickListener2;
+import unnamed.ContentShareClickListener;
 import unnamed.ShowDialogTask;
 import unnamed.TextSizeMenuListener;
 import unnamed.ToggleImageMenuListener;
@@ -96,7 +96,7 @@ public class ContentShowView extends FrameLayout {
 		forward.setOnClickListener(new ForwardClickListener(this));
 		bar.addView(forward, new LinearLayout.LayoutParams(0, -2, 1));
 		bar.addView(button(R.string.refresh, new RefreshClickListener(this)), new LinearLayout.LayoutParams(0, -2, 1));
-		bar.addView(button(R.string.cd_share, new ShareClickListener2(this, item, info)), new LinearLayout.LayoutParams(0, -2, 1));
+		bar.addView(button(R.string.cd_share, new ContentShareClickListener(this, item, info)), new LinearLayout.LayoutParams(0, -2, 1));
 		toolbar = bar;
 		addView(bar, new LayoutParams(-1, -2, Gravity.BOTTOM));
 		goback = button(R.string.back, null);

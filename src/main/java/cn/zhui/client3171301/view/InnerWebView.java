@@ -11,8 +11,8 @@ import java.util.Stack;
 
 import cn.zhui.client3171301.BaseActivity;
 import unnamed.ActivityResultCallback;
-import unnamed.DownloadStartListener2;
-import unnamed.FileChooserChromeClient2;
+import unnamed.InnerWebDownloadListener;
+import unnamed.InnerWebChromeClient;
 import unnamed.HistoryEntry;
 import unnamed.InnerWebViewClient;
 
@@ -31,8 +31,8 @@ public class InnerWebView extends WebView implements ActivityResultCallback {
 		this.context = context;
 		getSettings().setJavaScriptEnabled(true);
 		setWebViewClient(new InnerWebViewClient(this));
-		setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
-		setDownloadListener(new DownloadStartListener2(this));
+		setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
+		setDownloadListener(new InnerWebDownloadListener(this));
 		if (context instanceof BaseActivity) {
 			((BaseActivity) context).resultCallback = this;
 		}

@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-final class ViewHolder2 {
+final class AlbumItemViewHolder {
 	ImageView image;
 	TextView title;
 
-	ViewHolder2(ImageAdapter adapter, byte unused) {
+	AlbumItemViewHolder(ImageAdapter adapter, byte unused) {
 	}
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import cn.zhui.client3171301.ShareActivity;
 import cn.zhui.client3171301.view.ContentShowView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 	private ActionItem item;
 	private ContentShowView contentView;
 	private ActionGroup2 info;
 
-	public ShareClickListener2(ContentShowView contentView,
+	public ContentShareClickListener(ContentShowView contentView,
 			ActionItem actionItem, ActionGroup2 group) {
 		this.contentView = contentView;
 		this.item = actionItem;

@@ -11,8 +11,8 @@ import cn.zhui.client3171301.view.InnerWebView;
  * Asks the user before any download starts. Only the URL is handed on to the confirm listener, and
  * the constructor keeps no reference to the web view.
  */
-public final class DownloadStartListener2 implements DownloadListener {
-	public DownloadStartListener2(InnerWebView innerWebView) {
+public final class InnerWebDownloadListener implements DownloadListener {
+	public InnerWebDownloadListener(InnerWebView innerWebView) {
 	}
 
 	@Override

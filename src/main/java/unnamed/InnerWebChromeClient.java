@@ -20,11 +20,11 @@ import cn.zhui.client3171301.view.InnerWebView;
  * Chrome client that turns file chooser requests, JavaScript alerts and geolocation prompts into
  * app dialogs and activity results.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
 
 	private InnerWebView webView;
 
-	public FileChooserChromeClient2(InnerWebView innerWebView,
+	public InnerWebChromeClient(InnerWebView innerWebView,
 			WebChromeClient client) {
 		super(client);
 		this.webView = innerWebView;

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3171301.view.WeiboDetailPageView;
 
-final class DialogCancelListener2 implements DialogInterface.OnClickListener
+final class WeiboErrorCloseListener implements DialogInterface.OnClickListener
 {
     private ErrorDialogRunnable errorDialog;
 	
-    DialogCancelListener2(ErrorDialogRunnable errorDialog)
+    WeiboErrorCloseListener(ErrorDialogRunnable errorDialog)
     {
         this.errorDialog = errorDialog;
     }
