@@ -13,7 +13,7 @@ final class DialogRetryListener implements DialogInterface.OnClickListener
         this.errorDialog = errorDialog;
     }
 	
-    public final void onClick(DialogInterface dialog, int arg1)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Starts a fresh Thread on each retry, because a Thread cannot be started twice, then
         // shows the progress dialog.

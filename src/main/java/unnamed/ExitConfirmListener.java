@@ -7,12 +7,12 @@ import cn.zhui.client3171301.MyApplication;
 final class ExitConfirmListener implements DialogInterface.OnClickListener {
     private HtmlTouchListener parent;
 
-    ExitConfirmListener(HtmlTouchListener paramHtmlTouchListener) {
-        this.parent = paramHtmlTouchListener;
+    ExitConfirmListener(HtmlTouchListener parent) {
+        this.parent = parent;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface,
-                              int paramInt) {
+    public final void onClick(DialogInterface dialog,
+                              int which) {
         // The result is set before exiting. System.exit ends the process, so nothing after it
         // runs.
         this.parent.parent.host.activity.setResult(-1);

@@ -7,17 +7,17 @@ import cn.zhui.client3171301.HtmlModeActivity;
 public final class HideHintRunnable implements Runnable {
     private HtmlModeActivity activity;
 
-    public HideHintRunnable(HtmlModeActivity paramHtmlModeActivity) {
-        this.activity = paramHtmlModeActivity;
+    public HideHintRunnable(HtmlModeActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {
         // Fades the hint from opaque to transparent over one second, then removes it from the
         // layout.
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-        localAlphaAnimation.setDuration(1000L);
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(1000L);
         HtmlModeActivity.getHintView(this.activity).startAnimation(
-                localAlphaAnimation);
+                animation);
         HtmlModeActivity.getHintView(this.activity).setVisibility(8);
     }
 }

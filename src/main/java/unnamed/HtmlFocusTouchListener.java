@@ -8,11 +8,11 @@ import cn.zhui.client3171301.HtmlModeActivity;
 final class HtmlFocusTouchListener implements View.OnTouchListener {
     private HtmlModeHolder parent;
 
-    HtmlFocusTouchListener(HtmlModeHolder paramHtmlModeHolder) {
-        this.parent = paramHtmlModeHolder;
+    HtmlFocusTouchListener(HtmlModeHolder parent) {
+        this.parent = parent;
     }
 
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // While a drag state is active, the first touch replaces the visible controls with the
         // panel and side views.
         if ((this.parent.host.activity.pageInfo.editable)
@@ -27,14 +27,14 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
         }
         // Only down and up go on to request focus, so the view can take keyboard input; returning
         // false leaves the touch to the view.
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             default:
                 return false;
             case 0:
             case 1:
         }
-        if (!paramView.hasFocus()) {
-            paramView.requestFocus();
+        if (!v.hasFocus()) {
+            v.requestFocus();
         }
         return false;
     }

@@ -7,11 +7,11 @@ import cn.zhui.client3171301.HtmlModeActivity;
 final class IconClickListener implements View.OnClickListener {
     private IconLoadTask task;
 
-    IconClickListener(IconLoadTask paramIconLoadTask) {
-        this.task = paramIconLoadTask;
+    IconClickListener(IconLoadTask task) {
+        this.task = task;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Only the first item is dispatched, and an empty list ignores the click. Any pending hint
         // hide is cancelled and the hint is hidden at once.
         if (this.task.items.size() > 0) {

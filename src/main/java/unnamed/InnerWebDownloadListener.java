@@ -17,7 +17,7 @@ public final class InnerWebDownloadListener implements DownloadListener {
 
 	@Override
 	public void onDownloadStart(final String url, String userAgent, String contentDisposition,
-			String MimeType, long contentLength) {
+			String mimetype, long contentLength) {
 		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(R.drawable.ic_launcher)
 				.setTitle(R.string.app_name)

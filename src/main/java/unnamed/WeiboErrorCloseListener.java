@@ -16,7 +16,7 @@ final class WeiboErrorCloseListener implements DialogInterface.OnClickListener
     /**
      * Closes the hosting activity rather than only dismissing the dialog.
      */
-    public final void onClick(DialogInterface dialog, int arg1)
+    public final void onClick(DialogInterface dialog, int which)
     {
         WeiboDetailPageView.getActivity(this.errorDialog.loader.detailPageView).finish();
     }
