@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3171301.MyApplication;
@@ -15,7 +16,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
                               int which) {
         // The result is set before exiting. System.exit ends the process, so nothing after it
         // runs.
-        this.parent.parent.host.activity.setResult(-1);
+        this.parent.parent.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.finishAll();
         System.exit(0);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3171301.HtmlModeActivity;
@@ -18,6 +19,6 @@ public final class HideHintRunnable implements Runnable {
         animation.setDuration(1000L);
         HtmlModeActivity.getHintView(this.activity).startAnimation(
                 animation);
-        HtmlModeActivity.getHintView(this.activity).setVisibility(8);
+        HtmlModeActivity.getHintView(this.activity).setVisibility(View.GONE);
     }
 }

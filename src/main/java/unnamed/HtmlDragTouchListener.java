@@ -21,13 +21,13 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         switch (paramMotionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setDragY(this.parent.host.activity,
                         (int) paramMotionEvent.getRawY());
                 HtmlModeActivity.setMoved(this.parent.host.activity, false);
                 HtmlModeActivity.setDragging(this.parent.host.activity, true);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Both views move by the same offset; each keeps its own left and right edges.
                 int i = (int) paramMotionEvent.getRawY()
                         - HtmlModeActivity.getDragY(this.parent.host.activity);
@@ -64,18 +64,18 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                     HtmlModeActivity.setMoved(this.parent.host.activity, true);
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // On a tap with no drag, if the controls are hidden, show them and hide the panel
                 // and side views.
                 if (!HtmlModeActivity.hasMoved(this.parent.host.activity)) {
                     if (HtmlModeActivity.getControlView(this.parent.host.activity)
-                            .getVisibility() != 0) {
+                            .getVisibility() != View.VISIBLE) {
                         HtmlModeActivity.getControlView(this.parent.host.activity)
-                                .setVisibility(0);
+                                .setVisibility(View.VISIBLE);
                         HtmlModeActivity.getPanelView(this.parent.host.activity)
-                                .setVisibility(8);
+                                .setVisibility(View.GONE);
                         HtmlModeActivity.getSideView(this.parent.host.activity)
-                                .setVisibility(8);
+                                .setVisibility(View.GONE);
                     }
                 }
                 // Cleared on every release, whether or not a drag happened.

@@ -17,21 +17,21 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
         // panel and side views.
         if ((this.parent.host.activity.pageInfo.editable)
                 && (HtmlModeActivity.getControlView(this.parent.host.activity)
-                .getVisibility() == 0)) {
+                .getVisibility() == View.VISIBLE)) {
             HtmlModeActivity.getControlView(this.parent.host.activity)
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
             HtmlModeActivity.getPanelView(this.parent.host.activity)
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
             HtmlModeActivity.getSideView(this.parent.host.activity)
-                    .setVisibility(0);
+                    .setVisibility(View.VISIBLE);
         }
         // Only down and up go on to request focus, so the view can take keyboard input; returning
         // false leaves the touch to the view.
         switch (event.getAction()) {
             default:
                 return false;
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
         }
         if (!v.hasFocus()) {
             v.requestFocus();

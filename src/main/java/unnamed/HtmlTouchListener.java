@@ -25,13 +25,13 @@ final class HtmlTouchListener implements View.OnTouchListener {
         boolean bool = false;
         switch (paramMotionEvent.getAction()) {
             // On down: store the raw Y and mark a drag as started but not yet moved.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setDragY(this.parent.host.activity,
                         (int) paramMotionEvent.getRawY());
                 HtmlModeActivity.setDragging(this.parent.host.activity, true);
                 HtmlModeActivity.setMoved(this.parent.host.activity, false);
                 return bool;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // On a release with no drag in progress: go back in history if possible, otherwise
                 // ask for exit confirmation.
                 if (!HtmlModeActivity.hasMoved(this.parent.host.activity)) {
@@ -54,7 +54,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 }
                 bool = true;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // On move: shift both views by the finger's offset; each keeps its own left and
                 // right edges.
                 int j = (int) paramMotionEvent.getRawY()

@@ -20,7 +20,7 @@ final class IconClickListener implements View.OnClickListener {
             this.task.activity.handler
                     .removeCallbacks(HtmlModeActivity
                             .getHideRunnable(this.task.activity));
-            HtmlModeActivity.getHintView(this.task.activity).setVisibility(8);
+            HtmlModeActivity.getHintView(this.task.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -19,25 +19,23 @@ public final class WebTouchListener implements View.OnTouchListener {
 		// Any touch shows the menu and back buttons and hides the toolbar, unless toolbarMode is
 		// 1.
 		if (this.item.toolbarMode != 1) {
-			this.view.toolbar.setVisibility(8);
-			this.view.menu.setVisibility(0);
-			this.view.goback.setVisibility(0);
+			this.view.toolbar.setVisibility(View.GONE);
+			this.view.menu.setVisibility(View.VISIBLE);
+			this.view.goback.setVisibility(View.VISIBLE);
 		}
-		// 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE. 8 and 0 above are
-		// View.GONE and View.VISIBLE.
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.view.x1 = event.getX();
 			if (!v.hasFocus()) {
 				v.requestFocus();
 			}
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (!v.hasFocus()) {
 				v.requestFocus();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			this.view.x2 = event.getX();
 			// The outer layout may take the gesture only when the page is at its left edge and the
 			// finger moves right, so x2 > x1.
