@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -279,8 +278,8 @@ public final class DetailBinder implements Runnable {
 					if (!this.data.banner.imageUrl.equals("")) {
 						// getWidth() is 0 until C(view) has been laid out, so the requested size
 						// can be 0.
-						int scale = DisplayUtil.dipToPx((Context) this.activity,
-								(float) CommodityDetailPageView
+						int scale = DisplayUtil.dipToPx(this.activity,
+								CommodityDetailPageView
 										.C(this.view).getWidth());
 						String url = OrderApi.buildImageUrl(
 								this.activity,
