@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class ImageAdapter extends BaseAdapter {
 	public ImageAdapter(CommodityDetailPageView view, BaseActivity activity) {
 		this.activity = activity;
 		this.inflater = ((LayoutInflater) this.activity
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.items = CommodityDetailPageView.K(view);
 	}
 
@@ -40,7 +41,7 @@ public final class ImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int positon) {
+	public final long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
