@@ -16,10 +16,10 @@ import cn.zhui.client3171301.MyWebChromeClient;
 final class FileChooserChromeClient extends MyWebChromeClient {
     private HtmlModeHolder parent;
 
-    FileChooserChromeClient(HtmlModeHolder paramHtmlModeHolder, WebChromeClient paramWebChromeClient)
+    FileChooserChromeClient(HtmlModeHolder parent, WebChromeClient client)
     {
-        super(paramWebChromeClient);
-        this.parent = paramHtmlModeHolder;
+        super(client);
+        this.parent = parent;
     }
 
     /**

@@ -12,8 +12,8 @@ import cn.zhui.client3171301.HtmlModeActivity;
 final class HtmlDragTouchListener implements View.OnTouchListener {
     private HtmlModeHolder parent;
 
-    HtmlDragTouchListener(HtmlModeHolder paramHtmlModeHolder) {
-        this.parent = paramHtmlModeHolder;
+    HtmlDragTouchListener(HtmlModeHolder parent) {
+        this.parent = parent;
     }
 
     /**

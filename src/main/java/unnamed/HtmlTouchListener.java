@@ -13,8 +13,8 @@ import cn.zhui.client3171301.HtmlModeActivity;
 final class HtmlTouchListener implements View.OnTouchListener {
     final HtmlModeHolder parent;
 
-    HtmlTouchListener(HtmlModeHolder paramHtmlModeHolder) {
-        this.parent = paramHtmlModeHolder;
+    HtmlTouchListener(HtmlModeHolder parent) {
+        this.parent = parent;
     }
 
     /**

@@ -21,13 +21,13 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
     private ImageView imageView;
     ArrayList items;
 
-    public IconLoadTask(HtmlModeActivity paramHtmlModeActivity,
-                        Context paramContext, ImageView paramImageView,
-                        ArrayList paramArrayList) {
-        this.activity = paramHtmlModeActivity;
-        this.context = paramContext;
-        this.imageView = paramImageView;
-        this.items = paramArrayList;
+    public IconLoadTask(HtmlModeActivity activity,
+                        Context context, ImageView imageView,
+                        ArrayList items) {
+        this.activity = activity;
+        this.context = context;
+        this.imageView = imageView;
+        this.items = items;
     }
 
     protected final Bitmap doInBackground(String... paramArrayOfString) {
@@ -70,9 +70,9 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
         return (Bitmap) localObject;
     }
 
-    protected final void onPostExecute(Bitmap paramBitmap) {
-        if (paramBitmap != null) {
-            this.imageView.setImageBitmap(paramBitmap);
+    protected final void onPostExecute(Bitmap bitmap) {
+        if (bitmap != null) {
+            this.imageView.setImageBitmap(bitmap);
             // A click handler is attached only in icon mode 0.
             if (this.activity.pageInfo.iconMode == 0) {
                 this.imageView.setOnClickListener(new IconClickListener(this));
