@@ -13,8 +13,8 @@ import cn.zhui.client3171301.HtmlModeActivity;
 final class HtmlTouchListener implements View.OnTouchListener {
     final HtmlModeHolder parent;
 
-    HtmlTouchListener(HtmlModeHolder paramHtmlModeHolder) {
-        this.parent = paramHtmlModeHolder;
+    HtmlTouchListener(HtmlModeHolder parent) {
+        this.parent = parent;
     }
 
     /**
@@ -25,16 +25,16 @@ final class HtmlTouchListener implements View.OnTouchListener {
         boolean bool = false;
         switch (paramMotionEvent.getAction()) {
             // On down: store the raw Y and mark a drag as started but not yet moved.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setDragY(this.parent.host.activity,
                         (int) paramMotionEvent.getRawY());
                 HtmlModeActivity.setDragging(this.parent.host.activity, true);
                 HtmlModeActivity.setMoved(this.parent.host.activity, false);
                 return bool;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // On a release with no drag in progress: go back in history if possible, otherwise
                 // ask for exit confirmation.
-                if (!HtmlModeActivity.isDragging(this.parent.host.activity)) {
+                if (!HtmlModeActivity.hasMoved(this.parent.host.activity)) {
                     if (this.parent.host.activity.webView.canGoBack()) {
                         this.parent.host.activity.webView.goBack();
                         bool = true;
@@ -54,11 +54,11 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 }
                 bool = true;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // On move: shift both views by the finger's offset; each keeps its own left and
                 // right edges.
                 int j = (int) paramMotionEvent.getRawY()
-                        - HtmlModeActivity.getStartY(this.parent.host.activity);
+                        - HtmlModeActivity.getDragY(this.parent.host.activity);
                 int k = paramView.getLeft();
                 int m = HtmlModeActivity.getSideView(this.parent.host.activity)
                         .getLeft();
@@ -69,7 +69,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                 int i3 = j + paramView.getBottom();
                 // Moves of 5 px or less at top and bottom are ignored, as are all moves while
                 // dragging is disabled.
-                if ((HtmlModeActivity.isDraggable(this.parent.host.activity))
+                if ((HtmlModeActivity.isDragging(this.parent.host.activity))
                         && ((Math.abs(n - paramView.getTop()) > 5) || (
                         Math.abs(i3 - paramView.getBottom()) > 5))) {
                     // Pins the views to the top at 0 without changing height. For example, top

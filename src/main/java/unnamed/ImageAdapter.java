@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class ImageAdapter extends BaseAdapter {
 	public ImageAdapter(CommodityDetailPageView view, BaseActivity activity) {
 		this.activity = activity;
 		this.inflater = ((LayoutInflater) this.activity
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.items = CommodityDetailPageView.K(view);
 	}
 
@@ -40,7 +41,7 @@ public final class ImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int positon) {
+	public final long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
@@ -54,15 +55,15 @@ public final class ImageAdapter extends BaseAdapter {
 		if (item == null)
 			return convertView;
 		View v;
-		ViewHolder2 holder;
+		AlbumItemViewHolder holder;
 		// A view is recycled only if it carries a holder tag. Otherwise a fresh row is inflated
 		// and tagged.
 		if (convertView != null
 				&& convertView.getTag() != null) {
 			v = convertView;
-			holder = (ViewHolder2) v.getTag();
+			holder = (AlbumItemViewHolder) v.getTag();
 		} else {
-			holder = new ViewHolder2(this, (byte) 0);
+			holder = new AlbumItemViewHolder(this, (byte) 0);
 			v = this.inflater.inflate(R.layout.album_item_view, null);
 			holder.image = (ImageView) v.findViewById(R.id.image);
 			holder.title = (TextView) v.findViewById(R.id.title);
