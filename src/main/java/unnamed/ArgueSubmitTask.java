@@ -17,11 +17,11 @@ final class ArgueSubmitTask implements Runnable {
     public final void run() {
         try {
             WeShopArgueActivity activity = this.parent.activity;
-            String orderIdString = WeShopArgueActivity.getOrder(this.parent.activity).orderParams;
+            String orderParams = WeShopArgueActivity.getOrder(this.parent.activity).orderParams;
             String argueString = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
             // msg is URL-encoded, but orderParams is inserted as is, so it must already be valid
             // query text.
-            String url = ServerUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerUrls.extension + "?" + orderIdString + "&msg=" + URLEncoder.encode(argueString) + ServerUrls.getCommonParams(activity);
+            String url = ServerUrls.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerUrls.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(argueString) + ServerUrls.getCommonParams(activity);
             // Only the StatusInfo element of the response is read.
             LoadResult status = new LoadResult(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();

@@ -105,7 +105,7 @@ final class LogisticLoadTask implements Runnable {
 			}
 		} else {
 			WeShopLogisticView.getHandler(owner.parent.view).post(
-					new LogisticRefreshTask(this));
+					new LogisticFailureTask(this));
 		}
 	}
 	

@@ -18,6 +18,6 @@ public final class OrderDetailActionListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionDispatcher.dispatch(WeShopOrderDetailPage.b(this.page), this.action, null);
+		ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
 	}
 }

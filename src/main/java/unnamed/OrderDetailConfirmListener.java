@@ -18,6 +18,6 @@ public final class OrderDetailConfirmListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionDispatcher.dispatch(WeShopOrderDetailPage.b(this.page), action, null);
+		ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(this.page), action, null);
 	}
 }

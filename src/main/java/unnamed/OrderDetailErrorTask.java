@@ -17,6 +17,6 @@ final class OrderDetailErrorTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopOrderDetailPage.a(loadTask.page, WeShopOrderDetailPage.b(loadTask.page), error.getMessage());
+		WeShopOrderDetailPage.showMessage(loadTask.page, WeShopOrderDetailPage.getActivity(loadTask.page), error.getMessage());
 	}
 }

@@ -17,9 +17,9 @@ public final class OrderDetailLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			WeShopOrderDetailPage.a(page, OrderApi.getOrderDetail(WeShopOrderDetailPage.b(page), WeShopOrderDetailPage.b(page).linkData.id));
-			if (!WeShopOrderDetailPage.c(this.page).status.success) {
-				WeShopOrderDetailPage.d(this.page).post(new OrderDetailUpdateTask(this));
+			WeShopOrderDetailPage.setInfo(page, OrderApi.getOrderDetail(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getActivity(page).linkData.id));
+			if (!WeShopOrderDetailPage.getInfo(this.page).status.success) {
+				WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailFailureTask(this));
 			} else {
 				// showDetail is called here on the worker thread, not posted.
 				page.showDetail();
@@ -27,7 +27,7 @@ public final class OrderDetailLoadTask implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopOrderDetailPage.d(this.page).post(new OrderDetailErrorTask(this, e));
+			WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorTask(this, e));
 		}
 	}
 

@@ -18,7 +18,7 @@ final class OrderDetailResultTask implements Runnable {
 	@Override
 	public final void run() {
 		if (resultCode == 60235) {
-			final Thread th = new Thread(WeShopOrderDetailPage.a(listener.page));
+			final Thread th = new Thread(WeShopOrderDetailPage.getLoadTask(listener.page));
 			th.start();
 		}
 	}

@@ -21,7 +21,7 @@ public final class OrderLoadRunnable implements Runnable {
             WeShopMyOrderView.setOrderResult(this.orderView, OrderApi.getMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActionParam(this.orderView), 20, WeShopMyOrderView.getPage(this.orderView)));
             if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success) {
                 WeShopMyOrderView.setLoading(this.orderView, false);
-                WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadSuccessRunnable(this));
+                WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadFailureRunnable(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(this.orderView);
             }

@@ -11,18 +11,18 @@ import java.net.URLEncoder;
  */
 final class SubmitEvaluationTask implements Runnable {
 	final SubmitEvaluationListener listener;
-	private String text;
+	private String pictureIds;
 
-	SubmitEvaluationTask(SubmitEvaluationListener submitEvaluationListener, String str) {
+	SubmitEvaluationTask(SubmitEvaluationListener submitEvaluationListener, String pictureIds) {
 		this.listener = submitEvaluationListener;
-		this.text = str;
+		this.pictureIds = pictureIds;
 	}
 
 	public final void run() {
 		try {
 			String message = WeShopEvaluationView.getInputEdit(this.listener.view).getText().toString();
 			// An empty message that comes with pictures gets a default text.
-			if (message.equals("") && !this.text.equals("")) {
+			if (message.equals("") && !this.pictureIds.equals("")) {
 				message = WeShopEvaluationView.getActivity(this.listener.view).getString(2131165316);
 			}
 			ShopDetailEntry shopDetailEntry;
@@ -34,7 +34,7 @@ final class SubmitEvaluationTask implements Runnable {
 			// There are two paths: the API call, or a hand-built order-finish URL. They signal
 			// success with different result codes.
 			if (this.listener.item.useApi) {
-				shopDetailEntry = OrderApi.submitEvaluation(WeShopEvaluationView.getActivity(this.listener.view), 0L, message, 0L, 0L, 0L, this.text, WeShopEvaluationView.getOrderParams(this.listener.view));
+				shopDetailEntry = OrderApi.submitEvaluation(WeShopEvaluationView.getActivity(this.listener.view), 0L, message, 0L, 0L, 0L, this.pictureIds, WeShopEvaluationView.getOrderParams(this.listener.view));
 				if (shopDetailEntry.status.success) {
 					WeShopEvaluationView.getUiHandler(this.listener.view).post(new FinishWithToastRunnable(this));
 				} else {
@@ -43,7 +43,7 @@ final class SubmitEvaluationTask implements Runnable {
 			} else {
 				activity = WeShopEvaluationView.getActivity(this.listener.view);
 				orderParams = WeShopEvaluationView.getOrderParams(this.listener.view);
-				picIds = this.text;
+				picIds = this.pictureIds;
 				// The one-argument encode uses the platform default charset.
 				message = URLEncoder.encode(message);
 				picIds = URLEncoder.encode(picIds);

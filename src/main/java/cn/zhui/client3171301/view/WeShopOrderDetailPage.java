@@ -63,28 +63,28 @@ public class WeShopOrderDetailPage extends LinearLayout implements Runnable {
 		addView(view);
 	}
 
-	public static void a(WeShopOrderDetailPage p, OrderDetailInfo info) {
+	public static void setInfo(WeShopOrderDetailPage p, OrderDetailInfo info) {
 		p.info = info;
 	}
 
-	public static BaseActivity b(WeShopOrderDetailPage p) {
+	public static BaseActivity getActivity(WeShopOrderDetailPage p) {
 		return p.activity;
 	}
 
-	public static OrderDetailInfo c(WeShopOrderDetailPage p) {
+	public static OrderDetailInfo getInfo(WeShopOrderDetailPage p) {
 		return p.info;
 	}
 
-	public static Handler d(WeShopOrderDetailPage p) {
+	public static Handler getHandler(WeShopOrderDetailPage p) {
 		return p.handler;
 	}
 
-	public static void a(WeShopOrderDetailPage p, Context context, String message) {
+	public static void showMessage(WeShopOrderDetailPage p, Context context, String message) {
 		new AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(message)
 				.setPositiveButton(R.string.alert_yes, new OrderDetailDismissListener(p)).show();
 	}
 
-	public static Runnable a(WeShopOrderDetailPage p) {
+	public static Runnable getLoadTask(WeShopOrderDetailPage p) {
 		return new OrderDetailLoadTask(p);
 	}
 }

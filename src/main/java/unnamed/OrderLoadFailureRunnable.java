@@ -5,10 +5,10 @@ import cn.zhui.client3171301.view.WeShopMyOrderView;
 /**
  * 显示订单加载结果消息
  */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailureRunnable implements Runnable {
     private OrderLoadRunnable task;
 
-    OrderLoadSuccessRunnable(OrderLoadRunnable task) {
+    OrderLoadFailureRunnable(OrderLoadRunnable task) {
         this.task = task;
     }
 

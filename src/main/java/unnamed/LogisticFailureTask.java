@@ -5,10 +5,10 @@ import cn.zhui.client3171301.view.WeShopLogisticView;
 /**
  * 物流加载失败时显示提示信息的任务
  */
-final class LogisticRefreshTask implements Runnable {
+final class LogisticFailureTask implements Runnable {
 	private LogisticLoadTask task;
 	
-	LogisticRefreshTask(LogisticLoadTask task){
+	LogisticFailureTask(LogisticLoadTask task){
 		this.task = task;
 	}
 	@Override
