@@ -23,12 +23,12 @@ public final class XListViewFooter extends LinearLayout {
 	/**
 	 * 底部内容视图
 	 */
-	private View progressView;
+	private View contentView;
 
 	/**
 	 * 进度显示框对象
 	 */
-	private View hintView;
+	private View progressBar;
 
 	/**
 	 * 显示文本
@@ -52,9 +52,9 @@ public final class XListViewFooter extends LinearLayout {
 		moreView.setLayoutParams(new LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 
-		progressView = moreView
+		contentView = moreView
 				.findViewById(R.id.pull_to_load_footer_progressbar);
-		hintView = moreView.findViewById(R.id.pull_to_load_footer_hint_textview);
+		progressBar = moreView.findViewById(R.id.pull_to_load_footer_hint_textview);
 		hintText = (TextView) moreView
 				.findViewById(R.id.pull_to_load_footer_hint_text);
 	}
@@ -69,18 +69,18 @@ public final class XListViewFooter extends LinearLayout {
 		// Both views start INVISIBLE, so each state shows only what it turns back on. State 0 uses
 		// GONE so the footer takes no space. Any state other than 0, 1 or 2 shows the normal hint.
 		hintText.setVisibility(View.INVISIBLE);
-		hintView.setVisibility(View.INVISIBLE);
+		progressBar.setVisibility(View.INVISIBLE);
 
 		if (state == 1) {
 			hintText.setVisibility(View.VISIBLE);
 			hintText.setText(R.string.xlistview_footer_hint_ready);
 		} else if (state == 2) {
 			// State 2 shows both views but leaves the hint text as the previous state set it.
-			hintView.setVisibility(View.VISIBLE);
+			progressBar.setVisibility(View.VISIBLE);
 			hintText.setVisibility(View.VISIBLE);
 		} else if (state == 0) {
 			hintText.setVisibility(View.GONE);
-			hintView.setVisibility(View.GONE);
+			progressBar.setVisibility(View.GONE);
 		} else {
 			hintText.setVisibility(View.VISIBLE);
 			hintText.setText(R.string.xlistview_footer_hint_normal);
@@ -99,12 +99,12 @@ public final class XListViewFooter extends LinearLayout {
 			return;
 		}
 
-		// Margin and height changes act on the progress view, not on this footer. The cast
-		// requires the progress view's parent to be a LinearLayout.
-		LayoutParams lp = (LayoutParams) progressView
+		// Margin and height changes act on the content view, not on this footer. The cast
+		// requires the content view's parent to be a LinearLayout.
+		LayoutParams lp = (LayoutParams) contentView
 				.getLayoutParams();
 		lp.bottomMargin = height;
-		progressView.setLayoutParams(lp);
+		contentView.setLayoutParams(lp);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public final class XListViewFooter extends LinearLayout {
 	 * @return 底部边框
 	 */
 	public final int getBottomMargin() {
-		LayoutParams lp = (LayoutParams) progressView
+		LayoutParams lp = (LayoutParams) contentView
 				.getLayoutParams();
 		return lp.bottomMargin;
 	}
@@ -122,21 +122,21 @@ public final class XListViewFooter extends LinearLayout {
 	 * 折叠
 	 */
 	public final void collapse() {
-		LayoutParams lp = (LayoutParams) progressView
+		LayoutParams lp = (LayoutParams) contentView
 				.getLayoutParams();
-		// Height 0 hides the progress view but keeps it in the layout; expand restores
+		// Height 0 hides the content view but keeps it in the layout; expand restores
 		// WRAP_CONTENT.
 		lp.height = 0;
-		progressView.setLayoutParams(lp);
+		contentView.setLayoutParams(lp);
 	}
 
 	/**
 	 * 展开
 	 */
 	public final void expand() {
-		LayoutParams lp = (LayoutParams) progressView
+		LayoutParams lp = (LayoutParams) contentView
 				.getLayoutParams();
 		lp.height = LayoutParams.WRAP_CONTENT;
-		progressView.setLayoutParams(lp);
+		contentView.setLayoutParams(lp);
 	}
 }

@@ -7,7 +7,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
-import unnamed.DelayedInitTask;
+import unnamed.JustLaunchedResetTask;
 
 /**
  * 应用对象：保存全局状态，跟踪打开的 Activity
@@ -22,7 +22,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static String firstUrl = "";
 	public static String secondUrl = "";
 	public boolean permissionGranted = true;
-	private boolean initDone;
+	private boolean justLaunched;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
 	@Override
@@ -30,15 +30,15 @@ public class MyApplication extends Application implements Application.ActivityLi
 		super.onCreate();
 		instance = this;
 		registerActivityLifecycleCallbacks(this);
-		initDone = true;
-		new Handler().postDelayed(new DelayedInitTask(this), 3000);
+		justLaunched = true;
+		new Handler().postDelayed(new JustLaunchedResetTask(this), 3000);
 		new com.baidu.mapapi.BMapManager(this).init(null, new unnamed.GeneralErrorListener());
 		unnamed.ServerUrls.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
 		loggedIn = unnamed.ServerUrls.loginStr.length() > 0;
 	}
 
-	public static void setInitDone(MyApplication app, boolean done) {
-		app.initDone = done;
+	public static void setJustLaunched(MyApplication app, boolean justLaunched) {
+		app.justLaunched = justLaunched;
 	}
 
 	/**
