@@ -40,7 +40,7 @@ public final class ItemListAdapter extends BaseAdapter {
 		TextView view = (TextView) (convertView != null ? convertView
 				: LayoutInflater.from(context).inflate(R.layout.home_item, parent, false));
 		view.setText(items.get(position).title);
-		view.setOnClickListener(new ActionClickListener2(this, items.get(position)));
+		view.setOnClickListener(new HomeActionClickListener(this, items.get(position)));
 		return view;
 	}
 }

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import unnamed.ActionItem;
-import unnamed.CharCountWatcher2;
-import unnamed.DismissDialogListener2;
+import unnamed.EvaluationCharCountWatcher;
+import unnamed.EvaluationDismissListener;
 import unnamed.EvaluationImageAdapter;
 import unnamed.EvaluationItem;
 import unnamed.PhotoPickResultCallback;
@@ -66,7 +66,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 		contentLayout = new LinearLayout(activity);
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		inputEdit = new EditText(activity);
-		inputEdit.addTextChangedListener(new CharCountWatcher2(this));
+		inputEdit.addTextChangedListener(new EvaluationCharCountWatcher(this));
 		contentLayout.addView(inputEdit);
 		countText = new TextView(activity);
 		countText.setText(activity.getString(R.string.evaluate_chars_left).replace("#", "140"));
@@ -184,7 +184,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 
 	public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
-				.setPositiveButton(R.string.alert_yes, new DismissDialogListener2(v)).show();
+				.setPositiveButton(R.string.alert_yes, new EvaluationDismissListener(v)).show();
 	}
 
 	public static ActionItem getReloadData(WeShopEvaluationView v) {

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener5;
+import unnamed.LogisticDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticInfo;
@@ -126,6 +126,6 @@ public class WeShopLogisticView extends LinearLayout {
 
 	public static void showMessage(WeShopLogisticView v, Context context, String message) {
 		new AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(message)
-				.setPositiveButton(R.string.alert_yes, new DismissDialogListener5(v)).show();
+				.setPositiveButton(R.string.alert_yes, new LogisticDismissListener(v)).show();
 	}
 }

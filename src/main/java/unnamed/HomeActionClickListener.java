@@ -6,9 +6,9 @@ import android.view.View;
 import cn.zhui.client3171301.main;
 
 /**
- * 业务点击监听器2
+ * 业务点击监听器
  */
-final class ActionClickListener2 implements View.OnClickListener {
+final class HomeActionClickListener implements View.OnClickListener {
 
     /**
      * 业务对象
@@ -25,7 +25,7 @@ final class ActionClickListener2 implements View.OnClickListener {
      *
      * @param action 业务对象
      */
-    ActionClickListener2(ItemListAdapter Holder, ActionItem action) {
+    HomeActionClickListener(ItemListAdapter Holder, ActionItem action) {
         this.holder = Holder;
         this.action = action;
     }

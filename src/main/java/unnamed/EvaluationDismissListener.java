@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3171301.view.WeShopEvaluationView;
 
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-	public DismissDialogListener2(WeShopEvaluationView evaluationView) {
+public final class EvaluationDismissListener implements DialogInterface.OnClickListener {
+	public EvaluationDismissListener(WeShopEvaluationView evaluationView) {
 	}
 
 	/**

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3171301.BaseActivity;
 
-public final class ActivityIndexClickListenerAlt implements View.OnClickListener {
+public final class MenuIndexClickListener implements View.OnClickListener {
 	private BaseActivity activity;
 	private int index;
 
-	public ActivityIndexClickListenerAlt(BaseActivity act, int ind) {
+	public MenuIndexClickListener(BaseActivity act, int ind) {
 		activity = act;
 		index = ind;
 	}

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import cn.zhui.client3171301.view.WeShopEvaluationView;
 
-public final class CharCountWatcher2 implements TextWatcher {
+public final class EvaluationCharCountWatcher implements TextWatcher {
 	private WeShopEvaluationView view;
 
-	public CharCountWatcher2(WeShopEvaluationView evaluationView) {
+	public EvaluationCharCountWatcher(WeShopEvaluationView evaluationView) {
 		this.view = evaluationView;
 	}
 

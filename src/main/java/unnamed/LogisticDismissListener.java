@@ -7,9 +7,9 @@ import cn.zhui.client3171301.view.WeShopLogisticView;
 /**
  * Click handler that only dismisses the dialog it was clicked in.
  */
-public final class DismissDialogListener5 implements android.content.DialogInterface.OnClickListener {
+public final class LogisticDismissListener implements android.content.DialogInterface.OnClickListener {
 
-	public DismissDialogListener5(WeShopLogisticView view) {
+	public LogisticDismissListener(WeShopLogisticView view) {
 		
 	}
 
