@@ -19,7 +19,7 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
      * contains checks keep repeated confirmations from appending the same key twice.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (((ActionItem) this.holder.orderGroup.actions.get(1)).actionParam.indexOf("itemid") < 0) {
             ActionItem actionItem = (ActionItem) this.holder.orderGroup.actions.get(1);
             actionItem.actionParam += "&itemid=" + ((OrderItem) this.holder.orderGroup.items.get(0)).itemId;

@@ -11,7 +11,7 @@ public final class EvaluationDismissListener implements DialogInterface.OnClickL
 	/**
 	 * Closes the dialog on any button; the constructor ignores its view.
 	 */
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialogInterface, int which) {
 		dialogInterface.dismiss();
 	}
 }

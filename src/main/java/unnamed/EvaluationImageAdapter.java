@@ -18,8 +18,8 @@ import java.util.ArrayList;
 public final class EvaluationImageAdapter extends BaseAdapter{
 
 	@Override
-	public final Object getItem(int arg0) {
-		 return getEntry(arg0);
+	public final Object getItem(int position) {
+		 return getEntry(position);
 	}
 	
 	private ArrayList items = new ArrayList();

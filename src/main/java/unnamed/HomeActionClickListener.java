@@ -25,18 +25,18 @@ final class HomeActionClickListener implements View.OnClickListener {
      *
      * @param action 业务对象
      */
-    HomeActionClickListener(ItemListAdapter Holder, ActionItem action) {
-        this.holder = Holder;
+    HomeActionClickListener(ItemListAdapter holder, ActionItem action) {
+        this.holder = holder;
         this.action = action;
     }
 
     /**
      * 重写点击事件
      *
-     * @param arg0 点击对象
+     * @param v 点击对象
      */
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         // Type 250 and every type other than 260 get a plain dispatch; only type 260 goes through
         // the option dispatch below.
         if (action.actionType != 250 && action.actionType != 260) {

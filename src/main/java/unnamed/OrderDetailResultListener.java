@@ -16,9 +16,9 @@ public final class OrderDetailResultListener implements ActivityResultCallback {
 	}
 
 	@Override
-	public final void onActivityResult(int requestCode, int code, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 60234) {
-			new Thread(new OrderDetailResultTask(this, code)).start();
+			new Thread(new OrderDetailResultTask(this, resultCode)).start();
 		}
 	}
 

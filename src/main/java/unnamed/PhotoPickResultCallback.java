@@ -17,9 +17,9 @@ public final class PhotoPickResultCallback implements ActivityResultHandler {
 	}
 
 	@Override
-	public final void handleResult(int i, int i2, Intent intent) {
+	public final void handleResult(int requestCode, int resultCode, Intent intent) {
 		// Only the picker's result is handled: request 60234 with result code 50000.
-		if (i == 60234 && i2 == 50000) {
+		if (requestCode == 60234 && resultCode == 50000) {
 			ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("SelectedPics");
 			// A result without the extra keeps the earlier selection.
 			if (parcelableArrayListExtra != null) {
@@ -38,10 +38,10 @@ public final class PhotoPickResultCallback implements ActivityResultHandler {
 				layoutParams.addRule(3, 2131362402);
 				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
 				// Uploads every picture that has not finished yet; the last grid cell is skipped.
-				for (int i3 = 0; i3 < WeShopEvaluationView.getImageAdapter(this.view).getCount() - 1; i3++) {
+				for (int i = 0; i < WeShopEvaluationView.getImageAdapter(this.view).getCount() - 1; i++) {
 					// Finished pictures are not uploaded again when the picker returns.
-					if (WeShopEvaluationView.getImageAdapter(this.view).getEntry(i3).progress != 100) {
-						PhotoUploadTask photoUploadTask = new PhotoUploadTask(this.view, i3);
+					if (WeShopEvaluationView.getImageAdapter(this.view).getEntry(i).progress != 100) {
+						PhotoUploadTask photoUploadTask = new PhotoUploadTask(this.view, i);
 						if (Build.VERSION.SDK_INT >= 11) {
 							photoUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						} else {

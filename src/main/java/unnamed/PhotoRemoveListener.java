@@ -12,9 +12,9 @@ final class PhotoRemoveListener implements View.OnClickListener {
 	private PhotoGridAdapter adapter;
 	private int position;
 
-	PhotoRemoveListener(PhotoGridAdapter v, int i) {
-		adapter = v;
-		position = i;
+	PhotoRemoveListener(PhotoGridAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public final class PhotoUploadTask extends AsyncTask{
 	private PicItem result;
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		return upload();
 	}
 	
