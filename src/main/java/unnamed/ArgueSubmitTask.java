@@ -26,7 +26,7 @@ final class ArgueSubmitTask implements Runnable {
             LoadResult status = new LoadResult(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
             if (!status.success) {
-                activity.runOnUiThread(() -> Toast.makeText(activity, status.message, 0).show());
+                activity.runOnUiThread(() -> Toast.makeText(activity, status.message, Toast.LENGTH_SHORT).show());
             } else {
                 // 60235 signals success to the caller. The pay handler compares against the same
                 // value as a request code.

@@ -13,7 +13,7 @@ final class FinishWithSuccessRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(WeShopEvaluationView.getActivity(this.owner.listener.view), 2131165189, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.owner.listener.view), 2131165189, Toast.LENGTH_SHORT).show();
 		// Result code 60235 marks success through the URL path; the API path uses 222.
 		WeShopEvaluationView.getActivity(this.owner.listener.view).setResult(60235);
 		WeShopEvaluationView.getActivity(this.owner.listener.view).finish();

@@ -23,8 +23,8 @@ public final class MyOrderMainLaunchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(orderView).startActivity(intent);
     }
 }

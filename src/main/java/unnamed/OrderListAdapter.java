@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class OrderListAdapter extends BaseListAdapter {
         super(context, callback, orders);
         this.orderView = orderView;
         this.activity = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.orders = orders;
     }
 
@@ -84,16 +85,16 @@ public final class OrderListAdapter extends BaseListAdapter {
             // The first button needs at least one action and the second needs at least two.
             // Visibility and listeners are set on every bind, because rows are recycled.
             if (orderGroup.actions == null || orderGroup.actions.size() <= 0) {
-                itemViewHolder.actionButton.setVisibility(8);
+                itemViewHolder.actionButton.setVisibility(View.GONE);
             } else {
-                itemViewHolder.actionButton.setVisibility(0);
+                itemViewHolder.actionButton.setVisibility(View.VISIBLE);
                 itemViewHolder.actionButton.setText(((ActionItem) orderGroup.actions.get(0)).title);
                 itemViewHolder.actionButton.setOnClickListener(new FirstActionListener(this, orderGroup));
             }
             if (orderGroup.actions == null || orderGroup.actions.size() < 2) {
-                itemViewHolder.secondActionButton.setVisibility(8);
+                itemViewHolder.secondActionButton.setVisibility(View.GONE);
             } else {
-                itemViewHolder.secondActionButton.setVisibility(0);
+                itemViewHolder.secondActionButton.setVisibility(View.VISIBLE);
                 itemViewHolder.secondActionButton.setText(((ActionItem) orderGroup.actions.get(1)).title);
                 itemViewHolder.secondActionButton.setOnClickListener(new SecondActionListener(this, orderGroup));
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3171301.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -20,8 +22,7 @@ public final class OrderListUpdater implements Runnable {
      */
     @Override
     public final void run() {
-        // 8 is View.GONE, which hides the footer.
-        WeShopMyOrderView.getFooterView(this.orderView).setVisibility(8);
+        WeShopMyOrderView.getFooterView(this.orderView).setVisibility(View.GONE);
         // An empty page adds nothing, but the footer is still hidden and loading is still cleared.
         if (WeShopMyOrderView.getOrderResult(this.orderView).orders.size() > 0) {
             Iterator it = WeShopMyOrderView.getOrderResult(this.orderView).orders.iterator();

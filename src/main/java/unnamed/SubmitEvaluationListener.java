@@ -19,7 +19,7 @@ public final class SubmitEvaluationListener implements View.OnClickListener {
 		WeShopEvaluationView.getInputManager(this.view).hideSoftInputFromWindow(
 				WeShopEvaluationView.getInputEdit(this.view).getWindowToken(), 0);
 		if (!WeShopEvaluationView.canSubmit(this.view)) {
-			Toast.makeText(WeShopEvaluationView.getActivity(this.view), 2131165604, 0)
+			Toast.makeText(WeShopEvaluationView.getActivity(this.view), 2131165604, Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			String picIds = "";
