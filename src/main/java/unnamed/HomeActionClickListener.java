@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3171301.main;
@@ -41,11 +40,11 @@ final class HomeActionClickListener implements View.OnClickListener {
         // the option dispatch below.
         if (action.actionType != 250 && action.actionType != 260) {
             // 进行业务分发
-            ActionDispatcher.dispatch((Context) holder.context, action, (InnerItem) null);
+            ActionDispatcher.dispatch(holder.context, action, null);
         } else if (action.actionType == 260) {
             // Type 260 dispatches only when checkState passes. It passes "1" when the config is
             // enabled and "0" otherwise; if checkState fails, the click is ignored.
-            if (DisplayUtil.checkState((Context) holder.context)) {
+            if (DisplayUtil.checkState(holder.context)) {
                 if (main.getConfig(holder.activity).enabled) {
                     ActionDispatcher.dispatchWithOption(holder.activity, action, "1", null ,null);
                 } else {
@@ -53,7 +52,7 @@ final class HomeActionClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            ActionDispatcher.dispatch((Context) holder.context, action, (InnerItem) null);
+            ActionDispatcher.dispatch(holder.context, action, null);
         }
     }
 }

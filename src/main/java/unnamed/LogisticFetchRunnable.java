@@ -14,7 +14,7 @@ final class LogisticFetchRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			Context context = (Context) WeShopLogisticView.getActivity(parent.view);
+			Context context = WeShopLogisticView.getActivity(parent.view);
 			String param = parent.selectedItem.actionParam;
 			LogisticInfo info = OrderApi.getLogistic(context, param);
 			// The loading dialog closes on both success and failure. Only a successful result is

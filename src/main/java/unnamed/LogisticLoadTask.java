@@ -27,7 +27,7 @@ final class LogisticLoadTask implements Runnable {
 			// fields, which were last set from an earlier entry.
 			for (int i = 0; i < result.data.entries.size(); i++) {
 				try {
-					LogisticsEntry item = (LogisticsEntry) result.data.entries.get(i);
+					LogisticsEntry item = result.data.entries.get(i);
 					Date date = WeShopLogisticView.getDateFormat(owner.parent.view).parse(
 							item.time);
 					if (i == 0) {
@@ -90,7 +90,7 @@ final class LogisticLoadTask implements Runnable {
 					WeShopLogisticView.setMonth(owner.parent.view, now.getMonth());
 					WeShopLogisticView.setDay(owner.parent.view, now.getDate());
 					Date lastDate = WeShopLogisticView.getDateFormat(owner.parent.view).parse(
-							((LogisticsEntry) result.data.entries.get(result.data.entries.size() - 1)).time);
+							result.data.entries.get(result.data.entries.size() - 1).time);
 					// Time since the last entry, e.g. 50 hours gives days 2 and hours 2, which
 					// replace '#' and '*'.
 					long days = (now.getTime() - lastDate.getTime()) / 1000 / 24 / 60 / 60;

@@ -18,8 +18,8 @@ public final class OrderDetailRetryListener implements View.OnClickListener  {
 
 	@Override
 	public final void onClick(View v) {
-		((ActionItem) WeShopOrderDetailPage.getInfo(page).actions.get(1)).confirmRequired = false;
+		WeShopOrderDetailPage.getInfo(page).actions.get(1).confirmRequired = false;
 		// The flag is cleared on the shared item before dispatch and stays cleared afterwards.
-		ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(this.page), (ActionItem) WeShopOrderDetailPage.getInfo(page).actions.get(1), null);
+		ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getInfo(page).actions.get(1), null);
 	}	
 }

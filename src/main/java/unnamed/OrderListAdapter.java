@@ -47,7 +47,7 @@ public final class OrderListAdapter extends BaseListAdapter {
     @Override
     public final long getItemId(int i) {
         // The position is used as the id, so ids are not stable when the list changes.
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -75,9 +75,9 @@ public final class OrderListAdapter extends BaseListAdapter {
             }
             itemViewHolder.title.setText(orderGroup.title);
             // The thumbnail and the product name come from the first item of the group only.
-            this.activity.imageLoader.loadImage(this.activity, OrderApi.buildImageUrl(this.activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0), itemViewHolder.thumbnail, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, OrderApi.buildImageUrl(this.activity, orderGroup.items.get(0).imageUrl, 0, 0), itemViewHolder.thumbnail, 0, 0, null, 0);
             itemViewHolder.shopName.setText(orderGroup.shopName);
-            itemViewHolder.productName.setText(((OrderItem) orderGroup.items.get(0)).name);
+            itemViewHolder.productName.setText(orderGroup.items.get(0).name);
             itemViewHolder.priceText.setText(orderGroup.price.format());
             // The "#" in the order_count string is replaced by the item count, for example 3 items
             // gives "3" in place of "#".
@@ -88,14 +88,14 @@ public final class OrderListAdapter extends BaseListAdapter {
                 itemViewHolder.actionButton.setVisibility(View.GONE);
             } else {
                 itemViewHolder.actionButton.setVisibility(View.VISIBLE);
-                itemViewHolder.actionButton.setText(((ActionItem) orderGroup.actions.get(0)).title);
+                itemViewHolder.actionButton.setText(orderGroup.actions.get(0).title);
                 itemViewHolder.actionButton.setOnClickListener(new FirstActionListener(this, orderGroup));
             }
             if (orderGroup.actions == null || orderGroup.actions.size() < 2) {
                 itemViewHolder.secondActionButton.setVisibility(View.GONE);
             } else {
                 itemViewHolder.secondActionButton.setVisibility(View.VISIBLE);
-                itemViewHolder.secondActionButton.setText(((ActionItem) orderGroup.actions.get(1)).title);
+                itemViewHolder.secondActionButton.setText(orderGroup.actions.get(1).title);
                 itemViewHolder.secondActionButton.setOnClickListener(new SecondActionListener(this, orderGroup));
             }
             convertView.setOnClickListener(new OrderItemClickListener(this, orderGroup));

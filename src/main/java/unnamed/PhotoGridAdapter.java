@@ -22,7 +22,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int pos) {
-		return (EvaluationItem) WeShopAlbumView.getPhotos(view).get(pos);
+		return WeShopAlbumView.getPhotos(view).get(pos);
 	}
 
 	@Override
