@@ -1,14 +1,13 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3171301.main;
 
 /**
- * 业务点击监听器2
+ * 业务点击监听器
  */
-final class ActionClickListener2 implements View.OnClickListener {
+final class HomeActionClickListener implements View.OnClickListener {
 
     /**
      * 业务对象
@@ -25,27 +24,27 @@ final class ActionClickListener2 implements View.OnClickListener {
      *
      * @param action 业务对象
      */
-    ActionClickListener2(ItemListAdapter Holder, ActionItem action) {
-        this.holder = Holder;
+    HomeActionClickListener(ItemListAdapter holder, ActionItem action) {
+        this.holder = holder;
         this.action = action;
     }
 
     /**
      * 重写点击事件
      *
-     * @param arg0 点击对象
+     * @param v 点击对象
      */
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         // Type 250 and every type other than 260 get a plain dispatch; only type 260 goes through
         // the option dispatch below.
         if (action.actionType != 250 && action.actionType != 260) {
             // 进行业务分发
-            ActionDispatcher.dispatch((Context) holder.context, action, (InnerItem) null);
+            ActionDispatcher.dispatch(holder.context, action, null);
         } else if (action.actionType == 260) {
             // Type 260 dispatches only when checkState passes. It passes "1" when the config is
             // enabled and "0" otherwise; if checkState fails, the click is ignored.
-            if (DisplayUtil.checkState((Context) holder.context)) {
+            if (DisplayUtil.checkState(holder.context)) {
                 if (main.getConfig(holder.activity).enabled) {
                     ActionDispatcher.dispatchWithOption(holder.activity, action, "1", null ,null);
                 } else {
@@ -53,7 +52,7 @@ final class ActionClickListener2 implements View.OnClickListener {
                 }
             }
         } else {
-            ActionDispatcher.dispatch((Context) holder.context, action, (InnerItem) null);
+            ActionDispatcher.dispatch(holder.context, action, null);
         }
     }
 }
