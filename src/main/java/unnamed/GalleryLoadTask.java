@@ -29,7 +29,7 @@ public final class GalleryLoadTask implements Runnable {
 			if (!CListGalleryView.getData(this.galleryView).status.success) {
 				final LoadResult status = CListGalleryView.getData(this.galleryView).status;
 				final String message = CListGalleryView.getData(this.galleryView).status.message;
-				this.galleryView.handler.post(new GalleryLoadSuccessTask(this,status,message));
+				this.galleryView.handler.post(new GalleryLoadFailedTask(this,status,message));
 			} else {
 				CListGalleryView.onDataLoaded(this.galleryView);
 			}

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3171301.view.CListGridImgTxtView;
 
 /**
- * Reloads the grid adapter with the view's current query.
+ * Reloads the grid adapter with the view's current data.
  */
 public final class GridReloadCallback implements LoadCallback {
     private CListGridImgTxtView gridView;
@@ -15,6 +15,6 @@ public final class GridReloadCallback implements LoadCallback {
     
     @Override
     public final void load() {
-        CListGridImgTxtView.getAdapter(this.gridView).loadData(CListGridImgTxtView.getQuery(this.gridView));
+        CListGridImgTxtView.getAdapter(this.gridView).loadData(CListGridImgTxtView.getData(this.gridView));
     }
 }

@@ -20,11 +20,11 @@ final class RemoveItemTask implements Runnable {
 	public final void run() {
 		this.holder.callback.itemListener.adapter.items.remove(this.holder.callback.itemListener.item);
 
-		// When the last item goes, o is hidden and v is shown with the empty text. The adapter is
-		// notified only while items remain.
+		// When the last item goes, the list is hidden and the empty view is shown with the empty
+		// text. The adapter is notified only while items remain.
 		if (this.holder.callback.itemListener.adapter.items.size() == 0) {
-			CListView.o(this.holder.callback.itemListener.adapter.listView).setVisibility(View.GONE);
-			CListView.v(this.holder.callback.itemListener.adapter.listView).setVisibility(View.VISIBLE);
+			CListView.getListView(this.holder.callback.itemListener.adapter.listView).setVisibility(View.GONE);
+			CListView.getEmptyView(this.holder.callback.itemListener.adapter.listView).setVisibility(View.VISIBLE);
 			((TextView) this.holder.callback.itemListener.adapter.listView.findViewById(R.id.empty_text))
 					.setText(this.holder.callback.itemListener.adapter.context.getResources().getString(R.string.empty));
 		} else {

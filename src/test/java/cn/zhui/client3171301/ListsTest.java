@@ -132,7 +132,7 @@ public class ListsTest {
 	public void genericListPagesGoesHomeAndReloadsAfterAChildPage() throws Exception {
 		CListView view = open("列表·通用列表", CListView.class);
 		BaseActivity page = CListView.getActivity(view);
-		ListView list = (ListView) CListView.o(view);
+		ListView list = (ListView) CListView.getListView(view);
 		waitFor(() -> list.getAdapter().getCount() == 5);
 		list.setSelection(4);
 		waitFor(() -> list.getAdapter().getCount() == 7);
@@ -182,9 +182,9 @@ public class ListsTest {
 		CListFullView full = find(page(264, "empty").getWindow().getDecorView(), CListFullView.class);
 		waitFor(() -> texts(full).contains("暂无内容"));
 		CListView generic = find(page(261, "empty").getWindow().getDecorView(), CListView.class);
-		waitFor(() -> CListView.v(generic).getVisibility() == View.VISIBLE);
+		waitFor(() -> CListView.getEmptyView(generic).getVisibility() == View.VISIBLE);
 		assertEquals("暂无内容", ((TextView) generic.findViewById(R.id.empty_text)).getText().toString());
-		assertEquals(View.GONE, CListView.o(generic).getVisibility());
+		assertEquals(View.GONE, CListView.getListView(generic).getVisibility());
 	}
 
 	static AlertDialog dialogTitled(String title) {

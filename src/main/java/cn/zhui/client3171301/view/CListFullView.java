@@ -31,7 +31,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 	private GalleryData actionGroup;
 	private ArrayList listItems = new ArrayList();
 	private ArrayList imageItems = new ArrayList();
-	private ActionItem sessionKey;
+	private ActionItem actionItem;
 	private int pageIndex = 1, lastRequested = -1;
 	private boolean loading, reset = true, loadFinished;
 	private ListView listView;
@@ -54,7 +54,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 	}
 
 	public void init(ActionItem item) {
-		this.sessionKey = item;
+		this.actionItem = item;
 		((BaseActivity) getContext()).resumeCallback = new ListLoadMoreCallback(this);
 		((BaseActivity) getContext()).reloadCallback = new unnamed.ListRefreshCallback(this);
 		reloadData(this);
@@ -140,8 +140,8 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		return null;
 	}
 
-	public static ActionItem getSessionKey(CListFullView v) {
-		return v.sessionKey;
+	public static ActionItem getActionItem(CListFullView v) {
+		return v.actionItem;
 	}
 
 	public static boolean isLoading(CListFullView v) {
@@ -178,7 +178,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		v.loadFinished = finished;
 	}
 
-	public static void showEmpty(CListFullView v) {
+	public static void onDataLoaded(CListFullView v) {
 		v.handler.post(new ListRefreshTask(v));
 	}
 }

@@ -32,7 +32,7 @@ public class CListGridImgTxtView extends GridView {
 	private BaseActivity activity;
 	private Handler handler = new Handler();
 	private ActionItem item;
-	private GalleryData query;
+	private GalleryData data;
 	private GridAdapter adapter = new GridAdapter();
 	private LoadingDialog loadingDialog;
 	private int pageIndex = 1, lastRequested = -1;
@@ -57,7 +57,7 @@ public class CListGridImgTxtView extends GridView {
 					} else if (!page.status.success) {
 						ActionDispatcher.showError(activity, page.status.message, page.status);
 					} else {
-						query = page;
+						data = page;
 						new GridReloadCallback(CListGridImgTxtView.this).load();
 						activity.applyPageData(page);
 					}
@@ -135,8 +135,8 @@ public class CListGridImgTxtView extends GridView {
 		return v.adapter;
 	}
 
-	public static GalleryData getQuery(CListGridImgTxtView v) {
-		return v.query;
+	public static GalleryData getData(CListGridImgTxtView v) {
+		return v.data;
 	}
 
 	public static int getLastRequested(CListGridImgTxtView v) {
@@ -152,7 +152,7 @@ public class CListGridImgTxtView extends GridView {
 	}
 
 	public static int getPageCount(CListGridImgTxtView v) {
-		return v.query == null ? 1 : v.query.pageInfo.pageCount;
+		return v.data == null ? 1 : v.data.pageInfo.pageCount;
 	}
 
 	public static void nextPage(CListGridImgTxtView v) {

@@ -181,11 +181,11 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		new Thread(v.loadTask).start();
 	}
 
-	public static View o(CListView v) {
+	public static View getListView(CListView v) {
 		return v.listView;
 	}
 
-	public static View v(CListView v) {
+	public static View getEmptyView(CListView v) {
 		return v.emptyView;
 	}
 }

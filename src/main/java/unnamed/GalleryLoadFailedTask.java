@@ -9,20 +9,20 @@ import java.util.HashMap;
  * Posted when the load status reports failure; shows the error for that status in the view's
  * activity.
  */
-final class GalleryLoadSuccessTask implements Runnable {
+final class GalleryLoadFailedTask implements Runnable {
 	private GalleryLoadTask loadTask;
-	private LoadResult item;
+	private LoadResult status;
 	private String title;
 	
-	GalleryLoadSuccessTask(GalleryLoadTask loadTask, LoadResult item, String title) {
+	GalleryLoadFailedTask(GalleryLoadTask loadTask, LoadResult status, String title) {
 		this.loadTask = loadTask;
-		this.item = item;
+		this.status = status;
 		this.title = title;
 	}
 	
 	@Override
 	public final void run() {
-		this.loadTask.galleryView.showLoadError(CListGalleryView.getActivity(this.loadTask.galleryView), this.item);
+		this.loadTask.galleryView.showLoadError(CListGalleryView.getActivity(this.loadTask.galleryView), this.status);
 		
 		
 		
