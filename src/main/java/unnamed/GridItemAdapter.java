@@ -71,7 +71,7 @@ public final class GridItemAdapter extends BaseAdapter {
 
 		imageView.setClickable(true);
 		// Rebound on every call, because a recycled cell may now show a different image.
-		imageView.setOnClickListener(new GridItemClickListener2(this, image));
+		imageView.setOnClickListener(new GridItemCellClickListener(this, image));
 		return imageView;
 	}
 }

@@ -13,6 +13,6 @@ final class ViewHolder {
     ViewHolder(ActionListAdapter adapter) {
     }
 
-    ViewHolder(ActionListAdapter2 adapter) {
+    ViewHolder(GridActionListAdapter adapter) {
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client3171301.BaseActivity;
 import unnamed.ActionItem;
-import unnamed.ActionListAdapter2;
+import unnamed.GridActionListAdapter;
 import unnamed.GalleryData;
 import unnamed.GridItemClickListener;
 import unnamed.GridListRefresher;
@@ -55,7 +55,7 @@ public class CListGridView extends LinearLayout {
 
 	public void showActions(ArrayList<ActionItem> actions) {
 		this.actionList.setNumColumns(Math.max(1, actions.size()));
-		this.actionList.setAdapter(new ActionListAdapter2(this, actions));
+		this.actionList.setAdapter(new GridActionListAdapter(this, actions));
 	}
 
 	/**

@@ -19,8 +19,8 @@ import unnamed.ActionItem;
 import unnamed.GalleryData;
 import unnamed.HomeButtonClickListener;
 import unnamed.ListActivityResultListener;
-import unnamed.ListRefreshCallback2;
-import unnamed.ListScrollListener2;
+import unnamed.ListDataCallback;
+import unnamed.CListViewScrollListener;
 import unnamed.OrderApi;
 
 /**
@@ -33,7 +33,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	private GalleryData data;
 	private ArrayList items = new ArrayList();
 	private ActionAdapter listAdapter;
-	private ListScrollListener2 scrollListener = new ListScrollListener2(this);
+	private CListViewScrollListener scrollListener = new CListViewScrollListener(this);
 	private int page = 1, lastPosition = -1;
 	private boolean loading;
 	private ListView listView;
@@ -87,7 +87,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	public void init(ActionItem item) {
 		this.item = item;
 		this.activity.resultCallback = new ListActivityResultListener(this, item);
-		this.activity.resumeCallback = new ListRefreshCallback2(this);
+		this.activity.resumeCallback = new ListDataCallback(this);
 		this.activity.reloadCallback = new unnamed.ListLoadCallback(this);
 		reload(this, this.activity);
 	}

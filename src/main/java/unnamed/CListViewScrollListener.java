@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3171301.view.CListView;
 
-public final class ListScrollListener2 implements ScrollCallback {
+public final class CListViewScrollListener implements ScrollCallback {
 	private CListView view;
 
-	public ListScrollListener2(CListView view) {
+	public CListViewScrollListener(CListView view) {
 		this.view = view;
 	}
 

@@ -5,10 +5,10 @@ import cn.zhui.client3171301.view.CListView;
 /**
  * Load callback that passes the list view's data to its activity's applyPageData.
  */
-public final class ListRefreshCallback2 implements LoadCallback {
+public final class ListDataCallback implements LoadCallback {
 	private CListView listView;
 
-	public ListRefreshCallback2(CListView view) {
+	public ListDataCallback(CListView view) {
 		this.listView = view;
 	}
 

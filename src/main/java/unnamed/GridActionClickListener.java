@@ -7,11 +7,11 @@ import cn.zhui.client3171301.view.CListGridView;
 /**
  * Marks the tapped action as selected, then refreshes the list so the selection is applied.
  */
-final class ActionClickListener4 implements View.OnClickListener {
-	private ActionListAdapter2 adapter;
+final class GridActionClickListener implements View.OnClickListener {
+	private GridActionListAdapter adapter;
 	private ActionItem item;
 
-	ActionClickListener4(ActionListAdapter2 adapter, ActionItem item) {
+	GridActionClickListener(GridActionListAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * Adapter for the action rows. The row at the view's selected index gets a different title color.
  */
-public final class ActionListAdapter2 extends BaseAdapter {
+public final class GridActionListAdapter extends BaseAdapter {
 	final CListGridView view;
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public ActionListAdapter2(CListGridView view, ArrayList items) {
+	public GridActionListAdapter(CListGridView view, ArrayList items) {
 		this.view = view;
 		this.items = items;
 		this.inflater = ((LayoutInflater) CListGridView.getActivity(view)
@@ -81,7 +81,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
 			holder.title.setText(item.title);
 			// The click is bound to the title, not the whole row, and is rebound on each call for
 			// recycled rows.
-			holder.title.setOnClickListener(new ActionClickListener4(this, item));
+			holder.title.setOnClickListener(new GridActionClickListener(this, item));
 		}
 		return convertView;
 	}

@@ -7,11 +7,11 @@ import cn.zhui.client3171301.view.CListGridView;
 /**
  * Tapping an image restarts paging for that image's id.
  */
-final class GridItemClickListener2 implements View.OnClickListener {
+final class GridItemCellClickListener implements View.OnClickListener {
 	private GridItemAdapter adapter;
 	private ItemData item;
 
-	GridItemClickListener2(GridItemAdapter adapter, ItemData image) {
+	GridItemCellClickListener(GridItemAdapter adapter, ItemData image) {
 		this.adapter = adapter;
 		this.item = image;
 	}
