@@ -21,13 +21,13 @@ final class GalleryErrorDialogTask implements Runnable {
 	public final void run() {
 		// Exceptions from building or showing the dialog are swallowed, so no dialog appears then.
 		try {
-	    	AlertDialog.Builder localBuilder = new AlertDialog.Builder(CListGalleryView.getActivity(this.loadTask.galleryView));
-	    	localBuilder.setIcon(R.drawable.warning);
-	    	localBuilder.setTitle(R.string.loaderror);
-	    	localBuilder.setMessage(this.error.getMessage());
-	    	localBuilder.setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this));
-	    	localBuilder.setNegativeButton(R.string.cancel, new ErrorDialogCancelListener(this));
-	    	localBuilder.show();
+	    	AlertDialog.Builder builder = new AlertDialog.Builder(CListGalleryView.getActivity(this.loadTask.galleryView));
+	    	builder.setIcon(R.drawable.warning);
+	    	builder.setTitle(R.string.loaderror);
+	    	builder.setMessage(this.error.getMessage());
+	    	builder.setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this));
+	    	builder.setNegativeButton(R.string.cancel, new ErrorDialogCancelListener(this));
+	    	builder.show();
 		} catch (Exception e) {
 			
 		}

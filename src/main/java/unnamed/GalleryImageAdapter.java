@@ -20,11 +20,11 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	ArrayList images;
 	private BaseActivity activity;
 
-	GalleryImageAdapter(CListGalleryView context, BaseActivity a) {
+	GalleryImageAdapter(CListGalleryView view, BaseActivity activity) {
 		super();
-		this.galleryView = context;
-		this.images = CListGalleryView.getImageItems(context);
-		activity = a;
+		this.galleryView = view;
+		this.images = CListGalleryView.getImageItems(view);
+		this.activity = activity;
 	}
 
 	@Override
@@ -44,28 +44,28 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ImageView localImageView = null;
+		ImageView imageView = null;
 		// A null entry with no view to recycle returns null.
 		if (convertView == null) {
-			ItemData localItemData = (ItemData) this.images.get(position);
-			if (localItemData == null) {
-				return localImageView;
+			ItemData itemData = (ItemData) this.images.get(position);
+			if (itemData == null) {
+				return imageView;
 			}
-			localImageView = new ImageView(this.activity);
+			imageView = new ImageView(this.activity);
 
 			// Each cell takes the gallery's item width and height, with the image centered and not
 			// scaled.
-			localImageView.setLayoutParams(new Gallery.LayoutParams(
+			imageView.setLayoutParams(new Gallery.LayoutParams(
 					CListGalleryView.getItemWidth(galleryView), CListGalleryView
 							.getItemHeight(this.galleryView)));
 
-			localImageView.setAdjustViewBounds(false);
+			imageView.setAdjustViewBounds(false);
 
-			localImageView.setScaleType(ImageView.ScaleType.CENTER);
+			imageView.setScaleType(ImageView.ScaleType.CENTER);
 
 		} else {
 
-			localImageView = (ImageView) convertView;
+			imageView = (ImageView) convertView;
 
 		}
 
@@ -73,13 +73,13 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		activity.imageLoader.loadImage(activity,
 				OrderApi.buildImageUrl(activity, item.imageUrl,
 						CListGalleryView.getItemWidth(galleryView),
-						CListGalleryView.getItemHeight(galleryView)), localImageView,
+						CListGalleryView.getItemHeight(galleryView)), imageView,
 				activity.defaultDrawable, CListGalleryView.getItemWidth(galleryView),
 				CListGalleryView.getItemHeight(galleryView), null, 0);
 		// A new listener is bound on every call so a recycled view opens the item it now shows.
-		localImageView.setClickable(true);
-		localImageView.setOnClickListener(new GalleryImageClickListener(this,
+		imageView.setClickable(true);
+		imageView.setOnClickListener(new GalleryImageClickListener(this,
 				item));
-		return localImageView;
+		return imageView;
 	}
 }

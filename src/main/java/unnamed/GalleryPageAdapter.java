@@ -28,12 +28,12 @@ public final class GalleryPageAdapter extends BaseAdapter {
 	 * pages starts as the view's page list; GalleryUpdateTask may reassign it before calling
 	 * notifyDataSetChanged.
 	 */
-	GalleryPageAdapter(CListGalleryView context, BaseActivity a) {
+	GalleryPageAdapter(CListGalleryView view, BaseActivity activity) {
 		super();
-		this.galleryView = context;
-		this.pages = CListGalleryView.getPageItems(context);
-		this.activity = a;
-		inflater = ((LayoutInflater) a.getSystemService("layout_inflater"));
+		this.galleryView = view;
+		this.pages = CListGalleryView.getPageItems(view);
+		this.activity = activity;
+		inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
 	}
 
 	@Override

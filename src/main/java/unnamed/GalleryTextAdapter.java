@@ -24,11 +24,11 @@ public final class GalleryTextAdapter extends BaseAdapter {
 	/**
 	 * texts is kept as given, not copied; its entries are read as ActionItem.
 	 */
-	public GalleryTextAdapter(CListGalleryView context, ArrayList actions) {
+	public GalleryTextAdapter(CListGalleryView view, ArrayList actions) {
 		super();
-		this.galleryView = context;
+		this.galleryView = view;
 		this.texts = actions;
-		this.inflater = ((LayoutInflater) CListGalleryView.getActivity(context).getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) CListGalleryView.getActivity(view).getSystemService("layout_inflater"));
 	}
 
 	@Override

@@ -15,11 +15,11 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
         this.gridView = gridView;
     }
 
-    public final void onScroll(final AbsListView absListView, final int n, final int n2, final int n3) {
+    public final void onScroll(final AbsListView view, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
         // All conditions are checked together, so the offset is recorded only when a page actually
         // starts loading. Example: 30 cells, 9 visible, first 21 fires.
-        if (n2 < n3 && n + n2 == n3 && n != CListGridImgTxtView.getLastRequested(this.gridView) && CListGridImgTxtView.getPageIndex(this.gridView) < CListGridImgTxtView.getPageCount(this.gridView) && !CListGridImgTxtView.isLoading(this.gridView)) {
-            CListGridImgTxtView.setLastRequested(this.gridView, n);
+        if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListGridImgTxtView.getLastRequested(this.gridView) && CListGridImgTxtView.getPageIndex(this.gridView) < CListGridImgTxtView.getPageCount(this.gridView) && !CListGridImgTxtView.isLoading(this.gridView)) {
+            CListGridImgTxtView.setLastRequested(this.gridView, firstVisibleItem);
             CListGridImgTxtView.setLoading(this.gridView, true);
             CListGridImgTxtView.nextPage(this.gridView);
             // The dialog is shown on the scroll thread before the load thread starts.
@@ -28,6 +28,6 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
         }
     }
 
-    public final void onScrollStateChanged(final AbsListView absListView, final int n) {
+    public final void onScrollStateChanged(final AbsListView view, final int scrollState) {
     }
 }

@@ -21,9 +21,9 @@ public final class ListItemAdapter extends BaseListAdapter {
 	final MListView listView;
 
 	public ListItemAdapter( MListView listView,
-			BaseActivity context, AdapterCallback abstractBaseListAdapter,
+			BaseActivity context, AdapterCallback callback,
 			List objects) {
-		super(context, abstractBaseListAdapter, objects);
+		super(context, callback, objects);
 		this.listView = listView;
 
 		this.activity = context;
@@ -77,11 +77,11 @@ public final class ListItemAdapter extends BaseListAdapter {
 		if (!item.images.get(0).equals("")) {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The image is requested 95 dp square in pixels, for example 190 px at density 2.0.
-			int icon = DisplayUtil.dipToPx(activity, 95f);
+			int iconSize = DisplayUtil.dipToPx(activity, 95f);
 			String url = OrderApi.buildImageUrl(activity, (String) item.images
-					.get(0), icon, icon);
+					.get(0), iconSize, iconSize);
 			activity.imageLoader.loadImage(activity, url, holder.icon, activity.defaultDrawable,
-					icon, icon, null, 0);
+					iconSize, iconSize, null, 0);
 		} else
 			holder.icon.setVisibility(View.GONE);
 		// 显示标题

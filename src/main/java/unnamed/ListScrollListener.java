@@ -14,12 +14,12 @@ public final class ListScrollListener implements ScrollCallback {
     }
 
     @Override
-    public final void onScroll(final int n, final int n2, final int n3) {
+    public final void onScroll(final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
         // Example: 20 rows, 8 visible, first 12 gives 12 + 8 = 20 and fires. The same first row
         // does not fire twice in a row.
-        if (n2 < n3 && n + n2 == n3 && n != CListFullView.getLastRequested(this.view)) {
+        if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListFullView.getLastRequested(this.view)) {
             // Recorded before the page checks, so an offset is consumed even when no page loads.
-            CListFullView.setLastRequested(this.view, n);
+            CListFullView.setLastRequested(this.view, firstVisibleItem);
             if (CListFullView.getPageIndex(this.view) < CListFullView.getPageCount(this.view) && !CListFullView.isLoading(this.view)) {
                 CListFullView.setLoading(this.view, true);
                 CListFullView.nextPage(this.view);
