@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3171301.view.CListView;
 
 public final class CListViewScrollListener implements ScrollCallback {
@@ -27,7 +29,7 @@ public final class CListViewScrollListener implements ScrollCallback {
 		CListView.setLoading(this.view, true);
 		CListView.loadNextPage(this.view);
 		// The footer is shown before the load thread starts.
-		CListView.getFooterView(this.view).setVisibility(0);
+		CListView.getFooterView(this.view).setVisibility(View.VISIBLE);
 		new Thread(CListView.getLoadTask(this.view)).start();
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +35,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
 		this.galleryView = view;
 		this.pages = CListGalleryView.getPageItems(view);
 		this.activity = activity;
-		inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+		inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -127,7 +129,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
 				} else {
 					goodsHolder.oldPrice.setVisibility(View.VISIBLE);
 					goodsHolder.oldPrice.setText(this.activity.getString(R.string.yuan) + li.special.goods.oldPrice);
-					goodsHolder.oldPrice.getPaint().setFlags(16);
+					goodsHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 
 				flag = true;

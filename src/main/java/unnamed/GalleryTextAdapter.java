@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		super();
 		this.galleryView = view;
 		this.texts = actions;
-		this.inflater = ((LayoutInflater) CListGalleryView.getActivity(view).getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) CListGalleryView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class GridActionListAdapter extends BaseAdapter {
 		this.view = view;
 		this.items = items;
 		this.inflater = ((LayoutInflater) CListGridView.getActivity(view)
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public final class HomeButtonClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(CListView.getActivity(this.view),
 				main.class);
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.view).startActivity(intent);
 	}
 }

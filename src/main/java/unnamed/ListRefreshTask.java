@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3171301.view.CListFullView;
 
 import java.util.Iterator;
@@ -18,7 +20,7 @@ public final class ListRefreshTask implements Runnable {
     @Override
     public final void run() {
         // Hides the footer first so it never shows over fresh rows.
-        CListFullView.getFooter(this.view).setVisibility(8);
+        CListFullView.getFooter(this.view).setVisibility(View.GONE);
         // A reset empties both collections before the new rows are added, so the page replaces
         // them rather than adds to them.
         if (CListFullView.isReset(this.view)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3171301.view.CListFullView;
 
 /**
@@ -23,7 +25,7 @@ public final class ListScrollListener implements ScrollCallback {
             if (CListFullView.getPageIndex(this.view) < CListFullView.getPageCount(this.view) && !CListFullView.isLoading(this.view)) {
                 CListFullView.setLoading(this.view, true);
                 CListFullView.nextPage(this.view);
-                CListFullView.getFooter(this.view).setVisibility(0);
+                CListFullView.getFooter(this.view).setVisibility(View.VISIBLE);
                 new Thread(CListFullView.getLoadTask(this.view)).start();
             }
         }
