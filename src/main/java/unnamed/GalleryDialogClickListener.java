@@ -27,7 +27,7 @@ public final class GalleryDialogClickListener implements DialogInterface.OnClick
 		// Indexes below actions.size() dispatch actions; the next index retries unless noRetry is
 		// set. With 2 actions, 0 and 1 dispatch and 2 retries.
 		if (which < this.result.actions.size()) {
-			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(which),null);
+			ActionDispatcher.dispatch(this.context, this.result.actions.get(which),null);
 		} else if ((which == this.result.actions.size()) && !this.result.noRetry) {
 			new Thread(CListGalleryView.getLoadTask(this.galleryView)).start();
 		} else {

@@ -47,7 +47,7 @@ public final class GridItemAdapter extends BaseAdapter {
 		// With no recycled view, a null entry returns null as the cell view.
 		if (convertView == null) {
 
-			if ((ItemData) this.items.get(position) == null)
+			if (this.items.get(position) == null)
 				return imageView;
 			imageView = new MyGridImageView(this.activity, true);
 			imageView.setLayoutParams(new AbsListView.LayoutParams(

@@ -28,7 +28,7 @@ public final class GridItemClickListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		// Positions below actions.size() dispatch that action with no extra parameters.
 		if (which < this.info.actions.size()) {
-			ActionItem action = (ActionItem) this.info.actions.get(which);
+			ActionItem action = this.info.actions.get(which);
 			ActionDispatcher.dispatch(this.context, action, null);
 		} else if ((which != this.info.actions.size())
 				|| (this.info.noRetry)) {

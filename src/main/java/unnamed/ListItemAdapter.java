@@ -78,7 +78,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The image is requested 95 dp square in pixels, for example 190 px at density 2.0.
 			int iconSize = DisplayUtil.dipToPx(activity, 95f);
-			String url = OrderApi.buildImageUrl(activity, (String) item.images
+			String url = OrderApi.buildImageUrl(activity, item.images
 					.get(0), iconSize, iconSize);
 			activity.imageLoader.loadImage(activity, url, holder.icon, activity.defaultDrawable,
 					iconSize, iconSize, null, 0);

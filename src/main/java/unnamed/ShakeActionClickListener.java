@@ -16,7 +16,7 @@ public final class ShakeActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem action = (ActionItem) CShakeView.getResult(owner.view).actions.get(0);
+		ActionItem action = CShakeView.getResult(owner.view).actions.get(0);
 		ActionDispatcher.dispatch(CShakeView.getActivity(owner.view), action, null);
 	}
 }
