@@ -25,13 +25,13 @@ public final class GridLoadTask implements Runnable {
 							CListGridView.getSortType(view)));
 			CListGridView.setLoadPending(view, false);
 
-			// A failed status is shown through GridInfoUpdater, and onLoadComplete is skipped.
+			// A failed status is shown through GridLoadFailedTask, and onLoadComplete is skipped.
 			if (!CListGridView.getResult(view).status.success) {
 				LoadResult status = CListGridView.getResult(view).status;
 				String message = CListGridView.getResult(view).status.message;
 
 				CListGridView.getHandler(view).post(
-						new GridInfoUpdater(this, status, message));
+						new GridLoadFailedTask(this, status, message));
 			} else {
 				CListGridView.onLoadComplete(view);
 			}

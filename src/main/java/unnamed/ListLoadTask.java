@@ -22,7 +22,7 @@ public final class ListLoadTask implements Runnable {
             // The page index is read as it stands, so callers advance it before starting this
             // task.
             CListFullView.setLoadResult(this.view, OrderApi.loadList(CListFullView.getContext(this.view), CListFullView.getActionItem(this.view), "", CListFullView.getPageIndex(this.view), 0, CListFullView.getPageParams(this.view)));
-            CListFullView.setLoadFinished(this.view, false);
+            CListFullView.setLoadPending(this.view, false);
             if (!CListFullView.getActionGroup(this.view).status.success) {
                 CListFullView.getHandler(this.view).post(new ListLoadResultPoster(this, CListFullView.getActionGroup(this.view).status, CListFullView.getActionGroup(this.view).status.message));
             } else {

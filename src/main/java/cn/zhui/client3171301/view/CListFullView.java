@@ -33,7 +33,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 	private ArrayList imageItems = new ArrayList();
 	private ActionItem actionItem;
 	private int pageIndex = 1, lastRequested = -1;
-	private boolean loading, reset = true, loadFinished;
+	private boolean loading, reset = true, loadPending;
 	private ListView listView;
 	private TextView footer, empty;
 
@@ -174,8 +174,8 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		new Thread(v.loadTask).start();
 	}
 
-	public static void setLoadFinished(CListFullView v, boolean finished) {
-		v.loadFinished = finished;
+	public static void setLoadPending(CListFullView v, boolean pending) {
+		v.loadPending = pending;
 	}
 
 	public static void onDataLoaded(CListFullView v) {

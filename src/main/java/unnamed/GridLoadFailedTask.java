@@ -9,12 +9,12 @@ import java.util.HashMap;
  * Posted after a load returns a failed status, and shows that status through the view's
  * showResult.
  */
-final class GridInfoUpdater implements Runnable {
+final class GridLoadFailedTask implements Runnable {
 	private GridLoadTask owner;
 	private LoadResult info;
 	private String text;
 
-	GridInfoUpdater(GridLoadTask loadTask, LoadResult info, String text) {
+	GridLoadFailedTask(GridLoadTask loadTask, LoadResult info, String text) {
 		owner = loadTask;
 		this.info = info;
 		this.text = text;
