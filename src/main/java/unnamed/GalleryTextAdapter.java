@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,11 @@ public final class GalleryTextAdapter extends BaseAdapter {
 	/**
 	 * texts is kept as given, not copied; its entries are read as ActionItem.
 	 */
-	public GalleryTextAdapter(CListGalleryView context, ArrayList actions) {
+	public GalleryTextAdapter(CListGalleryView view, ArrayList actions) {
 		super();
-		this.galleryView = context;
+		this.galleryView = view;
 		this.texts = actions;
-		this.inflater = ((LayoutInflater) CListGalleryView.getActivity(context).getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) CListGalleryView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

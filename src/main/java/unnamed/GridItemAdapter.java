@@ -47,7 +47,7 @@ public final class GridItemAdapter extends BaseAdapter {
 		// With no recycled view, a null entry returns null as the cell view.
 		if (convertView == null) {
 
-			if ((ItemData) this.items.get(position) == null)
+			if (this.items.get(position) == null)
 				return imageView;
 			imageView = new MyGridImageView(this.activity, true);
 			imageView.setLayoutParams(new AbsListView.LayoutParams(
@@ -71,7 +71,7 @@ public final class GridItemAdapter extends BaseAdapter {
 
 		imageView.setClickable(true);
 		// Rebound on every call, because a recycled cell may now show a different image.
-		imageView.setOnClickListener(new GridItemClickListener2(this, image));
+		imageView.setOnClickListener(new GridItemCellClickListener(this, image));
 		return imageView;
 	}
 }

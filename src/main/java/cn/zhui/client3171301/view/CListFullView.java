@@ -31,9 +31,9 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 	private GalleryData actionGroup;
 	private ArrayList listItems = new ArrayList();
 	private ArrayList imageItems = new ArrayList();
-	private ActionItem sessionKey;
+	private ActionItem actionItem;
 	private int pageIndex = 1, lastRequested = -1;
-	private boolean loading, reset = true, loadFinished;
+	private boolean loading, reset = true, loadPending;
 	private ListView listView;
 	private TextView footer, empty;
 
@@ -54,7 +54,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 	}
 
 	public void init(ActionItem item) {
-		this.sessionKey = item;
+		this.actionItem = item;
 		((BaseActivity) getContext()).resumeCallback = new ListLoadMoreCallback(this);
 		((BaseActivity) getContext()).reloadCallback = new unnamed.ListRefreshCallback(this);
 		reloadData(this);
@@ -140,8 +140,8 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		return null;
 	}
 
-	public static ActionItem getSessionKey(CListFullView v) {
-		return v.sessionKey;
+	public static ActionItem getActionItem(CListFullView v) {
+		return v.actionItem;
 	}
 
 	public static boolean isLoading(CListFullView v) {
@@ -174,11 +174,11 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		new Thread(v.loadTask).start();
 	}
 
-	public static void setLoadFinished(CListFullView v, boolean finished) {
-		v.loadFinished = finished;
+	public static void setLoadPending(CListFullView v, boolean pending) {
+		v.loadPending = pending;
 	}
 
-	public static void showEmpty(CListFullView v) {
+	public static void onDataLoaded(CListFullView v) {
 		v.handler.post(new ListRefreshTask(v));
 	}
 }

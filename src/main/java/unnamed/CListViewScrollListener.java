@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3171301.view.CListView;
 
-public final class ListScrollListener2 implements ScrollCallback {
+public final class CListViewScrollListener implements ScrollCallback {
 	private CListView view;
 
-	public ListScrollListener2(CListView view) {
+	public CListViewScrollListener(CListView view) {
 		this.view = view;
 	}
 
@@ -27,7 +29,7 @@ public final class ListScrollListener2 implements ScrollCallback {
 		CListView.setLoading(this.view, true);
 		CListView.loadNextPage(this.view);
 		// The footer is shown before the load thread starts.
-		CListView.getFooterView(this.view).setVisibility(0);
+		CListView.getFooterView(this.view).setVisibility(View.VISIBLE);
 		new Thread(CListView.getLoadTask(this.view)).start();
 	}
 }
