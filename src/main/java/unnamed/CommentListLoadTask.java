@@ -38,8 +38,8 @@ public final class CommentListLoadTask implements Runnable {
                 WeShopCommentListView.setPageIndex(commentListView, commentpage.pages.pageIndex);
                 // Marks the list finished when the last page came back, for example page 1 of 1.
                 if (WeShopCommentListView.getPageIndex(commentListView) == WeShopCommentListView.getPageCount(commentListView))
-                    WeShopCommentListView.getListView(commentListView).canLoadMore = true;
-                else WeShopCommentListView.getListView(commentListView).canLoadMore = false;
+                    WeShopCommentListView.getListView(commentListView).lastPageReached = true;
+                else WeShopCommentListView.getListView(commentListView).lastPageReached = false;
                 // A non-empty page replaces the whole list on the UI thread, before the adapter refresh.
                 if (commentpage.items.size() > 0) {
                     final CommentPage loaded = commentpage;

@@ -38,11 +38,11 @@ public final class CommentLoadRunnable
       {
         WeShopCommentListView.setPageCount(this.listView, WeShopCommentListView.getPageResult(this.listView).pages.pageCount);
         WeShopCommentListView.setTotalCount(this.listView, WeShopCommentListView.getPageResult(this.listView).pages.totalCount);
-        // canLoadMore is true only when the current page index equals getLastPageIndex.
+        // lastPageReached is true only when the current page index equals the page count.
         if (WeShopCommentListView.getPageIndex(this.listView) == WeShopCommentListView.getPageCount(this.listView))
-          WeShopCommentListView.getListView(this.listView).canLoadMore = true;
+          WeShopCommentListView.getListView(this.listView).lastPageReached = true;
         else
-          WeShopCommentListView.getListView(this.listView).canLoadMore = false;
+          WeShopCommentListView.getListView(this.listView).lastPageReached = false;
         WeShopCommentListView.refreshUi(this.listView);
       }
     }

@@ -23,9 +23,9 @@ public final class FriendDynamicFetchTask implements Runnable {
 				WeShopFriendDynamicView.setPage(view, page.paging.page);
 				WeShopFriendDynamicView.setTotalPages(view, page.paging.totalPages);
 				if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
-					WeShopFriendDynamicView.getLoadMoreView(view).hasMore = true;
+					WeShopFriendDynamicView.getLoadMoreView(view).lastPageReached = true;
 				} else {
-					WeShopFriendDynamicView.getLoadMoreView(view).hasMore = false;
+					WeShopFriendDynamicView.getLoadMoreView(view).lastPageReached = false;
 				}
 				// Removes type 4 items whose inner content is null. i is decremented so the item
 				// shifted into slot i is checked too.

@@ -23,9 +23,9 @@ public final class FriendDynamicLoadTask2 implements Runnable {
 				WeShopFriendDynamicView.setPage(view, page.paging.page);
 				WeShopFriendDynamicView.setTotalPages(view, page.paging.totalPages);
 				if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
-					WeShopFriendDynamicView.getLoadMoreView(view).hasMore = true;
+					WeShopFriendDynamicView.getLoadMoreView(view).lastPageReached = true;
 				} else {
-					WeShopFriendDynamicView.getLoadMoreView(view).hasMore = false;
+					WeShopFriendDynamicView.getLoadMoreView(view).lastPageReached = false;
 				}
 				// Replacement runs on the handler 2000 ms later.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicReplaceTask(this, page), 2000);

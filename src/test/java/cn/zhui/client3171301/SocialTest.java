@@ -220,13 +220,13 @@ public class SocialTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 			return WeShopFriendDynamicView.getAdapter(view).getCount() == 24;
 		});
-		assertTrue(list.hasMore);
+		assertTrue(list.lastPageReached);
 		list.getAdapter().getView(0, null, list).performClick();
 		TestSupport.waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 			return WeShopFriendDynamicView.getAdapter(view).getCount() == 20;
 		});
-		assertFalse(list.hasMore);
+		assertFalse(list.lastPageReached);
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class WeShopCommentListView extends LinearLayout {
 
 	public static class CommentList extends ListView {
 		/** Set once the last page is loaded. */
-		public boolean canLoadMore;
+		public boolean lastPageReached;
 
 		CommentList(Context context) {
 			super(context);
@@ -90,7 +90,7 @@ public class WeShopCommentListView extends LinearLayout {
 		listView.addFooterView(more);
 		more.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (listView.canLoadMore) {
+				if (listView.lastPageReached) {
 					Toast.makeText(getContext(), R.string.tip_no_more_comments, Toast.LENGTH_SHORT).show();
 				} else if (!loading) {
 					refresh = false;

@@ -22,7 +22,7 @@ import unnamed.FriendDynamicPage;
 public class WeShopFriendDynamicView extends LinearLayout {
 	public static class DynamicList extends ListView {
 		/** Set once the last page is loaded. */
-		public boolean hasMore;
+		public boolean lastPageReached;
 
 		DynamicList(Context context) {
 			super(context);
@@ -48,7 +48,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		this.page = data.paging.page;
 		this.totalPages = data.paging.totalPages;
 		listView = new DynamicList(activity);
-		listView.hasMore = page == totalPages;
+		listView.lastPageReached = page == totalPages;
 		TextView refresh = new TextView(activity);
 		refresh.setText(R.string.friend_refresh);
 		refresh.setPadding(16, 16, 16, 16);
@@ -72,7 +72,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		}
 
 		public void onClick(View v) {
-			if (loading || next && listView.hasMore) {
+			if (loading || next && listView.lastPageReached) {
 				return;
 			}
 			loading = true;
@@ -99,6 +99,6 @@ public class WeShopFriendDynamicView extends LinearLayout {
 
 	public static void finishLoading(WeShopFriendDynamicView v) {
 		v.loading = false;
-		v.more.setText(v.listView.hasMore ? R.string.friend_no_more : R.string.friend_more);
+		v.more.setText(v.listView.lastPageReached ? R.string.friend_no_more : R.string.friend_more);
 	}
 }
