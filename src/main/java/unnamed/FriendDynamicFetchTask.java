@@ -17,15 +17,15 @@ public final class FriendDynamicFetchTask implements Runnable {
 		try {
 			// Requests the stored page with 20 items per page.
 			FriendDynamicPage page = OrderApi.loadFriendDynamics(
-					WeShopFriendDynamicView.getUserId(view), WeShopFriendDynamicView.getPage(view),
+					WeShopFriendDynamicView.getActivity(view), WeShopFriendDynamicView.getPage(view),
 					20);
 			if (page.status.success) {
 				WeShopFriendDynamicView.setPage(view, page.paging.page);
 				WeShopFriendDynamicView.setTotalPages(view, page.paging.totalPages);
 				if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
-					WeShopFriendDynamicView.getLoadMoreView(view).lastPageReached = true;
+					WeShopFriendDynamicView.getListView(view).lastPageReached = true;
 				} else {
-					WeShopFriendDynamicView.getLoadMoreView(view).lastPageReached = false;
+					WeShopFriendDynamicView.getListView(view).lastPageReached = false;
 				}
 				// Removes type 4 items whose inner content is null. i is decremented so the item
 				// shifted into slot i is checked too.

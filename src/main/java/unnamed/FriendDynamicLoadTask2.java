@@ -17,15 +17,15 @@ public final class FriendDynamicLoadTask2 implements Runnable {
 		try {
 			// Always requests page 1 with 20 items, whatever page is stored.
 			FriendDynamicPage page = OrderApi.loadFriendDynamics(
-					WeShopFriendDynamicView.getUserId(view), 1, 20);
+					WeShopFriendDynamicView.getActivity(view), 1, 20);
 			// If the call fails or throws, only the loading state ends.
 			if (page.status.success) {
 				WeShopFriendDynamicView.setPage(view, page.paging.page);
 				WeShopFriendDynamicView.setTotalPages(view, page.paging.totalPages);
 				if (WeShopFriendDynamicView.getPage(view) == WeShopFriendDynamicView.getTotalPages(view)) {
-					WeShopFriendDynamicView.getLoadMoreView(view).lastPageReached = true;
+					WeShopFriendDynamicView.getListView(view).lastPageReached = true;
 				} else {
-					WeShopFriendDynamicView.getLoadMoreView(view).lastPageReached = false;
+					WeShopFriendDynamicView.getListView(view).lastPageReached = false;
 				}
 				// Replacement runs on the handler 2000 ms later.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicReplaceTask(this, page), 2000);

@@ -211,7 +211,7 @@ public class SocialTest {
 	public void friendFeedPagesAndRefreshes() throws Exception {
 		WeShopFriendDynamicView view = (WeShopFriendDynamicView) ContentPagesTest.pageView(ContentPagesTest.open("好友动态"));
 		assertEquals(20, WeShopFriendDynamicView.getAdapter(view).getCount());
-		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getLoadMoreView(view);
+		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getListView(view);
 		View row = list.getAdapter().getView(3, null, list);
 		assertTrue(TestSupport.texts(row).contains("转发的原文"));
 		View more = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
@@ -232,7 +232,7 @@ public class SocialTest {
 	@Test
 	public void friendFeedLoadsEndWhenTheServerIsDown() throws Exception {
 		WeShopFriendDynamicView view = (WeShopFriendDynamicView) ContentPagesTest.pageView(ContentPagesTest.open("好友动态"));
-		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getLoadMoreView(view);
+		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getListView(view);
 		TextView more = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		TestSupport.pointAt("http://localhost:1");
 		more.performClick();

@@ -89,12 +89,12 @@ public class WeShopFriendDynamicView extends LinearLayout {
 	public static ArrayList getDynamicList(WeShopFriendDynamicView v) { return v.dynamicList; }
 	public static void setDynamicList(WeShopFriendDynamicView v, ArrayList list) { v.dynamicList = list; }
 	public static FriendDynamicAdapter getAdapter(WeShopFriendDynamicView v) { return v.adapter; }
-	public static BaseActivity getUserId(WeShopFriendDynamicView v) { return v.activity; }
+	public static BaseActivity getActivity(WeShopFriendDynamicView v) { return v.activity; }
 	public static int getPage(WeShopFriendDynamicView v) { return v.page; }
 	public static void setPage(WeShopFriendDynamicView v, int page) { v.page = page; }
 	public static int getTotalPages(WeShopFriendDynamicView v) { return v.totalPages; }
 	public static void setTotalPages(WeShopFriendDynamicView v, int totalPages) { v.totalPages = totalPages; }
-	public static DynamicList getLoadMoreView(WeShopFriendDynamicView v) { return v.listView; }
+	public static DynamicList getListView(WeShopFriendDynamicView v) { return v.listView; }
 	public static Handler getHandler(WeShopFriendDynamicView v) { return v.handler; }
 
 	public static void finishLoading(WeShopFriendDynamicView v) {
