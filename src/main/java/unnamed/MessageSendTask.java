@@ -31,7 +31,7 @@ public final class MessageSendTask implements Runnable {
 			// Both outcomes are posted to the list view's handler. A result that is not a success
 			// shows its message, and a success appends the message.
 			if (!r.status.success) {
-				WeShopMessageHistroyListView.getHandler(host.listView).post(new MessageSendSuccessTask(this, r));
+				WeShopMessageHistroyListView.getHandler(host.listView).post(new MessageSendFailureTask(this, r));
 			} else {
 				WeShopMessageHistroyListView.getHandler(host.listView).post(new MessageAppendTask(this, r));
 			}

@@ -5,11 +5,11 @@ import cn.zhui.client3171301.view.WeShopMessageHistroyListView;
 /**
  * 发送留言失败时显示提示信息的任务
  */
-final class MessageSendSuccessTask implements Runnable {
+final class MessageSendFailureTask implements Runnable {
 	private MessageSendTask sendTask;
 	private MessageSendResult response;
 
-	MessageSendSuccessTask(MessageSendTask sendTask, MessageSendResult response) {
+	MessageSendFailureTask(MessageSendTask sendTask, MessageSendResult response) {
 		this.sendTask = sendTask;
 		this.response = response;
 	}
