@@ -19,7 +19,7 @@ final class ApprovalFailurePost
   @Override
   public final void run()
   {
-    // Dismisses the dialog and shows the server message as a short toast. replyCount is left
+    // Dismisses the dialog and shows the server message as a short toast. approvalCount is left
     // unchanged.
     WeShopCommentListView.getProgressDialog(this.owner.click.adapter.listView).dismiss();
     Toast.makeText(this.owner.click.adapter.listView.getContext(), this.result.message, 0).show();

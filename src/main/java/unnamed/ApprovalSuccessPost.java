@@ -22,8 +22,8 @@ final class ApprovalSuccessPost
     WeShopCommentListView.getProgressDialog(this.owner.click.adapter.listView).dismiss();
     // The count is bumped locally and the label refreshed through the holder captured at bind
     // time, so 3 becomes 4.
-    this.owner.click.item.replyCount++;
-    this.owner.click.holder.moreText.setText(this.owner.click.adapter.activity.getResources().getString(2131165653) + " " + this.owner.click.item.replyCount);
+    this.owner.click.item.approvalCount++;
+    this.owner.click.holder.approvalCountText.setText(this.owner.click.adapter.activity.getResources().getString(2131165653) + " " + this.owner.click.item.approvalCount);
     // Duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this.owner.click.adapter.listView.getContext(), this.result.message, 0).show();
   }

@@ -13,26 +13,26 @@ public class CommentEntry implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	public long commentId;
-	public int replyCount;
+	public int approvalCount;
 	public String avatarUrl;
 	public ArrayList images = new ArrayList();
 	public String nickname;
 	public int vipLevel;
 	public String time;
 	public String content;
-	public boolean canReply;
+	public boolean deletable;
 	public long userId;
 	public long replyId;
 
 	public CommentEntry(JSONObject json) {
 		commentId = json.optLong("commentId");
-		replyCount = json.optInt("replyCount");
+		approvalCount = json.optInt("replyCount");
 		avatarUrl = json.optString("avatarUrl");
 		nickname = json.optString("nickname");
 		vipLevel = json.optInt("vipLevel");
 		time = json.optString("time");
 		content = json.optString("content");
-		canReply = json.optBoolean("canReply");
+		deletable = json.optBoolean("canReply");
 		userId = json.optLong("userId");
 		replyId = json.optLong("replyId");
 		JSONArray list = json.optJSONArray("images");

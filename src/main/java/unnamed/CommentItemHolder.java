@@ -12,10 +12,10 @@ import cn.zhui.client3171301.view.WeShopCommentListView;
  */
 public final class CommentItemHolder {
 	ImageView avatarImage,levelImage;
-	TextView nameText,timeText,replyText,moreText,contentText;
+	TextView nameText,timeText,deleteText,approvalCountText,contentText;
 	LayoutImageView imageGrid;
-	ImageView vipImage;
-	LinearLayout imageRow;
+	ImageView replyButton;
+	LinearLayout approvalRow;
 
 	CommentItemHolder(WeShopCommentListView view) {
 	}

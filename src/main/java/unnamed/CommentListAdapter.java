@@ -79,26 +79,26 @@ public final class CommentListAdapter extends BaseListAdapter
       localCommentItemHolder.levelImage = ((ImageView)paramView.findViewById(2131361976));
       localCommentItemHolder.timeText = ((TextView)paramView.findViewById(2131361891));
       localCommentItemHolder.contentText = ((TextView)paramView.findViewById(2131361825));
-      localCommentItemHolder.vipImage = ((ImageView)paramView.findViewById(2131361999));
-      localCommentItemHolder.replyText = ((TextView)paramView.findViewById(2131362394));
+      localCommentItemHolder.replyButton = ((ImageView)paramView.findViewById(2131361999));
+      localCommentItemHolder.deleteText = ((TextView)paramView.findViewById(2131362394));
       localCommentItemHolder.imageGrid = ((LayoutImageView)paramView.findViewById(2131361830));
-      localCommentItemHolder.moreText = ((TextView)paramView.findViewById(2131362396));
-      localCommentItemHolder.imageRow = ((LinearLayout)paramView.findViewById(2131362395));
+      localCommentItemHolder.approvalCountText = ((TextView)paramView.findViewById(2131362396));
+      localCommentItemHolder.approvalRow = ((LinearLayout)paramView.findViewById(2131362395));
       paramView.setTag(localCommentItemHolder);
     }
-    // Type 222 shows imageRow with a label and hides vipImage. Other types do the reverse (0 is
+    // Type 222 shows approvalRow with a label and hides replyButton. Other types do the reverse (0 is
     // VISIBLE, 8 is GONE).
     if (WeShopCommentListView.getListParams(this.listView).type == 222)
     {
-      localCommentItemHolder.imageRow.setVisibility(0);
-      localCommentItemHolder.vipImage.setVisibility(8);
-      // For example, replyCount 3 gives the label string followed by " 3".
-      localCommentItemHolder.moreText.setText(this.activity.getResources().getString(2131165653) + " " + localCommentEntry.replyCount);
+      localCommentItemHolder.approvalRow.setVisibility(0);
+      localCommentItemHolder.replyButton.setVisibility(8);
+      // For example, approvalCount 3 gives the label string followed by " 3".
+      localCommentItemHolder.approvalCountText.setText(this.activity.getResources().getString(2131165653) + " " + localCommentEntry.approvalCount);
     }
     else
     {
-      localCommentItemHolder.vipImage.setVisibility(0);
-      localCommentItemHolder.imageRow.setVisibility(8);
+      localCommentItemHolder.replyButton.setVisibility(0);
+      localCommentItemHolder.approvalRow.setVisibility(8);
     }
     // A null or empty images list hides the grid.
     if ((localCommentEntry.images == null) || (localCommentEntry.images.size() <= 0))
@@ -161,19 +161,19 @@ public final class CommentListAdapter extends BaseListAdapter
     {
       localCommentItemHolder.contentText.setVisibility(8);
     }
-    if (localCommentEntry.canReply)
+    if (localCommentEntry.deletable)
     {
-      localCommentItemHolder.replyText.setVisibility(0);
+      localCommentItemHolder.deleteText.setVisibility(0);
       // Listeners are created on every bind so they capture this row's entry and position.
-      localCommentItemHolder.replyText.setOnClickListener(new CommentFlagClickListener(this, localCommentEntry, paramInt));
+      localCommentItemHolder.deleteText.setOnClickListener(new CommentFlagClickListener(this, localCommentEntry, paramInt));
     }
     else
     {
-      localCommentItemHolder.replyText.setVisibility(8);
+      localCommentItemHolder.deleteText.setVisibility(8);
     }
     // Set on every bind, whatever the visibility set above.
-    localCommentItemHolder.vipImage.setOnClickListener(new ReplyClickListener(this, localCommentEntry, paramInt));
-    localCommentItemHolder.imageRow.setOnClickListener(new ApprovalClickListener(this, localCommentEntry, localCommentItemHolder));
+    localCommentItemHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localCommentEntry, paramInt));
+    localCommentItemHolder.approvalRow.setOnClickListener(new ApprovalClickListener(this, localCommentEntry, localCommentItemHolder));
     localCommentItemHolder.avatarImage.setOnClickListener(new UserProfileClickListener(this, localCommentEntry));
     return paramView;
   }
