@@ -165,7 +165,7 @@ public final class CommentListAdapter extends BaseListAdapter
     {
       localCommentItemHolder.deleteText.setVisibility(0);
       // Listeners are created on every bind so they capture this row's entry and position.
-      localCommentItemHolder.deleteText.setOnClickListener(new CommentFlagClickListener(this, localCommentEntry, paramInt));
+      localCommentItemHolder.deleteText.setOnClickListener(new CommentListDeleteClickListener(this, localCommentEntry, paramInt));
     }
     else
     {

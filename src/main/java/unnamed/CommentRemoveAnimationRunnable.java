@@ -8,11 +8,11 @@ import cn.zhui.client3171301.view.WeShopCommentListView;
 final class CommentRemoveAnimationRunnable
   implements Runnable
 {
-  final CommentFlagCheckRunnable owner;
+  final CommentListDeleteRunnable owner;
 
-  CommentRemoveAnimationRunnable(CommentFlagCheckRunnable paramCommentFlagCheckRunnable)
+  CommentRemoveAnimationRunnable(CommentListDeleteRunnable owner)
   {
-    this.owner = paramCommentFlagCheckRunnable;
+    this.owner = owner;
   }
 
   @Override

@@ -6,14 +6,14 @@ import cn.zhui.client3171301.view.WeShopCommentListView;
  * Deletes the clicked item's comment. A failure posts the message, an exception the system error,
  * and success posts the fade-out removal.
  */
-final class CommentFlagCheckRunnable
+final class CommentListDeleteRunnable
   implements Runnable
 {
-  final CommentFlagClickListener parent;
+  final CommentListDeleteClickListener parent;
 
-  CommentFlagCheckRunnable(CommentFlagClickListener paramCommentFlagClickListener)
+  CommentListDeleteRunnable(CommentListDeleteClickListener parent)
   {
-    this.parent = paramCommentFlagClickListener;
+    this.parent = parent;
   }
 
   @Override
@@ -23,7 +23,7 @@ final class CommentFlagCheckRunnable
     {
       LoadResult localLoadResult = OrderApi.deleteComment(this.parent.adapter.activity, this.parent.item.commentId);
       if (!localLoadResult.success)
-        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new CommentFlagResultPost(this, localLoadResult));
+        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new CommentListDeleteFailurePost(this, localLoadResult));
       else
         WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
     }

@@ -5,16 +5,16 @@ import cn.zhui.client3171301.view.WeShopCommentListView;
 /**
  * Shows a failed request's message through showError on the handler thread.
  */
-final class CommentFlagResultPost
+final class CommentListDeleteFailurePost
   implements Runnable
 {
-  private CommentFlagCheckRunnable owner;
+  private CommentListDeleteRunnable owner;
   private LoadResult result;
 
-  CommentFlagResultPost(CommentFlagCheckRunnable paramCommentFlagCheckRunnable, LoadResult paramLoadResult)
+  CommentListDeleteFailurePost(CommentListDeleteRunnable owner, LoadResult result)
   {
-    this.owner = paramCommentFlagCheckRunnable;
-    this.result = paramLoadResult;
+    this.owner = owner;
+    this.result = result;
   }
 
   @Override

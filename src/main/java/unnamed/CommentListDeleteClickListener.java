@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Deletes the commenter's own comment off the UI thread.
  */
-final class CommentFlagClickListener implements View.OnClickListener {
+final class CommentListDeleteClickListener implements View.OnClickListener {
 	final CommentListAdapter adapter;
 	final CommentEntry item;
 	final int position;
 
-	CommentFlagClickListener(CommentListAdapter adapter, CommentEntry item, int position) {
+	CommentListDeleteClickListener(CommentListAdapter adapter, CommentEntry item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;
@@ -18,6 +18,6 @@ final class CommentFlagClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new Thread(new CommentFlagCheckRunnable(this)).start();
+		new Thread(new CommentListDeleteRunnable(this)).start();
 	}
 }
