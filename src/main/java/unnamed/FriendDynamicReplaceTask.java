@@ -6,10 +6,10 @@ import cn.zhui.client3171301.view.WeShopFriendDynamicView;
  * 动态列表替换任务
  */
 final class FriendDynamicReplaceTask implements Runnable {
-	private FriendDynamicLoadTask2 task;
+	private FriendDynamicReloadTask task;
 	private FriendDynamicPage page;
 
-	FriendDynamicReplaceTask(FriendDynamicLoadTask2 task, FriendDynamicPage page) {
+	FriendDynamicReplaceTask(FriendDynamicReloadTask task, FriendDynamicPage page) {
 		this.task = task;
 		this.page = page;
 	}

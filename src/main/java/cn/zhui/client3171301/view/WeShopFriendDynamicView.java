@@ -13,7 +13,7 @@ import cn.zhui.client3171301.BaseActivity;
 import cn.zhui.client3171301.R;
 import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicFetchTask;
-import unnamed.FriendDynamicLoadTask2;
+import unnamed.FriendDynamicReloadTask;
 import unnamed.FriendDynamicPage;
 
 /**
@@ -81,7 +81,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 				page++;
 				new Thread(new FriendDynamicFetchTask(WeShopFriendDynamicView.this)).start();
 			} else {
-				new Thread(new FriendDynamicLoadTask2(WeShopFriendDynamicView.this)).start();
+				new Thread(new FriendDynamicReloadTask(WeShopFriendDynamicView.this)).start();
 			}
 		}
 	}

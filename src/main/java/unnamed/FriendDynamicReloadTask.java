@@ -5,10 +5,10 @@ import cn.zhui.client3171301.view.WeShopFriendDynamicView;
 /**
  * 下拉刷新页面任务，重新请求第一页
  */
-public final class FriendDynamicLoadTask2 implements Runnable {
+public final class FriendDynamicReloadTask implements Runnable {
 	final WeShopFriendDynamicView view;
 
-	public FriendDynamicLoadTask2(WeShopFriendDynamicView view) {
+	public FriendDynamicReloadTask(WeShopFriendDynamicView view) {
 		this.view = view;
 	}
 
