@@ -28,7 +28,7 @@ import unnamed.CommentListUpdater;
 import unnamed.CommentLoadRunnable;
 import unnamed.CommentPage;
 import unnamed.CommentSendTask;
-import unnamed.DialogDismissListener2;
+import unnamed.CommentListDialogDismissListener;
 import unnamed.LoadingDialog;
 
 /**
@@ -166,6 +166,6 @@ public class WeShopCommentListView extends LinearLayout {
 	public static void showError(WeShopCommentListView v, Context context, String message) {
 		v.dialog.dismiss();
 		new AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(message)
-				.setPositiveButton(R.string.close, new DialogDismissListener2(v)).show();
+				.setPositiveButton(R.string.close, new CommentListDialogDismissListener(v)).show();
 	}
 }

@@ -7,16 +7,16 @@ import cn.zhui.client3171301.view.WeShopCommentListView;
 /**
  * Dismisses the dialog whichever button was pressed.
  */
-public final class DialogDismissListener2
+public final class CommentListDialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener2(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListDialogDismissListener(WeShopCommentListView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }
