@@ -32,7 +32,7 @@ public final class CommentLoadRunnable
       if (!WeShopCommentListView.getPageResult(this.listView).status.success)
       {
         WeShopCommentListView.setLoading(this.listView, false);
-        WeShopCommentListView.getHandler(this.listView).post(new CommentListRefreshPost(this));
+        WeShopCommentListView.getHandler(this.listView).post(new CommentLoadFailurePost(this));
       }
       else
       {

@@ -5,12 +5,12 @@ import cn.zhui.client3171301.view.WeShopCommentListView;
 /**
  * Posted when a page status is not success. It shows the stored page result's status message.
  */
-final class CommentListRefreshPost
+final class CommentLoadFailurePost
   implements Runnable
 {
   private CommentLoadRunnable owner;
 
-  CommentListRefreshPost(CommentLoadRunnable paramCommentLoadRunnable)
+  CommentLoadFailurePost(CommentLoadRunnable paramCommentLoadRunnable)
   {
     this.owner = paramCommentLoadRunnable;
   }
