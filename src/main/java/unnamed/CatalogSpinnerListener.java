@@ -38,16 +38,16 @@ public final class CatalogSpinnerListener implements
 	}
 
 
-	public final void onItemSelected(AdapterView arg0, View arg1, final int postion, long arg3) {
+	public final void onItemSelected(AdapterView parent, View view, final int position, long id) {
 		new Thread() {
 			@Override
 			public void run() {
-				reload(postion);
+				reload(position);
 			}
 		}.start();
 	}
 
-	private void reload(final int postion) {
+	private void reload(final int position) {
 		try {
 			BaseActivity activity = ActionView.getActivity(actionView);
 			int zid = ActionView.getAction(this.actionView).zid;
@@ -55,7 +55,7 @@ public final class CatalogSpinnerListener implements
 			String cataLogID = spinnerItem.definition.catalogId;
 			// The position indexes cataItem.options, so that list must stay in the same order as
 			// the spinner that shows it.
-			String cataValue = ((CataOption) cataItem.options.get(postion)).value;
+			String cataValue = ((CataOption) cataItem.options.get(position)).value;
 			String sourceId = ActionView.getAction(this.actionView).sourceId;
             String actionParam = ActionView.getAction(this.actionView).actionParam;
             ActionItem m = ActionView.getAction(this.actionView);
@@ -115,7 +115,7 @@ public final class CatalogSpinnerListener implements
     }
 
 	@Override
-	public final void onNothingSelected(AdapterView arg0) {
+	public final void onNothingSelected(AdapterView parent) {
 
 	}
 }

@@ -9,8 +9,8 @@ final class ShowErrorRunnable implements Runnable {
 
     private Exception e;
 
-    ShowErrorRunnable(CatalogSpinnerListener activity,Exception e){
-        parent = activity;
+    ShowErrorRunnable(CatalogSpinnerListener parent,Exception e){
+        this.parent = parent;
         this.e = e;
     }
 

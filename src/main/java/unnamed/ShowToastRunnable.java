@@ -9,8 +9,8 @@ final class ShowToastRunnable implements Runnable {
 
     private String message;
 
-    ShowToastRunnable(CatalogSpinnerListener activity,String message){
-        parent = activity;
+    ShowToastRunnable(CatalogSpinnerListener parent,String message){
+        this.parent = parent;
         this.message = message;
     }
 
