@@ -10,27 +10,27 @@ import cn.zhui.client3171301.view.ActionView;
  */
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
     private ActionView actionView;
-    private LoadResult item;
+    private LoadResult result;
     private CharSequence[] options;
 
     public ActionDialogClickListener(final ActionView actionView, final LoadResult loadResult, final CharSequence[] array) {
         super();
         this.actionView = actionView;
-        this.item = loadResult;
+        this.result = loadResult;
         this.options = array;
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         // With 3 actions, unfinished and 5 options: 0 to 2 run actions, 3 loads more, 4 finishes.
-        if (n < this.item.actions.size()) {
-            ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), (ActionItem)this.item.actions.get(n), null);
+        if (which < this.result.actions.size()) {
+            ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), this.result.actions.get(which), null);
         }
-        else if (n == this.item.actions.size() && !this.item.noRetry) {
+        else if (which == this.result.actions.size() && !this.result.noRetry) {
             ActionView.getProgressDialog(this.actionView).show();
             new Thread(ActionView.getLoadTask(this.actionView)).start();
         }
-        else if (n == this.options.length - 1) {
+        else if (which == this.options.length - 1) {
             ActionView.getActivity(this.actionView).finish();
         }
     }

@@ -67,13 +67,13 @@ public final class ActionViewBuilder implements java.lang.Runnable{
                     aBtn.setTextSize(20);
                     aBtn.setPadding(60, 15, 60, 15);
 
-                    ActionItem TempAction = (ActionItem) ActionView.getActionGroup(this.actionView).actions
+                    ActionItem action = ActionView.getActionGroup(this.actionView).actions
                             .get(i);
                     // The listener holds the group's own sources list, not a copy, so it sees
                     // later changes to that list.
                     final ArrayList<SourceItem> tempSourceList = ActionView
                             .getActionGroup(this.actionView).sources;
-                    aBtn.setOnClickListener(new ActionButtonClickListener(this, TempAction,
+                    aBtn.setOnClickListener(new ActionButtonClickListener(this, action,
                             tempSourceList));
                     LinearLayout.LayoutParams btnLayout = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -26,11 +26,11 @@ public final class CharCountWatcher implements TextWatcher {
 	}
 	
 	@Override
-	public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+	public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 	}
 	
 	@Override
-	public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 		// The counter shows the length before any cut.
 		this.holder.counterText.setText(new StringBuilder().append(this.holder.editText.getText().length()).append(this.actionView.getResources().getString(2131165214)).toString());
 		if (this.holder.editText.getText().length() > 140) {
