@@ -173,7 +173,7 @@ public final class ActionLoadTask extends AsyncTask<Object, Integer, ActionGroup
 				// 否则在容器中直接显示
 				else {
 					// 为请求到的数据创建视图并加入容器中
-					ActionView av = new ActionView((Context) this.context);
+					ActionView av = new ActionView(this.context);
 					// A negative target embeds the view in the container instead; this path
 					// requires the context to be a BaseActivity.
 					av.setLayoutParams(this.layoutParams);

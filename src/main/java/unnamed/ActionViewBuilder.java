@@ -38,7 +38,7 @@ public final class ActionViewBuilder implements java.lang.Runnable{
                 // still appear.
                 try {
                     ActionView.addSourceView(this.actionView, ActionView.getContainer(this.actionView),
-                            (SourceItem) ActionView.getActionGroup(this.actionView).sources.get(i), i);
+                            ActionView.getActionGroup(this.actionView).sources.get(i), i);
                 } catch (Exception e) {
                 }
             }
@@ -63,7 +63,7 @@ public final class ActionViewBuilder implements java.lang.Runnable{
                     Button aBtn = new Button(ActionView.getActivity(this.actionView));
                     aBtn.setBackgroundResource(R.drawable.button);
                     aBtn.setTextColor(this.actionView.getResources().getColor(R.color.white));
-                    aBtn.setText(((ActionItem) ActionView.getActionGroup(this.actionView).actions.get(i)).title);
+                    aBtn.setText(ActionView.getActionGroup(this.actionView).actions.get(i).title);
                     aBtn.setTextSize(20);
                     aBtn.setPadding(60, 15, 60, 15);
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3171301.view.WeShopCommentListView;
@@ -23,7 +22,7 @@ final class ApprovalClickListener
   public final void onClick(View paramView)
   {
     // Offline taps are ignored. Otherwise the dialog is shown and the request runs on a new thread.
-    if (DisplayUtil.isConnected((Context)this.adapter.activity))
+    if (DisplayUtil.isConnected(this.adapter.activity))
     {
       WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
       new Thread(new ApprovalRequestRunnable(this)).start();

@@ -89,7 +89,7 @@ public final class CatalogSpinnerListener implements
                     final ArrayList<String> spinnerArray = new ArrayList<String>();
                     for (int i = 0; i < count; i++) {
                         options.add(result.items.get(i));
-                        spinnerArray.add(((CataOption) result.items.get(i)).text);
+                        spinnerArray.add(result.items.get(i).text);
                     }
                     ArrayAdapter<String> adapter =
                             new ArrayAdapter<String>( ActionView.getActivity(actionView),

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3171301.view.ActionView;
@@ -32,7 +31,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Clearing the URI and swapping views back returns the field to its empty state: chooser
 		// visible, file info hidden.
-		ActionView.setFileUri(this.actionView, (Uri) null);
+		ActionView.setFileUri(this.actionView, null);
         ActionView.getFileChooseView(this.actionView).setVisibility(View.VISIBLE);
         ActionView.getFileInfoView(this.actionView).setVisibility(View.GONE);
  	}

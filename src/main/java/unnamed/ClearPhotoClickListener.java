@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3171301.view.ActionView;
@@ -32,7 +31,7 @@ public final class ClearPhotoClickListener  implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Drops the URI and the shown bitmap together, and hides the remove button because nothing
 		// is left to remove.
-		ActionView.setPhotoUri(this.actionView, (Uri) null);
+		ActionView.setPhotoUri(this.actionView, null);
         ActionView.getPhotoViews(this.actionView).imageView.setImageBitmap(null);
         ActionView.getPhotoViews(this.actionView).removeButton.setVisibility(View.GONE);
 	}

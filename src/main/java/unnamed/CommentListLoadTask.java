@@ -48,7 +48,7 @@ public final class CommentListLoadTask implements Runnable {
                     CommentItem use;
                     for (Iterator<CommentItem> itr = loaded.items
                             .iterator(); itr.hasNext(); WeShopCommentListView.getCommentItems(commentListView).add(use))
-                        use = (CommentItem) itr.next();
+                        use = itr.next();
                     });
 
                     if (WeShopCommentListView.getAdapter(commentListView) != null) {

@@ -19,6 +19,6 @@ public final class FirstActionClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View view) {
-		ActionView.performAction(this.actionView, ActionView.getActivity(this.actionView), (ActionItem)this.group.actions.get(0), ActionView.getActionGroup(this.actionView).sources);
+		ActionView.performAction(this.actionView, ActionView.getActivity(this.actionView), this.group.actions.get(0), ActionView.getActionGroup(this.actionView).sources);
 	}
 }

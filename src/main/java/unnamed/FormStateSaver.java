@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.zhui.client3171301.view.ActionView;
 
-import java.util.ArrayList;
-
 public final class FormStateSaver implements BundleWriter {
 	private ActionView actionView;
 
@@ -19,7 +17,7 @@ public final class FormStateSaver implements BundleWriter {
 	public final void writeState(Bundle bundle) {
 		// Each field is stored under its definition name: EditText saves its text, Spinner its
 		// position, and other views save nothing. A duplicate name overwrites the earlier entry.
-		for (FormField ff : (ArrayList<FormField>) ActionView.getFormFields(this.actionView)) {
+		for (FormField ff : ActionView.getFormFields(this.actionView)) {
 			if (ff.view instanceof EditText) {
 				bundle.putString(ff.definition.name, ((EditText) (ff.view)).getText().toString());
 			} else if (ff.view instanceof Spinner) {
