@@ -22,6 +22,6 @@ final class ApprovalFailurePost
     // Dismisses the dialog and shows the server message as a short toast. approvalCount is left
     // unchanged.
     WeShopCommentListView.getProgressDialog(this.owner.click.adapter.listView).dismiss();
-    Toast.makeText(this.owner.click.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.owner.click.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

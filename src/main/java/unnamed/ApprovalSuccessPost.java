@@ -24,7 +24,6 @@ final class ApprovalSuccessPost
     // time, so 3 becomes 4.
     this.owner.click.item.approvalCount++;
     this.owner.click.holder.approvalCountText.setText(this.owner.click.adapter.activity.getResources().getString(2131165653) + " " + this.owner.click.item.approvalCount);
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.owner.click.adapter.listView.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.owner.click.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -39,7 +40,7 @@ public final class CharCountWatcher implements TextWatcher {
 			int cursor = Math.min(this.holder.editText.getSelectionEnd(), 140);
 			this.holder.editText.setText(this.holder.editText.getText().subSequence(0, 140));
 			this.holder.editText.setSelection(cursor);
-			this.holder.counterText.setTextColor(-65536);
+			this.holder.counterText.setTextColor(Color.RED);
 		}
 		else {
 			this.holder.counterText.setTextColor(this.actionView.getResources().getColor(2131230817));

@@ -60,7 +60,7 @@ public final class CommentListLoadTask implements Runnable {
                     WeShopCommentListView.getAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
                     WeShopCommentListView.getActivity(commentListView).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentListView),
                             WeShopCommentListView.getActivity(commentListView).getResources().getString(
-                                    R.string.tip_no_more_comments), 0).show());
+                                    R.string.tip_no_more_comments), Toast.LENGTH_SHORT).show());
                     WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadFailureTask(this));
                 }
             } else WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadFailureTask(this));

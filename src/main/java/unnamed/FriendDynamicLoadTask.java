@@ -49,8 +49,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// setFlags replaces every flag already on the intent.
 					if (!this.item.keepHistory) {
-						// Intent.FLAG_ACTIVITY_NO_HISTORY
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0) {
 						this.context.startActivity(this.intent);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,7 +31,7 @@ final class ReplyClickListener
     WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
     // Cursor goes after the "@name:" prefix
     WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(this.item.nickname.length() + 2);
-    ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
+    ((InputMethodManager)WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
     // The ids are read from items at the bound position, not from item. They match only while the
     // list is unchanged since binding.
     WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentEntry)this.adapter.items.get(this.position)).replyId);
