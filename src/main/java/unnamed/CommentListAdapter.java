@@ -86,54 +86,53 @@ public final class CommentListAdapter extends BaseListAdapter
       localCommentItemHolder.approvalRow = ((LinearLayout)paramView.findViewById(2131362395));
       paramView.setTag(localCommentItemHolder);
     }
-    // Type 222 shows approvalRow with a label and hides replyButton. Other types do the reverse (0 is
-    // VISIBLE, 8 is GONE).
+    // Type 222 shows approvalRow with a label and hides replyButton. Other types do the reverse.
     if (WeShopCommentListView.getListParams(this.listView).type == 222)
     {
-      localCommentItemHolder.approvalRow.setVisibility(0);
-      localCommentItemHolder.replyButton.setVisibility(8);
+      localCommentItemHolder.approvalRow.setVisibility(View.VISIBLE);
+      localCommentItemHolder.replyButton.setVisibility(View.GONE);
       // For example, approvalCount 3 gives the label string followed by " 3".
       localCommentItemHolder.approvalCountText.setText(this.activity.getResources().getString(2131165653) + " " + localCommentEntry.approvalCount);
     }
     else
     {
-      localCommentItemHolder.replyButton.setVisibility(0);
-      localCommentItemHolder.approvalRow.setVisibility(8);
+      localCommentItemHolder.replyButton.setVisibility(View.VISIBLE);
+      localCommentItemHolder.approvalRow.setVisibility(View.GONE);
     }
     // A null or empty images list hides the grid.
     if ((localCommentEntry.images == null) || (localCommentEntry.images.size() <= 0))
     {
-      localCommentItemHolder.imageGrid.setVisibility(8);
+      localCommentItemHolder.imageGrid.setVisibility(View.GONE);
     }
     else
     {
-      localCommentItemHolder.imageGrid.setVisibility(0);
+      localCommentItemHolder.imageGrid.setVisibility(View.VISIBLE);
       localCommentItemHolder.imageGrid.setImageResource(this.activity, localCommentEntry.images);
     }
     // avatarUrl is non-null here because of the early return. nickname, time and content must also
     // be non-null, since equals is called on them.
     if (!localCommentEntry.avatarUrl.equals(""))
     {
-      localCommentItemHolder.avatarImage.setVisibility(0);
+      localCommentItemHolder.avatarImage.setVisibility(View.VISIBLE);
       this.activity.imageLoader.loadImage(this.activity, OrderApi.buildImageUrl(this.activity, localCommentEntry.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemHolder.avatarImage, this.activity.defaultDrawable, this.avatarSize, this.avatarSize, null, 0);
     }
     else
     {
-      localCommentItemHolder.avatarImage.setVisibility(8);
+      localCommentItemHolder.avatarImage.setVisibility(View.GONE);
     }
     if (!localCommentEntry.nickname.equals(""))
     {
-      localCommentItemHolder.nameText.setVisibility(0);
+      localCommentItemHolder.nameText.setVisibility(View.VISIBLE);
       localCommentItemHolder.nameText.setText(localCommentEntry.nickname);
     }
     else
     {
-      localCommentItemHolder.nameText.setVisibility(8);
+      localCommentItemHolder.nameText.setVisibility(View.GONE);
     }
     // vipLevel 0 hides the image, 1 uses one drawable and any other value uses the other.
     if (localCommentEntry.vipLevel != 0)
     {
-      localCommentItemHolder.levelImage.setVisibility(0);
+      localCommentItemHolder.levelImage.setVisibility(View.VISIBLE);
       if (localCommentEntry.vipLevel == 1)
         localCommentItemHolder.levelImage.setImageResource(2130837738);
       else
@@ -141,35 +140,35 @@ public final class CommentListAdapter extends BaseListAdapter
     }
     else
     {
-      localCommentItemHolder.levelImage.setVisibility(8);
+      localCommentItemHolder.levelImage.setVisibility(View.GONE);
     }
     if (!localCommentEntry.time.equals(""))
     {
-      localCommentItemHolder.timeText.setVisibility(0);
+      localCommentItemHolder.timeText.setVisibility(View.VISIBLE);
       localCommentItemHolder.timeText.setText(localCommentEntry.time);
     }
     else
     {
-      localCommentItemHolder.timeText.setVisibility(8);
+      localCommentItemHolder.timeText.setVisibility(View.GONE);
     }
     if (!localCommentEntry.content.equals(""))
     {
-      localCommentItemHolder.contentText.setVisibility(0);
+      localCommentItemHolder.contentText.setVisibility(View.VISIBLE);
       localCommentItemHolder.contentText.setText(localCommentEntry.content);
     }
     else
     {
-      localCommentItemHolder.contentText.setVisibility(8);
+      localCommentItemHolder.contentText.setVisibility(View.GONE);
     }
     if (localCommentEntry.deletable)
     {
-      localCommentItemHolder.deleteText.setVisibility(0);
+      localCommentItemHolder.deleteText.setVisibility(View.VISIBLE);
       // Listeners are created on every bind so they capture this row's entry and position.
       localCommentItemHolder.deleteText.setOnClickListener(new CommentListDeleteClickListener(this, localCommentEntry, paramInt));
     }
     else
     {
-      localCommentItemHolder.deleteText.setVisibility(8);
+      localCommentItemHolder.deleteText.setVisibility(View.GONE);
     }
     // Set on every bind, whatever the visibility set above.
     localCommentItemHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localCommentEntry, paramInt));
