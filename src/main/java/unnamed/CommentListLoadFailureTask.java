@@ -4,9 +4,9 @@ import cn.zhui.client3171301.view.WeShopCommentListView;
 
 final class CommentListLoadFailureTask implements Runnable {
 
-    CommentListLoadFailureTask(CommentListLoadTask commentlistloadtask)
+    CommentListLoadFailureTask(CommentListLoadTask loadTask)
     {
-        loadTask = commentlistloadtask;
+        this.loadTask = loadTask;
     }
 
     private CommentListLoadTask loadTask;

@@ -4,9 +4,9 @@ import cn.zhui.client3171301.view.WeShopCommentListView;
 
 final class CommentListLoadSuccessTask implements Runnable {
 
-    CommentListLoadSuccessTask(CommentListLoadTask commentlistloadtask)
+    CommentListLoadSuccessTask(CommentListLoadTask loadTask)
     {
-        loadTask = commentlistloadtask;
+        this.loadTask = loadTask;
     }
 
     private CommentListLoadTask loadTask;
