@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -26,11 +27,11 @@ public final class CharCountWatcher implements TextWatcher {
 	}
 	
 	@Override
-	public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+	public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
 	}
 	
 	@Override
-	public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 		// The counter shows the length before any cut.
 		this.holder.counterText.setText(new StringBuilder().append(this.holder.editText.getText().length()).append(this.actionView.getResources().getString(2131165214)).toString());
 		if (this.holder.editText.getText().length() > 140) {
@@ -39,7 +40,7 @@ public final class CharCountWatcher implements TextWatcher {
 			int cursor = Math.min(this.holder.editText.getSelectionEnd(), 140);
 			this.holder.editText.setText(this.holder.editText.getText().subSequence(0, 140));
 			this.holder.editText.setSelection(cursor);
-			this.holder.counterText.setTextColor(-65536);
+			this.holder.counterText.setTextColor(Color.RED);
 		}
 		else {
 			this.holder.counterText.setTextColor(this.actionView.getResources().getColor(2131230817));

@@ -38,8 +38,8 @@ public final class CommentListLoadTask implements Runnable {
                 WeShopCommentListView.setPageIndex(commentListView, commentpage.pages.pageIndex);
                 // Marks the list finished when the last page came back, for example page 1 of 1.
                 if (WeShopCommentListView.getPageIndex(commentListView) == WeShopCommentListView.getPageCount(commentListView))
-                    WeShopCommentListView.getListView(commentListView).canLoadMore = true;
-                else WeShopCommentListView.getListView(commentListView).canLoadMore = false;
+                    WeShopCommentListView.getListView(commentListView).lastPageReached = true;
+                else WeShopCommentListView.getListView(commentListView).lastPageReached = false;
                 // A non-empty page replaces the whole list on the UI thread, before the adapter refresh.
                 if (commentpage.items.size() > 0) {
                     final CommentPage loaded = commentpage;
@@ -48,7 +48,7 @@ public final class CommentListLoadTask implements Runnable {
                     CommentItem use;
                     for (Iterator<CommentItem> itr = loaded.items
                             .iterator(); itr.hasNext(); WeShopCommentListView.getCommentItems(commentListView).add(use))
-                        use = (CommentItem) itr.next();
+                        use = itr.next();
                     });
 
                     if (WeShopCommentListView.getAdapter(commentListView) != null) {
@@ -60,7 +60,7 @@ public final class CommentListLoadTask implements Runnable {
                     WeShopCommentListView.getAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
                     WeShopCommentListView.getActivity(commentListView).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentListView),
                             WeShopCommentListView.getActivity(commentListView).getResources().getString(
-                                    R.string.tip_no_more_comments), 0).show());
+                                    R.string.tip_no_more_comments), Toast.LENGTH_SHORT).show());
                     WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadFailureTask(this));
                 }
             } else WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadFailureTask(this));

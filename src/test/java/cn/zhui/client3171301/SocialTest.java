@@ -211,7 +211,7 @@ public class SocialTest {
 	public void friendFeedPagesAndRefreshes() throws Exception {
 		WeShopFriendDynamicView view = (WeShopFriendDynamicView) ContentPagesTest.pageView(ContentPagesTest.open("好友动态"));
 		assertEquals(20, WeShopFriendDynamicView.getAdapter(view).getCount());
-		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getLoadMoreView(view);
+		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getListView(view);
 		View row = list.getAdapter().getView(3, null, list);
 		assertTrue(TestSupport.texts(row).contains("转发的原文"));
 		View more = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
@@ -220,19 +220,19 @@ public class SocialTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 			return WeShopFriendDynamicView.getAdapter(view).getCount() == 24;
 		});
-		assertTrue(list.hasMore);
+		assertTrue(list.lastPageReached);
 		list.getAdapter().getView(0, null, list).performClick();
 		TestSupport.waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 			return WeShopFriendDynamicView.getAdapter(view).getCount() == 20;
 		});
-		assertFalse(list.hasMore);
+		assertFalse(list.lastPageReached);
 	}
 
 	@Test
 	public void friendFeedLoadsEndWhenTheServerIsDown() throws Exception {
 		WeShopFriendDynamicView view = (WeShopFriendDynamicView) ContentPagesTest.pageView(ContentPagesTest.open("好友动态"));
-		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getLoadMoreView(view);
+		WeShopFriendDynamicView.DynamicList list = WeShopFriendDynamicView.getListView(view);
 		TextView more = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		TestSupport.pointAt("http://localhost:1");
 		more.performClick();

@@ -13,7 +13,7 @@ import cn.zhui.client3171301.BaseActivity;
 import cn.zhui.client3171301.R;
 import unnamed.FriendDynamicAdapter;
 import unnamed.FriendDynamicFetchTask;
-import unnamed.FriendDynamicLoadTask2;
+import unnamed.FriendDynamicReloadTask;
 import unnamed.FriendDynamicPage;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.FriendDynamicPage;
 public class WeShopFriendDynamicView extends LinearLayout {
 	public static class DynamicList extends ListView {
 		/** Set once the last page is loaded. */
-		public boolean hasMore;
+		public boolean lastPageReached;
 
 		DynamicList(Context context) {
 			super(context);
@@ -48,7 +48,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		this.page = data.paging.page;
 		this.totalPages = data.paging.totalPages;
 		listView = new DynamicList(activity);
-		listView.hasMore = page == totalPages;
+		listView.lastPageReached = page == totalPages;
 		TextView refresh = new TextView(activity);
 		refresh.setText(R.string.friend_refresh);
 		refresh.setPadding(16, 16, 16, 16);
@@ -72,7 +72,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		}
 
 		public void onClick(View v) {
-			if (loading || next && listView.hasMore) {
+			if (loading || next && listView.lastPageReached) {
 				return;
 			}
 			loading = true;
@@ -81,7 +81,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 				page++;
 				new Thread(new FriendDynamicFetchTask(WeShopFriendDynamicView.this)).start();
 			} else {
-				new Thread(new FriendDynamicLoadTask2(WeShopFriendDynamicView.this)).start();
+				new Thread(new FriendDynamicReloadTask(WeShopFriendDynamicView.this)).start();
 			}
 		}
 	}
@@ -89,16 +89,16 @@ public class WeShopFriendDynamicView extends LinearLayout {
 	public static ArrayList getDynamicList(WeShopFriendDynamicView v) { return v.dynamicList; }
 	public static void setDynamicList(WeShopFriendDynamicView v, ArrayList list) { v.dynamicList = list; }
 	public static FriendDynamicAdapter getAdapter(WeShopFriendDynamicView v) { return v.adapter; }
-	public static BaseActivity getUserId(WeShopFriendDynamicView v) { return v.activity; }
+	public static BaseActivity getActivity(WeShopFriendDynamicView v) { return v.activity; }
 	public static int getPage(WeShopFriendDynamicView v) { return v.page; }
 	public static void setPage(WeShopFriendDynamicView v, int page) { v.page = page; }
 	public static int getTotalPages(WeShopFriendDynamicView v) { return v.totalPages; }
 	public static void setTotalPages(WeShopFriendDynamicView v, int totalPages) { v.totalPages = totalPages; }
-	public static DynamicList getLoadMoreView(WeShopFriendDynamicView v) { return v.listView; }
+	public static DynamicList getListView(WeShopFriendDynamicView v) { return v.listView; }
 	public static Handler getHandler(WeShopFriendDynamicView v) { return v.handler; }
 
 	public static void finishLoading(WeShopFriendDynamicView v) {
 		v.loading = false;
-		v.more.setText(v.listView.hasMore ? R.string.friend_no_more : R.string.friend_more);
+		v.more.setText(v.listView.lastPageReached ? R.string.friend_no_more : R.string.friend_more);
 	}
 }
