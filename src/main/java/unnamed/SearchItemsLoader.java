@@ -55,12 +55,12 @@ public final class SearchItemsLoader implements Runnable
                 // New items are always appended to the accumulated list, never replace it.
                 WeShopShopHomeView.getAllItems(this.view).addAll(result.items);
 							
-                // When refreshing, rows are rebuilt from every accumulated item. Otherwise they
+                // When loading more, rows are rebuilt from every accumulated item. Otherwise they
                 // are built from this page's items only.
-                if (WeShopShopHomeView.isRefreshing(this.view))
+                if (WeShopShopHomeView.isLoadingMore(this.view))
                 {
                     WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.buildRows(this.view, WeShopShopHomeView.getAllItems(this.view)));
-                    WeShopShopHomeView.setRefreshing(this.view, false);
+                    WeShopShopHomeView.setLoadingMore(this.view, false);
                 }
                 else
                     WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.buildRows(this.view, result.items));
@@ -77,8 +77,8 @@ public final class SearchItemsLoader implements Runnable
                 else
                     WeShopShopHomeView.getListView(this.view).reachedEnd = false;
 
-                // Refreshing is cleared on both branches before the UI update is posted.
-                WeShopShopHomeView.setRefreshing(this.view, false);
+                // The loading-more flag is cleared on both branches before the UI update is posted.
+                WeShopShopHomeView.setLoadingMore(this.view, false);
 
                 // 执行线程
                 WeShopShopHomeView.getUiHandler(this.view).post(new SearchItemsSuccessHandler(this));

@@ -42,18 +42,18 @@ public final class ShopListLoadTask extends AsyncTask
     // 布局容器
     private LayoutRelative container;
 
-    private int failMessage = 2131165199;
+    private int failMessageId = 2131165199;
 
     // 附近界面的布局参数
     private RelativeLayout.LayoutParams params;
 
-    public ShopListLoadTask(Context parent, ActionItem action, int mode, ArrayList districts, int pageIndex, InnerItem item, LayoutRelative panelCache, RelativeLayout.LayoutParams layoutCache)
+    public ShopListLoadTask(Context context, ActionItem action, int mode, ArrayList districts, int pageIndex, InnerItem item, LayoutRelative container, RelativeLayout.LayoutParams params)
     {
         this.action = action;
-        this.context = parent;
+        this.context = context;
         this.mode = mode;
-        this.container = panelCache;
-        this.params = layoutCache;
+        this.container = container;
+        this.params = params;
         this.districts = districts;
         this.pageIndex = pageIndex;
         // Construct on the UI thread. The progress dialog is created and shown here, before
@@ -90,7 +90,7 @@ public final class ShopListLoadTask extends AsyncTask
             else
             {
         // Without a network, result stays null, and onPostExecute shows the no-network message.
-        this.failMessage = 2131165639;
+        this.failMessageId = 2131165639;
             }
         }
         catch (Exception ex)
@@ -162,7 +162,7 @@ public final class ShopListLoadTask extends AsyncTask
 			ActionDispatcher.showError((Activity)this.context, shopResult.status.message, shopResult.status);
         }
         else
-            ActionDispatcher.showError((Activity)this.context, this.context.getString(this.failMessage), null);
+            ActionDispatcher.showError((Activity)this.context, this.context.getString(this.failMessageId), null);
 
         // 关闭载入对话框
         this.progressDialog.dismiss();

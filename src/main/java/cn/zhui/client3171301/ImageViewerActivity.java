@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 
-import unnamed.ActionClickListener;
+import unnamed.HideControlsClickListener;
 import unnamed.ActionItem;
 import unnamed.CloseClickListener;
 import unnamed.ImageListAdapter;
@@ -44,7 +44,7 @@ public class ImageViewerActivity extends Activity {
 		sourceId = getIntent().getStringExtra("SourceID");
 		controller = new Controls();
 		controller.panel = findViewById(R.id.viewer_controls);
-		controller.panel.setOnClickListener(new ActionClickListener(this));
+		controller.panel.setOnClickListener(new HideControlsClickListener(this));
 		findViewById(R.id.viewer_close).setOnClickListener(new CloseClickListener(this));
 		ArrayList<ActionItem> menu = new ArrayList<ActionItem>();
 		for (int type : new int[] { 100, 105 }) {

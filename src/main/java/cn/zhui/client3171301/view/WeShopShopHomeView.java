@@ -67,7 +67,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	private ArrayList rows = new ArrayList();
 	private boolean searchMode;
 	private boolean newSearch;
-	private boolean refreshing;
+	private boolean loadingMore;
 	private int pageIndex;
 	private int pageCount;
 	private String keywords = "";
@@ -129,7 +129,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	public void onScroll(AbsListView view, int first, int visible, int total) {
 		if (total > 0 && first + visible >= total && !listView.reachedEnd && !progressDialog.isShowing()) {
 			pageIndex++;
-			refreshing = true;
+			loadingMore = true;
 			search(shopHome.categoryId, "", lastKeywords);
 		}
 	}
@@ -191,12 +191,12 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		return v.allItems;
 	}
 
-	public static boolean isRefreshing(WeShopShopHomeView v) {
-		return v.refreshing;
+	public static boolean isLoadingMore(WeShopShopHomeView v) {
+		return v.loadingMore;
 	}
 
-	public static void setRefreshing(WeShopShopHomeView v, boolean refreshing) {
-		v.refreshing = refreshing;
+	public static void setLoadingMore(WeShopShopHomeView v, boolean loadingMore) {
+		v.loadingMore = loadingMore;
 	}
 
 	public static ArrayList buildRows(WeShopShopHomeView v, ArrayList items) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3171301.ImageViewerActivity;
 
-public final class ActionClickListener implements View.OnClickListener {
+public final class HideControlsClickListener implements View.OnClickListener {
     private ImageViewerActivity activity;
 
-    public ActionClickListener(ImageViewerActivity paramImageViewerActivity) {
+    public HideControlsClickListener(ImageViewerActivity paramImageViewerActivity) {
         this.activity = paramImageViewerActivity;
     }
 
