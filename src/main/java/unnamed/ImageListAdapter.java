@@ -69,7 +69,7 @@ public final class ImageListAdapter extends BaseAdapter {
                         .getResources().getDrawable(2130837617));
                 localItemViewHolder.label.setText(this.activity.getResources()
                         .getString(2131165266));
-                paramView.setOnClickListener(new OpenMainClickListener2(this));
+                paramView.setOnClickListener(new ViewerOpenMainClickListener(this));
                 break;
             case 105:
                 localItemViewHolder.icon.setBackgroundDrawable(this.activity

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import cn.zhui.client3171301.BaseActivity;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener6;
+import unnamed.ShopHomeDismissDialogListener;
 import unnamed.LayoutParamsSetter;
 import unnamed.LoadingDialog;
 import unnamed.ResetSearchTouchListener;
-import unnamed.SearchEditorActionListener2;
+import unnamed.ShopHomeEditorActionListener;
 import unnamed.SearchItemsLoader;
 import unnamed.SearchResultAdapter;
 import unnamed.ShopHomeResponse;
@@ -85,7 +85,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 		searchEdit.setFocusable(false);
 		searchEdit.setOnClickListener(this);
-		searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+		searchEdit.setOnEditorActionListener(new ShopHomeEditorActionListener(this));
 		box.addView(searchEdit, new RelativeLayout.LayoutParams(-2, -2));
 		addView(box);
 		listView = new ResultListView(context);
@@ -233,7 +233,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 
 	public static void showError(WeShopShopHomeView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(unnamed.R.string.dialog_title).setMessage(message)
-				.setPositiveButton(unnamed.R.string.close, new DismissDialogListener6(v)).show();
+				.setPositiveButton(unnamed.R.string.close, new ShopHomeDismissDialogListener(v)).show();
 	}
 
 	public static SearchResultAdapter getAdapter(WeShopShopHomeView v) {

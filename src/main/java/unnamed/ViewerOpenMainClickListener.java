@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client3171301.main;
 
-final class OpenMainClickListener2 implements View.OnClickListener {
+final class ViewerOpenMainClickListener implements View.OnClickListener {
     private ImageListAdapter adapter;
 
-    OpenMainClickListener2(ImageListAdapter paramImageListAdapter) {
+    ViewerOpenMainClickListener(ImageListAdapter paramImageListAdapter) {
         this.adapter = paramImageListAdapter;
     }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client3171301.view.WeShopShopHomeView;
 
 // 关闭弹窗
-public final class DismissDialogListener6 implements DialogInterface.OnClickListener
+public final class ShopHomeDismissDialogListener implements DialogInterface.OnClickListener
 {
-    public DismissDialogListener6(WeShopShopHomeView parent)
+    public ShopHomeDismissDialogListener(WeShopShopHomeView parent)
     {
     }
 

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import cn.zhui.client3171301.view.WeShopShopHomeView;
 
 // 搜索事件监听器
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener
+public final class ShopHomeEditorActionListener implements TextView.OnEditorActionListener
 {
     private WeShopShopHomeView view;
 
-    public SearchEditorActionListener2(WeShopShopHomeView parent)
+    public ShopHomeEditorActionListener(WeShopShopHomeView parent)
     {
         this.view = parent;
     }

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3171301.view.WeShopShopHomeView;
 
 // 触屏监听器
-public final class ResetSearchTouchListenerAlt implements View.OnTouchListener
+public final class ShopHomeResetTouchListener implements View.OnTouchListener
 {
     private WeShopShopHomeView view;
 	
-    public ResetSearchTouchListenerAlt(WeShopShopHomeView parent)
+    public ShopHomeResetTouchListener(WeShopShopHomeView parent)
     {
         this.view = parent;
     }

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3171301.view.WeShopShopHomeView;
 
 // LayoutParams更新线程
-public final class LayoutParamsSetterAlt implements Runnable
+public final class SearchBoxLayoutSetter implements Runnable
 {
     private WeShopShopHomeView view;
     private RelativeLayout.LayoutParams params;
 
-    public LayoutParamsSetterAlt(WeShopShopHomeView parent, RelativeLayout.LayoutParams params)
+    public SearchBoxLayoutSetter(WeShopShopHomeView parent, RelativeLayout.LayoutParams params)
     {
         this.view = parent;
         this.params = params;
