@@ -14,8 +14,8 @@ public final class CloseClickListener implements View.OnClickListener {
 		activity = act;
 	}
 
-    public CloseClickListener(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public CloseClickListener(ImageViewerActivity act) {
+        this.activity = act;
     }
 
 	/**

@@ -7,15 +7,15 @@ import cn.zhui.client3171301.MediaPlayerActivity;
 public final class PlayPauseListener implements View.OnClickListener {
     private MediaPlayerActivity activity;
 
-    public PlayPauseListener(MediaPlayerActivity paramMediaPlayerActivity) {
-        this.activity = paramMediaPlayerActivity;
+    public PlayPauseListener(MediaPlayerActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Decides from the player's state at click time: a playing track is paused, anything else is
      * started, and the button icon is swapped first.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
             MediaPlayerActivity.getPlayButton(this.activity).setImageResource(
                     2130837974);

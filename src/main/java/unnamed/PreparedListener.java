@@ -9,19 +9,19 @@ import java.util.concurrent.TimeUnit;
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     final MediaPlayerActivity activity;
 
-    public PreparedListener(MediaPlayerActivity paramMediaPlayerActivity) {
-        this.activity = paramMediaPlayerActivity;
+    public PreparedListener(MediaPlayerActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Runs once the player is ready. It hides the loading view, shows the time view, starts
      * playback, then polls progress every second, the first time after one second.
      */
-    public final void onPrepared(MediaPlayer paramMediaPlayer) {
+    public final void onPrepared(MediaPlayer mp) {
         MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
         MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
         MediaPlayerActivity.getTitleView(this.activity).setText("film");
-        paramMediaPlayer.start();
+        mp.start();
         MediaPlayerActivity.getTimer(this.activity)
                 .scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L,
                         TimeUnit.MILLISECONDS);

@@ -5,8 +5,8 @@ import cn.zhui.client3171301.MediaPlayerActivity;
 final class ProgressTimerTask implements Runnable {
     final PreparedListener parent;
 
-    ProgressTimerTask(PreparedListener paramPreparedListener) {
-        this.parent = paramPreparedListener;
+    ProgressTimerTask(PreparedListener parent) {
+        this.parent = parent;
     }
 
     /**

@@ -5,8 +5,8 @@ import cn.zhui.client3171301.MediaPlayerActivity;
 final class ProgressUpdater implements Runnable {
     private ProgressTimerTask parent;
 
-    ProgressUpdater(ProgressTimerTask paramProgressTimerTask) {
-        this.parent = paramProgressTimerTask;
+    ProgressUpdater(ProgressTimerTask parent) {
+        this.parent = parent;
     }
 
     /**

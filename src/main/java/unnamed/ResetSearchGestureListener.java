@@ -22,7 +22,7 @@ public final class ResetSearchGestureListener implements TouchListener
      * search mode and hides the keyboard.
      */
     @Override
-    public final void onTouch(MotionEvent arg0)
+    public final void onTouch(MotionEvent event)
     {
         // 通知界面被触摸
         WeShopShopHomeView.getActivity(this.view).onContentTouch();

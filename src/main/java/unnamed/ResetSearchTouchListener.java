@@ -21,7 +21,7 @@ public final class ResetSearchTouchListener implements View.OnTouchListener
      * On every touch, notifies the activity and collapses the header. The search box is reset only
      * when its text is empty or only whitespace, so a typed query survives taps elsewhere.
      */
-    public final boolean onTouch(View arg0, MotionEvent arg1)
+    public final boolean onTouch(View v, MotionEvent event)
     {
         // 通知界面被触摸
         WeShopShopHomeView.getActivity(this.view).onContentTouch();

@@ -23,10 +23,10 @@ public final class ShopHomeEditorActionListener implements TextView.OnEditorActi
      * they have been passed in.
      */
     @Override
-    public final boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2)
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         // 3: 输入法的搜索键
-        if (arg1 == 3)
+        if (actionId == 3)
         {
             // 标记为新的搜索
             WeShopShopHomeView.setNewSearch(this.view, true);

@@ -21,7 +21,7 @@ public final class ShopHomeResetTouchListener implements View.OnTouchListener
      * Every touch notifies the activity and collapses the header. The search box is restored only
      * when its trimmed text is empty, so an unfinished query is kept.
      */
-    public final boolean onTouch(View arg0, MotionEvent arg1)
+    public final boolean onTouch(View v, MotionEvent event)
     {
         // 通知界面被触摸
         WeShopShopHomeView.getActivity(this.view).onContentTouch();

@@ -63,7 +63,7 @@ public final class ShopListLoadTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object[] arg0)
+    protected final Object doInBackground(Object[] args)
     {
         return this.loadShops();
     }

@@ -8,11 +8,11 @@ import cn.zhui.client3171301.main;
 final class ViewerOpenMainClickListener implements View.OnClickListener {
     private ImageListAdapter adapter;
 
-    ViewerOpenMainClickListener(ImageListAdapter paramImageListAdapter) {
-        this.adapter = paramImageListAdapter;
+    ViewerOpenMainClickListener(ImageListAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         Intent intent = new Intent(this.adapter.context, main.class);
         // Clear-top plus single-top brings an existing main activity forward and closes those
         // above it, instead of starting another.

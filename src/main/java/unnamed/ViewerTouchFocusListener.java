@@ -8,24 +8,24 @@ import cn.zhui.client3171301.ImageViewerActivity;
 public final class ViewerTouchFocusListener implements View.OnTouchListener {
     private ImageViewerActivity activity;
 
-    public ViewerTouchFocusListener(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public ViewerTouchFocusListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Shows the controls on any touch; only down and up also request focus. Always returns false,
      * so the view still handles the touch.
      */
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         this.activity.controller.showControls();
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             default:
                 return false;
             case 0:
             case 1:
         }
-        if (!paramView.hasFocus()) {
-            paramView.requestFocus();
+        if (!v.hasFocus()) {
+            v.requestFocus();
         }
         return false;
     }
