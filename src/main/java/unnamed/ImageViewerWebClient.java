@@ -28,6 +28,6 @@ public final class ImageViewerWebClient extends WebViewClient {
         Toast.makeText(
                 this.activity,
                 this.activity.getString(2131165263) + ": " + description,
-                1).show();
+                Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client3171301.MediaPlayerActivity;
 
@@ -18,8 +19,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
      * playback, then polls progress every second, the first time after one second.
      */
     public final void onPrepared(MediaPlayer mp) {
-        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-        MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleView(this.activity).setText("film");
         mp.start();
         MediaPlayerActivity.getTimer(this.activity)

@@ -34,7 +34,7 @@ public final class ResetSearchGestureListener implements TouchListener
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
 
             // 更新宽度
-            params.width = -2;
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             
             // 更新属性
             WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(params);
@@ -46,7 +46,7 @@ public final class ResetSearchGestureListener implements TouchListener
             WeShopShopHomeView.setSearchMode(this.view, false);
 
             //关闭键盘
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ResetSearchTouchListener implements View.OnTouchListener
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
 			
             // 更新宽度
-            params.width = -2;
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			
             // 更新UI
             WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(params);
@@ -48,7 +48,7 @@ public final class ResetSearchTouchListener implements View.OnTouchListener
             WeShopShopHomeView.setSearchMode(this.view, false);
 
             //关闭键盘
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returns false so the touch is not consumed and the view still handles it.
         return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client3171301.view.WeShopAroundView;
@@ -21,7 +22,8 @@ public final class SearchEditorActionListener implements
 		boolean flag = false;
 		// Codes 2, 3, 5 and 6 are the IME actions GO, SEARCH, NEXT and DONE. Any other code
 		// returns false.
-		if (i == 3 || i == 5 || i == 2 || i == 6) {
+		if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_NEXT
+				|| i == EditorInfo.IME_ACTION_GO || i == EditorInfo.IME_ACTION_DONE) {
 			if (aroundView.inputMethodManager.isActive()) {
 				aroundView.inputMethodManager.hideSoftInputFromWindow(
 						textview.getApplicationWindowToken(), 0);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class ShopHomeEditorActionListener implements TextView.OnEditorActi
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         // 3: 输入法的搜索键
-        if (actionId == 3)
+        if (actionId == EditorInfo.IME_ACTION_SEARCH)
         {
             // 标记为新的搜索
             WeShopShopHomeView.setNewSearch(this.view, true);
@@ -35,7 +36,7 @@ public final class ShopHomeEditorActionListener implements TextView.OnEditorActi
             WeShopShopHomeView.setSearchMode(this.view, false);
 
             // 关闭键盘 
-		    ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
+		    ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             // 页码归零
             WeShopShopHomeView.setPageIndex(this.view, 0);
@@ -56,11 +57,11 @@ public final class ShopHomeEditorActionListener implements TextView.OnEditorActi
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
 			
             // 更新宽度	
-            params.width = -2;
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			
             // 更新UI
             WeShopShopHomeView.getSearchEdit(this.view).setText("");
-            // Width -2 is WRAP_CONTENT, and the text is cleared just before, so the box shrinks
+            // The width is WRAP_CONTENT, and the text is cleared just before, so the box shrinks
             // back to its empty size.
             WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(params);
 

@@ -23,6 +23,6 @@ public final class ShowKeyboardTask extends TimerTask
     public final void run()
     {
         //切换输入法显示状态
-        ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

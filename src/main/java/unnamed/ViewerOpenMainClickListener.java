@@ -16,8 +16,8 @@ final class ViewerOpenMainClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.context, main.class);
         // Clear-top plus single-top brings an existing main activity forward and closes those
         // above it, instead of starting another.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adapter.context.startActivity(intent);
     }
 }

@@ -21,8 +21,8 @@ public final class ViewerTouchFocusListener implements View.OnTouchListener {
         switch (event.getAction()) {
             default:
                 return false;
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
         }
         if (!v.hasFocus()) {
             v.requestFocus();
