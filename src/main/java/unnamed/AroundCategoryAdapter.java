@@ -19,7 +19,7 @@ public final class AroundCategoryAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int i) {
-		return (District) categories.get(i);
+		return categories.get(i);
 	}
 
 	public AroundCategoryAdapter(WeShopAroundView weshoparoundview,

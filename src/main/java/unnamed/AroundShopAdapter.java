@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +17,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 
 	@Override
 	public final Object getItem(int i) {
-		return (DetailInfo) shops.get(i);
+		return shops.get(i);
 	}
 
 	/**
@@ -84,8 +83,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
 			// exception and always get fallback text. The fields must be non-null, since equals is
 			// called on them.
 			if (!detailinfo.imageUrl.equals(""))
-				activity.imageLoader.loadImage((Context) activity, detailinfo.imageUrl,
-						(ImageView) aroundViewHolder.shopImage, 70, 70, "", 0);
+				activity.imageLoader.loadImage(activity, detailinfo.imageUrl,
+						aroundViewHolder.shopImage, 70, 70, "", 0);
 			if (!detailinfo.title.equals(""))
 				aroundViewHolder.shopName.setText(detailinfo.title);
 			if (!detailinfo.openingHours.equals(""))
