@@ -13,7 +13,7 @@ public final class AroundDetailDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-            new AlertDialog.Builder(MyApplication.currentActivity).setIcon(unnamed.R.drawable.icon_28).setTitle(unnamed.R.string.dialog_title).setMessage(unnamed.R.string.tip_download).setPositiveButton(unnamed.R.string.download, new DownloadConfirmListener(this, s)).setNegativeButton(unnamed.R.string.cancel, new DownloadCancelListener(this)).show();
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+            new AlertDialog.Builder(MyApplication.currentActivity).setIcon(unnamed.R.drawable.icon_28).setTitle(unnamed.R.string.dialog_title).setMessage(unnamed.R.string.tip_download).setPositiveButton(unnamed.R.string.download, new DownloadConfirmListener(this, url)).setNegativeButton(unnamed.R.string.cancel, new DownloadCancelListener(this)).show();
     }
 }

@@ -26,8 +26,8 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     final WeShopAroundDetailView detailView;
 
     @Override
-    public final void onReceivedError(WebView webview, int i, String s, String s2) {
-        WeShopAroundDetailView.getUiHandler(detailView).post(new AroundDetailErrorToast(this, s));
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
+        WeShopAroundDetailView.getUiHandler(detailView).post(new AroundDetailErrorToast(this, description));
     }
 
     @Override
