@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -25,12 +26,12 @@ public final class AroundDetailWebViewClient extends WebViewClient {
     final WeShopAroundDetailView detailView;
 
     @Override
-    public final void onReceivedError(WebView webview, int i, String s, String s2) {
-        WeShopAroundDetailView.getUiHandler(detailView).post(new AroundDetailErrorToast(this, s));
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
+        WeShopAroundDetailView.getUiHandler(detailView).post(new AroundDetailErrorToast(this, description));
     }
 
     @Override
-    @TargetApi(8)
+    @TargetApi(Build.VERSION_CODES.FROYO)
     public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror) {
         // Any SSL error stops the load; it never proceeds.
         sslerrorhandler.cancel();

@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import cn.zhui.client3171301.BaseActivity;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener6;
+import unnamed.ShopHomeDismissDialogListener;
 import unnamed.LayoutParamsSetter;
 import unnamed.LoadingDialog;
 import unnamed.ResetSearchTouchListener;
-import unnamed.SearchEditorActionListener2;
+import unnamed.ShopHomeEditorActionListener;
 import unnamed.SearchItemsLoader;
 import unnamed.SearchResultAdapter;
 import unnamed.ShopHomeResponse;
@@ -67,7 +67,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	private ArrayList rows = new ArrayList();
 	private boolean searchMode;
 	private boolean newSearch;
-	private boolean refreshing;
+	private boolean loadingMore;
 	private int pageIndex;
 	private int pageCount;
 	private String keywords = "";
@@ -85,7 +85,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 		searchEdit.setFocusable(false);
 		searchEdit.setOnClickListener(this);
-		searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+		searchEdit.setOnEditorActionListener(new ShopHomeEditorActionListener(this));
 		box.addView(searchEdit, new RelativeLayout.LayoutParams(-2, -2));
 		addView(box);
 		listView = new ResultListView(context);
@@ -129,7 +129,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 	public void onScroll(AbsListView view, int first, int visible, int total) {
 		if (total > 0 && first + visible >= total && !listView.reachedEnd && !progressDialog.isShowing()) {
 			pageIndex++;
-			refreshing = true;
+			loadingMore = true;
 			search(shopHome.categoryId, "", lastKeywords);
 		}
 	}
@@ -191,12 +191,12 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		return v.allItems;
 	}
 
-	public static boolean isRefreshing(WeShopShopHomeView v) {
-		return v.refreshing;
+	public static boolean isLoadingMore(WeShopShopHomeView v) {
+		return v.loadingMore;
 	}
 
-	public static void setRefreshing(WeShopShopHomeView v, boolean refreshing) {
-		v.refreshing = refreshing;
+	public static void setLoadingMore(WeShopShopHomeView v, boolean loadingMore) {
+		v.loadingMore = loadingMore;
 	}
 
 	public static ArrayList buildRows(WeShopShopHomeView v, ArrayList items) {
@@ -233,7 +233,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 
 	public static void showError(WeShopShopHomeView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(unnamed.R.string.dialog_title).setMessage(message)
-				.setPositiveButton(unnamed.R.string.close, new DismissDialogListener6(v)).show();
+				.setPositiveButton(unnamed.R.string.close, new ShopHomeDismissDialogListener(v)).show();
 	}
 
 	public static SearchResultAdapter getAdapter(WeShopShopHomeView v) {

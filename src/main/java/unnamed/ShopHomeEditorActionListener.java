@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,11 +9,11 @@ import android.widget.TextView;
 import cn.zhui.client3171301.view.WeShopShopHomeView;
 
 // 搜索事件监听器
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener
+public final class ShopHomeEditorActionListener implements TextView.OnEditorActionListener
 {
     private WeShopShopHomeView view;
 
-    public SearchEditorActionListener2(WeShopShopHomeView parent)
+    public ShopHomeEditorActionListener(WeShopShopHomeView parent)
     {
         this.view = parent;
     }
@@ -23,10 +24,10 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
      * they have been passed in.
      */
     @Override
-    public final boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2)
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         // 3: 输入法的搜索键
-        if (arg1 == 3)
+        if (actionId == EditorInfo.IME_ACTION_SEARCH)
         {
             // 标记为新的搜索
             WeShopShopHomeView.setNewSearch(this.view, true);
@@ -35,7 +36,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
             WeShopShopHomeView.setSearchMode(this.view, false);
 
             // 关闭键盘 
-		    ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
+		    ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             // 页码归零
             WeShopShopHomeView.setPageIndex(this.view, 0);
@@ -56,11 +57,11 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
 			
             // 更新宽度	
-            params.width = -2;
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			
             // 更新UI
             WeShopShopHomeView.getSearchEdit(this.view).setText("");
-            // Width -2 is WRAP_CONTENT, and the text is cleared just before, so the box shrinks
+            // The width is WRAP_CONTENT, and the text is cleared just before, so the box shrinks
             // back to its empty size.
             WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(params);
 

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3171301.view.WeShopShopHomeView;
 
 // 触屏监听器
-public final class ResetSearchTouchListenerAlt implements View.OnTouchListener
+public final class ShopHomeResetTouchListener implements View.OnTouchListener
 {
     private WeShopShopHomeView view;
 	
-    public ResetSearchTouchListenerAlt(WeShopShopHomeView parent)
+    public ShopHomeResetTouchListener(WeShopShopHomeView parent)
     {
         this.view = parent;
     }
@@ -21,7 +21,7 @@ public final class ResetSearchTouchListenerAlt implements View.OnTouchListener
      * Every touch notifies the activity and collapses the header. The search box is restored only
      * when its trimmed text is empty, so an unfinished query is kept.
      */
-    public final boolean onTouch(View arg0, MotionEvent arg1)
+    public final boolean onTouch(View v, MotionEvent event)
     {
         // 通知界面被触摸
         WeShopShopHomeView.getActivity(this.view).onContentTouch();
@@ -36,7 +36,7 @@ public final class ResetSearchTouchListenerAlt implements View.OnTouchListener
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.view).getLayoutParams();
 			
             // 更新宽度
-            params.width = -2;
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			
             // 更新UI
             WeShopShopHomeView.getSearchEdit(this.view).setLayoutParams(params);
@@ -48,7 +48,7 @@ public final class ResetSearchTouchListenerAlt implements View.OnTouchListener
             WeShopShopHomeView.setSearchMode(this.view, false);
 
             //关闭键盘
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false leaves the touch unconsumed, so normal handling continues.
         return false;

@@ -5,19 +5,19 @@ import android.view.View;
 
 import cn.zhui.client3171301.main;
 
-final class OpenMainClickListener2 implements View.OnClickListener {
+final class ViewerOpenMainClickListener implements View.OnClickListener {
     private ImageListAdapter adapter;
 
-    OpenMainClickListener2(ImageListAdapter paramImageListAdapter) {
-        this.adapter = paramImageListAdapter;
+    ViewerOpenMainClickListener(ImageListAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         Intent intent = new Intent(this.adapter.context, main.class);
         // Clear-top plus single-top brings an existing main activity forward and closes those
         // above it, instead of starting another.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adapter.context.startActivity(intent);
     }
 }
