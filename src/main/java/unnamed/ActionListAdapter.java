@@ -74,7 +74,7 @@ public final class ActionListAdapter extends BaseAdapter {
                 case 101: {
                     viewHolder.icon.setBackgroundResource(2130837619);
                     viewHolder.title.setText(menuBar.getResources().getString(2131165242));
-                    inflate.setOnClickListener(new ActionMenuClickListener1(this));
+                    inflate.setOnClickListener(new MenuBarBackClickListener(this));
                     break;
                 }
                 case 102: {
@@ -86,7 +86,7 @@ public final class ActionListAdapter extends BaseAdapter {
                 case 105: {
                     viewHolder.icon.setBackgroundResource(2130837625);
                     viewHolder.title.setText(menuBar.getResources().getString(2131165342));
-                    inflate.setOnClickListener(new ActionMenuClickListener2(this));
+                    inflate.setOnClickListener(new MenuBarRefreshClickListener(this));
                     break;
                 }
                 default: {

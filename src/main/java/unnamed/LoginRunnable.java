@@ -16,9 +16,9 @@ final class LoginRunnable
     final LoginClickListener listener;
     private String username;
     private String password;
-	final LoginClickListener2 clickListener;
+	final PhoneLoginClickListener clickListener;
 
-	LoginRunnable(LoginClickListener2 clickListener) {
+	LoginRunnable(PhoneLoginClickListener clickListener) {
 		this.listener = null;
 		this.clickListener = clickListener;
 	}

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import cn.zhui.client3171301.BaseActivity;
 import cn.zhui.client3171301.R;
-import unnamed.DismissDialogListener4;
 import unnamed.FirstUrlClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.LoginMessageDismissListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.SecondUrlClickListener;
 import unnamed.SendCodeClickListener;
 
@@ -44,7 +44,7 @@ public class WeShopLoginView extends LinearLayout {
 		addView(sendCodeButton);
 		Button login = new Button(context);
 		login.setText(2131165228);
-		login.setOnClickListener(new LoginClickListener2(this));
+		login.setOnClickListener(new PhoneLoginClickListener(this));
 		addView(login);
 		TextView first = new TextView(context);
 		first.setText(R.string.login_first_link);
@@ -86,6 +86,6 @@ public class WeShopLoginView extends LinearLayout {
 
 	public static void showMessage(WeShopLoginView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(R.string.close, new DismissDialogListener4(v)).show();
+				.setPositiveButton(R.string.close, new LoginMessageDismissListener(v)).show();
 	}
 }

@@ -7,10 +7,10 @@ import cn.zhui.client3171301.BaseActivity;
 /**
  * 菜单栏的“刷新”项：收起菜单栏，重新加载当前页面
  */
-final class ActionMenuClickListener2 implements View.OnClickListener {
+final class MenuBarRefreshClickListener implements View.OnClickListener {
     private ActionListAdapter adapter;
 
-    ActionMenuClickListener2(ActionListAdapter adapter) {
+    MenuBarRefreshClickListener(ActionListAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -7,8 +7,8 @@ import cn.zhui.client3171301.view.WeShopLoginView;
 /**
  * Does nothing on click; AlertDialog buttons close the dialog themselves.
  */
-public final class DismissDialogListener4 implements DialogInterface.OnClickListener {
-	public DismissDialogListener4(WeShopLoginView loginView) {
+public final class LoginMessageDismissListener implements DialogInterface.OnClickListener {
+	public LoginMessageDismissListener(WeShopLoginView loginView) {
 	}
 
 	@Override

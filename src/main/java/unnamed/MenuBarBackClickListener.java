@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 菜单栏的“返回”项：收起菜单栏，关闭当前页面
  */
-final class ActionMenuClickListener1 implements View.OnClickListener {
+final class MenuBarBackClickListener implements View.OnClickListener {
     private ActionListAdapter adapter;
 
-    ActionMenuClickListener1(ActionListAdapter adapter) {
+    MenuBarBackClickListener(ActionListAdapter adapter) {
         super();
         this.adapter = adapter;
     }
