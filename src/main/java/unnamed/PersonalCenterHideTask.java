@@ -17,7 +17,7 @@ public final class PersonalCenterHideTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.C(this.view).setVisibility(View.GONE);
+		WeShopPersonalCenterView.getFavoriteButton(this.view).setVisibility(View.GONE);
 	}
 
 

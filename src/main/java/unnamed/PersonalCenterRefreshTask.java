@@ -15,7 +15,7 @@ public final class PersonalCenterRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.a(this.view);
+		WeShopPersonalCenterView.showInfo(this.view);
 	}
 
 }

@@ -8,22 +8,22 @@ import cn.zhui.client3171301.view.WeShopPersonalCenterView;
  */
 final class PersonalCenterUpdateTask implements Runnable {
 
-	private PersonalCenterLoadTask loadTask;
+	private PersonalCenterFavoriteTask favoriteTask;
 	private FavoriteResult result;
 
-	PersonalCenterUpdateTask(PersonalCenterLoadTask loadTask, FavoriteResult result) {
-		this.loadTask = loadTask;
+	PersonalCenterUpdateTask(PersonalCenterFavoriteTask favoriteTask, FavoriteResult result) {
+		this.favoriteTask = favoriteTask;
 		this.result = result;
 	}
 
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.F(this.loadTask.view).favorited = true;
-		WeShopPersonalCenterView.J(this.loadTask.view).setText(WeShopPersonalCenterView.c(this.loadTask.view).getResources().getString(R.string.personal_center_favorite_prompt) + " " + ++WeShopPersonalCenterView.F(this.loadTask.view).favoriteCount);
-		WeShopPersonalCenterView.G(this.loadTask.view).setText(WeShopPersonalCenterView.c(this.loadTask.view).getResources().getString(R.string.personal_center_promotion_prompt));
+		WeShopPersonalCenterView.getResult(this.favoriteTask.view).favorited = true;
+		WeShopPersonalCenterView.getCountView(this.favoriteTask.view).setText(WeShopPersonalCenterView.getActivity(this.favoriteTask.view).getResources().getString(R.string.personal_center_favorite_prompt) + " " + ++WeShopPersonalCenterView.getResult(this.favoriteTask.view).favoriteCount);
+		WeShopPersonalCenterView.getPromotionView(this.favoriteTask.view).setText(WeShopPersonalCenterView.getActivity(this.favoriteTask.view).getResources().getString(R.string.personal_center_promotion_prompt));
 		// Stored favorite data is replaced only when the result actually carries some.
 		if (this.result.favoriteId != null) {
-			WeShopPersonalCenterView.F(this.loadTask.view).favoriteData = this.result.favoriteId;
+			WeShopPersonalCenterView.getResult(this.favoriteTask.view).favoriteData = this.result.favoriteId;
 		}
 	}
 }

@@ -11,8 +11,8 @@ import cn.zhui.client3171301.BaseActivity;
 import cn.zhui.client3171301.R;
 import unnamed.ActionItem;
 import unnamed.HomePageResult;
+import unnamed.PersonalCenterFavoriteTask;
 import unnamed.PersonalCenterHideTask;
-import unnamed.PersonalCenterLoadTask;
 import unnamed.PersonalCenterRefreshTask;
 
 /**
@@ -53,35 +53,35 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 
 	/** 收藏：在后台请求服务器 */
 	public void onClick(View v) {
-		new Thread(new PersonalCenterLoadTask(this)).start();
+		new Thread(new PersonalCenterFavoriteTask(this)).start();
 	}
 
-	public static BaseActivity c(WeShopPersonalCenterView v) {
+	public static BaseActivity getActivity(WeShopPersonalCenterView v) {
 		return v.activity;
 	}
 
-	public static HomePageResult F(WeShopPersonalCenterView v) {
+	public static HomePageResult getResult(WeShopPersonalCenterView v) {
 		return v.result;
 	}
 
-	public static TextView J(WeShopPersonalCenterView v) {
+	public static TextView getCountView(WeShopPersonalCenterView v) {
 		return v.countView;
 	}
 
-	public static TextView G(WeShopPersonalCenterView v) {
+	public static TextView getPromotionView(WeShopPersonalCenterView v) {
 		return v.promotionView;
 	}
 
-	public static Handler l(WeShopPersonalCenterView v) {
+	public static Handler getHandler(WeShopPersonalCenterView v) {
 		return v.handler;
 	}
 
-	public static View C(WeShopPersonalCenterView v) {
+	public static View getFavoriteButton(WeShopPersonalCenterView v) {
 		return v.favoriteButton;
 	}
 
 	/** 按数据刷新名字和收藏人数 */
-	public static void a(WeShopPersonalCenterView v) {
+	public static void showInfo(WeShopPersonalCenterView v) {
 		v.nameView.setText(v.result.info.name);
 		v.activity.setActivityTitle(v.result.info.name);
 		v.countView.setText(v.activity.getString(R.string.personal_center_favorite_prompt) + " " + v.result.favoriteCount);

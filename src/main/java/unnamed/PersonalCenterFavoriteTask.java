@@ -6,20 +6,20 @@ import cn.zhui.client3171301.view.WeShopPersonalCenterView;
  * Runs off the UI thread; only a successful result is posted on, and failures or exceptions are
  * just printed.
  */
-public final class PersonalCenterLoadTask implements Runnable {
+public final class PersonalCenterFavoriteTask implements Runnable {
 
 	final WeShopPersonalCenterView view;
 
-	public PersonalCenterLoadTask(WeShopPersonalCenterView view) {
+	public PersonalCenterFavoriteTask(WeShopPersonalCenterView view) {
 		this.view = view;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			final FavoriteResult result = ApiClient.addFavorite(WeShopPersonalCenterView.c(this.view), WeShopPersonalCenterView.F(this.view).info.id);
+			final FavoriteResult result = ApiClient.addFavorite(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getResult(this.view).info.id);
 			if (result.status.success) {
-				WeShopPersonalCenterView.l(this.view).post(
+				WeShopPersonalCenterView.getHandler(this.view).post(
 						new PersonalCenterUpdateTask(this, result));
 			}
 		} catch (Exception ie) {
