@@ -9,10 +9,10 @@ import cn.zhui.client3171301.OptionListActivity;
  */
 final class LogoutClickListener implements DialogInterface.OnClickListener {
 
-	final LogoutDialogHolder parent;
+	final LogoutOptionClickListener parent;
 
-	LogoutClickListener(LogoutDialogHolder holder) {
-		parent = holder;
+	LogoutClickListener(LogoutOptionClickListener option) {
+		parent = option;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ import cn.zhui.client3171301.ManageAccountActivity;
  */
 final class ManageAccountClickListener implements DialogInterface.OnClickListener {
 
-	private ManageAccountHolder parent;
+	private ManageAccountOptionClickListener parent;
 
-	ManageAccountClickListener(ManageAccountHolder holder) {
-		parent = holder;
+	ManageAccountClickListener(ManageAccountOptionClickListener option) {
+		parent = option;
 	}
 
 	@Override

@@ -95,22 +95,22 @@ public final class OptionListAdapter extends BaseAdapter
 			switch (item.action)
 			{
 			case 2:
-				view.setOnClickListener(new ManageAccountHolder(this));
+				view.setOnClickListener(new ManageAccountOptionClickListener(this));
 				break;
 			case 3:
-				view.setOnClickListener(new UpdateCheckHolder(this));
+				view.setOnClickListener(new UpdateCheckOptionClickListener(this));
 				break;
 			case 4:
-				view.setOnClickListener(new LogoutDialogHolder(this));
+				view.setOnClickListener(new LogoutOptionClickListener(this));
 				break;
 			case 5:
-				view.setOnClickListener(new FifthOptionClickListener(this));
+				view.setOnClickListener(new LoginOptionClickListener(this));
 				break;
 			case 6:
-				view.setOnClickListener(new SixthOptionClickListener(this));
+				view.setOnClickListener(new RegisterOptionClickListener(this));
 				break;
 			case 7:
-				view.setOnClickListener(new SeventhOptionClickListener(this));
+				view.setOnClickListener(new UserInfoOptionClickListener(this));
 				break;
 			case 1:
 				view.setOnClickListener(new SettingsOpenListener(this));

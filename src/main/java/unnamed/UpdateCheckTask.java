@@ -8,10 +8,10 @@ import cn.zhui.client3171301.R;
  */
 final class UpdateCheckTask implements Runnable {
 
-	final UpdateCheckHolder parent;
+	final UpdateCheckOptionClickListener parent;
 
-	UpdateCheckTask(UpdateCheckHolder holder) {
-		parent = holder;
+	UpdateCheckTask(UpdateCheckOptionClickListener option) {
+		parent = option;
 	}
 
 	@Override

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 注销选项：先确认，再注销
  */
-final class LogoutDialogHolder implements View.OnClickListener {
+final class LogoutOptionClickListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
-	LogoutDialogHolder(OptionListAdapter adapter) {
+	LogoutOptionClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,10 +8,10 @@ import cn.zhui.client3171301.UserInfoActivity;
 /**
  * 打开当前账号页
  */
-final class SeventhOptionClickListener implements View.OnClickListener {
+final class UserInfoOptionClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	SeventhOptionClickListener(OptionListAdapter adapter) {
+	UserInfoOptionClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,10 +8,10 @@ import cn.zhui.client3171301.R;
 /**
  * 账号管理选项：显示当前账号，确认后打开账号管理页
  */
-final class ManageAccountHolder implements View.OnClickListener {
+final class ManageAccountOptionClickListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
-	ManageAccountHolder(OptionListAdapter adapter) {
+	ManageAccountOptionClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

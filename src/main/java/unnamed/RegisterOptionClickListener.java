@@ -8,10 +8,10 @@ import cn.zhui.client3171301.RegActivity;
 /**
  * 打开注册页
  */
-final class SixthOptionClickListener implements View.OnClickListener {
+final class RegisterOptionClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	SixthOptionClickListener(OptionListAdapter adapter) {
+	RegisterOptionClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

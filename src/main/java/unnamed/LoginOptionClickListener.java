@@ -8,10 +8,10 @@ import cn.zhui.client3171301.LoginActivity;
 /**
  * 打开登录页
  */
-final class FifthOptionClickListener implements View.OnClickListener {
+final class LoginOptionClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	FifthOptionClickListener(OptionListAdapter adapter) {
+	LoginOptionClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 检查更新选项：在后台询问服务器
  */
-final class UpdateCheckHolder implements View.OnClickListener {
+final class UpdateCheckOptionClickListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
-	UpdateCheckHolder(OptionListAdapter adapter) {
+	UpdateCheckOptionClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
