@@ -16,7 +16,7 @@ import cn.zhui.client3171301.view.WeShopPersonalCenterView;
  */
 public final class HomePageLoadTask extends AsyncTask {
     private Context context;
-    private ActionItem params;
+    private ActionItem item;
     private int mode;
     private InnerItem innerItem;
     private Intent intent;
@@ -41,16 +41,16 @@ public final class HomePageLoadTask extends AsyncTask {
 				if (mode >= 0) {
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("HomePage", this.result);
-					intent.putExtra("ActionItem", params);
-					intent.putExtra("ZID", params.zid);
-					intent.putExtra("ActionID", params.actionId);
-					intent.putExtra("SourceID", params.sourceId);
-					intent.putExtra("ActionParam", params.actionParam);
+					intent.putExtra("ActionItem", item);
+					intent.putExtra("ZID", item.zid);
+					intent.putExtra("ActionID", item.actionId);
+					intent.putExtra("SourceID", item.sourceId);
+					intent.putExtra("ActionParam", item.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 
 					// NO_HISTORY keeps the new activity off the back stack when the action should
 					// not be remembered.
-					if (!params.keepHistory) {
+					if (!item.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
@@ -65,7 +65,7 @@ public final class HomePageLoadTask extends AsyncTask {
 					WeShopPersonalCenterView personalView = new WeShopPersonalCenterView(
 							context);
 					personalView.setLayoutParams(layoutParams);
-					personalView.setup((BaseActivity) context, params, this.result);
+					personalView.setup((BaseActivity) context, item, this.result);
 					container.addView(personalView);
 				}
 			} else {
@@ -87,7 +87,7 @@ public final class HomePageLoadTask extends AsyncTask {
 			InnerItem innerItem, LayoutRelative layoutRelative,
 			RelativeLayout.LayoutParams params) {
 		this.context = context;
-		this.params = actionItem;
+		this.item = actionItem;
 		this.mode = mode;
 		this.innerItem = innerItem;
 		container = layoutRelative;
@@ -98,7 +98,7 @@ public final class HomePageLoadTask extends AsyncTask {
 
 	private HomePageResult loadHomePage() {
 		try {
-			result = OrderApi.loadHomePage(context, params.actionParam, 1, 20);
+			result = OrderApi.loadHomePage(context, item.actionParam, 1, 20);
 		} catch (Exception e) {
 			e.printStackTrace();
 			progressDialog.dismiss();

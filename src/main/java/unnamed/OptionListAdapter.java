@@ -70,7 +70,7 @@ public final class OptionListAdapter extends BaseAdapter
 			}
 			holder.title.setText(item.name);
 			// when shifted, icons after the first one skip one index
-			if (this.activity.shiftIcons)
+			if (this.activity.hideAccount)
 			{
 	            // Positions 0 to 5 map to icon_menu0, 2, 3, 4, 5 and 6. From position 6 on, no
 	            // icon is set, so a recycled row keeps its old image.

@@ -18,7 +18,7 @@ import unnamed.OptionListLayout;
 public class OptionListActivity extends BaseActivity {
 	public Handler handler = new Handler();
 	public boolean fromUserInfo;
-	public boolean shiftIcons;
+	public boolean hideAccount;
 	public ListView listView;
 	private Dialog loadingDialog;
 
@@ -26,7 +26,7 @@ public class OptionListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
-		shiftIcons = getIntent().getBooleanExtra("HideAccount", false);
+		hideAccount = getIntent().getBooleanExtra("HideAccount", false);
 		loadingDialog = LoadingDialog.create(this);
 		setActivityTitle(getString(R.string.options));
 		setPage(new OptionListLayout(this, this));
@@ -41,7 +41,7 @@ public class OptionListActivity extends BaseActivity {
 		String[] names = activity.getResources().getStringArray(R.array.option_names);
 		ArrayList items = new ArrayList();
 		for (int i = 0; i < names.length; i++) {
-			if (i != 1 || !activity.shiftIcons) {
+			if (i != 1 || !activity.hideAccount) {
 				items.add(new OptionItem(activity, names[i], i + 1));
 			}
 		}
