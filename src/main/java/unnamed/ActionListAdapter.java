@@ -41,26 +41,26 @@ public final class ActionListAdapter extends BaseAdapter {
         return this.items.get(index);
     }
     
-    public final long getItemId(final int n) {
-        return n;
+    public final long getItemId(final int position) {
+        return position;
     }
     
-    public final View getView(final int n, View inflate, final ViewGroup viewGroup) {
-        final ActionItem actionItem = (ActionItem)this.items.get(n);
+    public final View getView(final int position, View convertView, final ViewGroup parent) {
+        final ActionItem actionItem = (ActionItem)this.items.get(position);
         // A null item returns the recycled view unchanged, or null when there is none.
         if (actionItem != null) {
             final ViewHolder viewHolder;
             // A recycled view is reused only if its tag is a ViewHolder; any other view is
             // inflated again.
-            if (inflate == null || inflate.getTag() == null || !(inflate.getTag() instanceof ViewHolder)) {
+            if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewHolder)) {
                 viewHolder = new ViewHolder(this);
-                inflate = this.inflater.inflate(2130903111, null);
-                viewHolder.icon = (ImageView)inflate.findViewById(2131362091);
-                viewHolder.title = (TextView)inflate.findViewById(2131361826);
-                inflate.setTag(viewHolder);
+                convertView = this.inflater.inflate(2130903111, null);
+                viewHolder.icon = (ImageView)convertView.findViewById(2131362091);
+                viewHolder.title = (TextView)convertView.findViewById(2131361826);
+                convertView.setTag(viewHolder);
             }
             else {
-                viewHolder = (ViewHolder)inflate.getTag();
+                viewHolder = (ViewHolder)convertView.getTag();
             }
             // A recycled row keeps its old listener until this switch replaces it, so every case
             // must set one.
@@ -68,25 +68,25 @@ public final class ActionListAdapter extends BaseAdapter {
                 case 100: {
                     viewHolder.icon.setBackgroundResource(2130837617);
                     viewHolder.title.setText(menuBar.getResources().getString(2131165266));
-                    inflate.setOnClickListener(new MainReturnClickListener(this));
+                    convertView.setOnClickListener(new MainReturnClickListener(this));
                     break;
                 }
                 case 101: {
                     viewHolder.icon.setBackgroundResource(2130837619);
                     viewHolder.title.setText(menuBar.getResources().getString(2131165242));
-                    inflate.setOnClickListener(new MenuBarBackClickListener(this));
+                    convertView.setOnClickListener(new MenuBarBackClickListener(this));
                     break;
                 }
                 case 102: {
                     viewHolder.icon.setBackgroundResource(2130837622);
                     viewHolder.title.setText(menuBar.getResources().getString(2131165241));
-                    inflate.setOnClickListener(new ActionMenuClickListener(this));
+                    convertView.setOnClickListener(new ActionMenuClickListener(this));
                     break;
                 }
                 case 105: {
                     viewHolder.icon.setBackgroundResource(2130837625);
                     viewHolder.title.setText(menuBar.getResources().getString(2131165342));
-                    inflate.setOnClickListener(new MenuBarRefreshClickListener(this));
+                    convertView.setOnClickListener(new MenuBarRefreshClickListener(this));
                     break;
                 }
                 default: {
@@ -157,11 +157,11 @@ public final class ActionListAdapter extends BaseAdapter {
                         BaseMenuBar.getImageLoader(menuBar).loadImage(this.activity, actionItem.imageUrl, viewHolder.icon, null, 128, 128, null, 0);
                     }
                     viewHolder.title.setText(actionItem.title);
-                    inflate.setOnClickListener(new ActionItemClickListener(this, actionItem));
+                    convertView.setOnClickListener(new ActionItemClickListener(this, actionItem));
                     break;
                 }
             }
         }
-        return inflate;
+        return convertView;
     }
 }

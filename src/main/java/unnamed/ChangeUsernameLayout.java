@@ -16,9 +16,9 @@ public final class ChangeUsernameLayout extends RelativeLayout
         super(context);
         activity = act;
         inflate(context, 2130903057, this);
-        EditText firstEdit = (EditText)findViewById(2131361864);
-        EditText secondEdit = (EditText)findViewById(2131361865);
-        ((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, act, firstEdit, secondEdit));
+        EditText usernameEdit = (EditText)findViewById(2131361864);
+        EditText passwordEdit = (EditText)findViewById(2131361865);
+        ((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, act, usernameEdit, passwordEdit));
         act.setTitleBar(getResources().getString(2131165349), null);
     }
 }

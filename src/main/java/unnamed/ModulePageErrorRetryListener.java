@@ -17,7 +17,7 @@ final class ModulePageErrorRetryListener implements DialogInterface.OnClickListe
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ModulePageView.getLoadingDialog(errorRunnable.loader.view).show();
 		new Thread(ModulePageView.getLoadRunnable(errorRunnable.loader.view)).start();
 	}

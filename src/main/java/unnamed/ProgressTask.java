@@ -21,10 +21,10 @@ public final class ProgressTask extends AsyncTask<Integer, Integer, Void> {
 	protected void onProgressUpdate(Integer... params) {
 		// With total 25, step 10 and step number 3, 30 minus 25 leaves -5, so the last update is
 		// 5.
-		int i = Math.abs(params[1]) * params[2];
-		int i2 = params[0] - i;
-		int i3 = params[1] < 0 ? i2 > 0 ? params[1] : -(Math.abs(params[1]) - Math.abs(i2)) : i2 > 0 ? params[1] : Math.abs(params[1]) - Math.abs(i2);
-		WeShopUserInfoView.setProgress(userInfoView, i3);
+		int covered = Math.abs(params[1]) * params[2];
+		int left = params[0] - covered;
+		int delta = params[1] < 0 ? left > 0 ? params[1] : -(Math.abs(params[1]) - Math.abs(left)) : left > 0 ? params[1] : Math.abs(params[1]) - Math.abs(left);
+		WeShopUserInfoView.setProgress(userInfoView, delta);
 	}
 
 	@Override
@@ -37,11 +37,11 @@ public final class ProgressTask extends AsyncTask<Integer, Integer, Void> {
 	private Void publishSteps(Integer... params) {
 		// The step count is total over |step| rounded up, so 25 and 10 give 3 steps. A zero step
 		// throws ArithmeticException.
-		int i = params[0]/Math.abs(params[1]);
+		int steps = params[0]/Math.abs(params[1]);
 		if(params[0]%Math.abs(params[1])!=0){
-			i++;
+			steps++;
 		}
-		for (int j = 0; j < i; j++) {
+		for (int j = 0; j < steps; j++) {
 			publishProgress(new Integer[]{params[0], params[1], j + 1});
 			try {
 				Thread.sleep(10L);
