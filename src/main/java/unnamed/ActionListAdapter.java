@@ -30,7 +30,7 @@ public final class ActionListAdapter extends BaseAdapter {
         this.activity = activity;
         this.items = items;
         this.label = label;
-        this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
     public final int getCount() {

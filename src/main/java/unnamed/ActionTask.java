@@ -56,7 +56,7 @@ public final class ActionTask extends AsyncTask {
 					// An extra intent flag is set only when the action does not ask to keep its
 					// task.
 					if (!this.item.keepHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.type == 0)
 						this.context.startActivity(this.intent);
 					else if (this.type == 1)

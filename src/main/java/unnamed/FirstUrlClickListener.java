@@ -26,7 +26,7 @@ public final class FirstUrlClickListener implements View.OnClickListener {
 		} else {
 			Toast toast = Toast.makeText(WeShopLoginView.getActivity(loginView),
 					WeShopLoginView.getActivity(loginView).getResources()
-							.getString(2131165387), 0);
+							.getString(2131165387), Toast.LENGTH_SHORT);
 			toast.show();
 		}
 	}

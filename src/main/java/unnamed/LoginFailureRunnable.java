@@ -20,7 +20,7 @@ final class LoginFailureRunnable implements Runnable {
 	public final void run() {
 		Toast toast = Toast.makeText(
 				WeShopLoginView.getActivity(this.parent.clickListener.loginView),
-				this.result.status.message, 0);
+				this.result.status.message, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -49,7 +50,7 @@ final class LoginRunnable
             if (response.result.success)
             {
                 keepLogin(listener.layout.activity, response.loginStr, username);
-                listener.layout.activity.setResult(-1);
+                listener.layout.activity.setResult(Activity.RESULT_OK);
                 listener.layout.activity.finish();
             } else
             {

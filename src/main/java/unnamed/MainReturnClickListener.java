@@ -22,8 +22,8 @@ final class MainReturnClickListener implements View.OnClickListener {
         final Intent intent = new Intent(this.adapter.activity, main.class);
         // setFlags replaces all flags, so it must come before addFlags or it would drop the added
         // one.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adapter.activity.startActivity(intent);
     }
 }

@@ -18,7 +18,7 @@ public final class ManageAccountLayout extends RelativeLayout
         inflate(context, 2130903147, this);
         activity.accountList = (ListView)findViewById(2131362149);
         activity.accountList.setDividerHeight(1);
-        activity.accountList.setAdapter(new ArrayAdapter(act, 0x1090003, new String[] {
+        activity.accountList.setAdapter(new ArrayAdapter(act, android.R.layout.simple_list_item_1, new String[] {
             act.getString(2131165349), act.getString(2131165249), act.getString(2131165351), act.getString(2131165352)
         }));
         activity.accountList.setOnItemClickListener(new ManageAccountItemClickListener(this, act));

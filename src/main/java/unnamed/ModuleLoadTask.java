@@ -77,7 +77,7 @@ public final class ModuleLoadTask extends AsyncTask {
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // The flag is set only for items that do not keep history.
                     if (!this.item.keepHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);
