@@ -17,11 +17,11 @@ final class LogoutRequestTask implements Runnable {
 	public final void run() {
 		try {
 			// This runs on a new thread. Results reach the UI only through the activity handler.
-			OptionListActivity mainActivity = parent.parent.adapter.activity;
-			String url = ServerUrls.getBaseUrl(mainActivity, "") + "/weshop/login/WsUserLogout."
-					+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(mainActivity);
+			OptionListActivity activity = parent.parent.adapter.activity;
+			String url = ServerUrls.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout."
+					+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(activity);
 			// Only the StatusInfo field of the response decides success.
-			LoadResult result = new LoadResult(HttpClient.request(mainActivity, url,
+			LoadResult result = new LoadResult(HttpClient.request(activity, url,
 					0, true, false).getString("StatusInfo"));
 
 			if (result.success) {

@@ -19,17 +19,17 @@ final class UpdateCheckTask implements Runnable {
 		// Every outcome, including exceptions, is posted to the activity handler instead of
 		// touching views here.
 		try {
-			OptionListActivity mainActivity = parent.adapter.activity;
-			String url = ServerUrls.getBaseUrl(mainActivity, "") + "/utility/Update."
-					+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(mainActivity);
-			UpdateResponse response = new UpdateResponse(HttpClient.request(mainActivity, url,
+			OptionListActivity activity = parent.adapter.activity;
+			String url = ServerUrls.getBaseUrl(activity, "") + "/utility/Update."
+					+ ServerUrls.extension + "?" + ServerUrls.getCommonParams(activity);
+			UpdateResponse response = new UpdateResponse(HttpClient.request(activity, url,
 					0, true, true));
 			if (response.status.success) {
 				// 有新版本时展示版本信息
-				String result = mainActivity.getString(R.string.title_guide) + "\uff1a"
-						+ mainActivity.getString(R.string.online_version) + "\n"
-						+ mainActivity.getString(R.string.latest_version) + "\uff1a" + response.version
-						+ "\n" + mainActivity.getString(R.string.package_size) + "\uff1a"
+				String result = activity.getString(R.string.title_guide) + "\uff1a"
+						+ activity.getString(R.string.online_version) + "\n"
+						+ activity.getString(R.string.latest_version) + "\uff1a" + response.version
+						+ "\n" + activity.getString(R.string.package_size) + "\uff1a"
 						+ response.size;
 				String targetUrl = response.url;
 				// Only the success path passes on the download URL from the response.
