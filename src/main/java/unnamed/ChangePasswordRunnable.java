@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3171301.ChangePasswordActivity;
@@ -29,7 +30,7 @@ final class ChangePasswordRunnable
             ChangePasswordActivity.getHandler(activity).post(new ChangePasswordResultRunnable(this, message));
             if (response.result.success)
             {
-                SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("password", "");
                 editor.commit();

@@ -66,7 +66,7 @@ final class LoginRunnable
     static void keepLogin(Context context, String loginStr, String username)
     {
         ServerUrls.loginStr = loginStr;
-        SharedPreferences prefs = context.getSharedPreferences("login", 0);
+        SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = prefs.edit();
         editor.putString("loginstr", loginStr);	//向SharedPreferences添加loginstr
         editor.putString("username", username);			//向SharedPreferences添加username

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3171301.R;
@@ -16,7 +17,7 @@ final class ManageAccountOptionClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		String name = adapter.activity.getSharedPreferences("login", 0).getString("username", "");
+		String name = adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.manage_account)
 				.setMessage(name.length() > 0 ? name : adapter.activity.getString(2131165727))
 				.setPositiveButton(R.string.manage_account, new ManageAccountClickListener(this))
