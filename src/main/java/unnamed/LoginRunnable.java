@@ -42,8 +42,6 @@ final class LoginRunnable
         try
         {
             LoginActivity activity = listener.layout.activity;
-            String username = this.username;
-            String password = this.password;
             String url = (new StringBuilder(String.valueOf(ServerUrls.getBaseUrl(activity, "")))).append("/passport/UserLogin.").append(ServerUrls.extension).append("?u=").append(URLEncoder.encode(username)).append("&p=").append(URLEncoder.encode(password)).append(ServerUrls.getCommonParams(activity)).toString();
             LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 
