@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -16,9 +17,9 @@ final class LoginRunnable
     final LoginClickListener listener;
     private String username;
     private String password;
-	final LoginClickListener2 clickListener;
+	final PhoneLoginClickListener clickListener;
 
-	LoginRunnable(LoginClickListener2 clickListener) {
+	LoginRunnable(PhoneLoginClickListener clickListener) {
 		this.listener = null;
 		this.clickListener = clickListener;
 	}
@@ -41,15 +42,13 @@ final class LoginRunnable
         try
         {
             LoginActivity activity = listener.layout.activity;
-            String username = this.username;
-            String password = this.password;
             String url = (new StringBuilder(String.valueOf(ServerUrls.getBaseUrl(activity, "")))).append("/passport/UserLogin.").append(ServerUrls.extension).append("?u=").append(URLEncoder.encode(username)).append("&p=").append(URLEncoder.encode(password)).append(ServerUrls.getCommonParams(activity)).toString();
             LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 
             if (response.result.success)
             {
                 keepLogin(listener.layout.activity, response.loginStr, username);
-                listener.layout.activity.setResult(-1);
+                listener.layout.activity.setResult(Activity.RESULT_OK);
                 listener.layout.activity.finish();
             } else
             {
@@ -65,7 +64,7 @@ final class LoginRunnable
     static void keepLogin(Context context, String loginStr, String username)
     {
         ServerUrls.loginStr = loginStr;
-        SharedPreferences prefs = context.getSharedPreferences("login", 0);
+        SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = prefs.edit();
         editor.putString("loginstr", loginStr);	//向SharedPreferences添加loginstr
         editor.putString("username", username);			//向SharedPreferences添加username

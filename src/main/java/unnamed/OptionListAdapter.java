@@ -27,7 +27,7 @@ public final class OptionListAdapter extends BaseAdapter
 		super();
 		this.activity = activity;
 		this.items = items;
-		this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount()
@@ -70,7 +70,7 @@ public final class OptionListAdapter extends BaseAdapter
 			}
 			holder.title.setText(item.name);
 			// when shifted, icons after the first one skip one index
-			if (this.activity.shiftIcons)
+			if (this.activity.hideAccount)
 			{
 	            // Positions 0 to 5 map to icon_menu0, 2, 3, 4, 5 and 6. From position 6 on, no
 	            // icon is set, so a recycled row keeps its old image.
@@ -95,22 +95,22 @@ public final class OptionListAdapter extends BaseAdapter
 			switch (item.action)
 			{
 			case 2:
-				view.setOnClickListener(new ManageAccountHolder(this));
+				view.setOnClickListener(new ManageAccountOptionClickListener(this));
 				break;
 			case 3:
-				view.setOnClickListener(new UpdateCheckHolder(this));
+				view.setOnClickListener(new UpdateCheckOptionClickListener(this));
 				break;
 			case 4:
-				view.setOnClickListener(new LogoutDialogHolder(this));
+				view.setOnClickListener(new LogoutOptionClickListener(this));
 				break;
 			case 5:
-				view.setOnClickListener(new FifthOptionClickListener(this));
+				view.setOnClickListener(new LoginOptionClickListener(this));
 				break;
 			case 6:
-				view.setOnClickListener(new SixthOptionClickListener(this));
+				view.setOnClickListener(new RegisterOptionClickListener(this));
 				break;
 			case 7:
-				view.setOnClickListener(new SeventhOptionClickListener(this));
+				view.setOnClickListener(new UserInfoOptionClickListener(this));
 				break;
 			case 1:
 				view.setOnClickListener(new SettingsOpenListener(this));
