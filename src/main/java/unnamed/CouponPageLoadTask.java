@@ -25,7 +25,7 @@ public final class CouponPageLoadTask implements Runnable {
 			String url = ServerUrls.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20"
 					+ ServerUrls.getCommonParams(context);
-			MyCouponActivity.loadPage(activity, new CouponListResponse(HttpClient.request(context, url, 0, true,
+			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.request(context, url, 0, true,
 					false)));
 			
 			if (MyCouponActivity.getPageResponse(this.activity).status.success) {
@@ -38,9 +38,9 @@ public final class CouponPageLoadTask implements Runnable {
 				}
 
 				if ((MyCouponActivity.getCurrentPage(this.activity) == (MyCouponActivity.getTotalPages(this.activity)))) {
-					MyCouponActivity.getListView(this.activity).hasMore = true;
+					MyCouponActivity.getListView(this.activity).lastPageReached = true;
 				} else {
-					MyCouponActivity.getListView(this.activity).hasMore = false;
+					MyCouponActivity.getListView(this.activity).lastPageReached = false;
 				}
 
 				// Page 1 replaces the list, and later pages append to it.

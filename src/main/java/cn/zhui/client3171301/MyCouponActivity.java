@@ -112,7 +112,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 	}
 
 	public void onScroll(AbsListView view, int first, int visible, int total) {
-		if (!loading && !listView.hasMore && total > 1 && first + visible >= total && (totalPages == 0 || currentPage < totalPages)) {
+		if (!loading && !listView.lastPageReached && total > 1 && first + visible >= total && (totalPages == 0 || currentPage < totalPages)) {
 			loading = true;
 			currentPage++;
 			new Thread(new CouponPageLoadTask(this)).start();
@@ -132,7 +132,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 	}
 
 	public static class CouponListView extends ListView {
-		public boolean hasMore;
+		public boolean lastPageReached;
 
 		public CouponListView(Context context) {
 			super(context);
@@ -250,7 +250,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 		a.totalCount = totalCount;
 	}
 
-	public static void loadPage(MyCouponActivity a, CouponListResponse response) {
+	public static void setPageResponse(MyCouponActivity a, CouponListResponse response) {
 		a.pageResponse = response;
 	}
 

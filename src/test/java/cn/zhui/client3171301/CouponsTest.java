@@ -80,7 +80,7 @@ public class CouponsTest {
 		assertEquals(TestSupport.texts(row(activity, "满减券1")), TestSupport.texts(list.getAdapter().getView(position(activity, "满减券1"), row(activity, "折扣券2"), list)));
 		list.setSelection(list.getAdapter().getCount() - 1);
 		TestSupport.waitFor(() -> has(activity, "满减券22") && row(activity, "满减券22") != null);
-		assertTrue(MyCouponActivity.getListView(activity).hasMore);
+		assertTrue(MyCouponActivity.getListView(activity).lastPageReached);
 		assertEquals(List.of("折扣券20", "有效期：2026.1.1-2027.6.30"), TestSupport.texts(row(activity, "折扣券20")));
 		assertEquals(List.of("无门槛券21", "¥25", "每单限用1张", "有效期：2026.1.1-2027.6.30"), TestSupport.texts(row(activity, "无门槛券21")));
 		assertEquals(List.of("满减券22", "¥26", "有效期：永久有效"), TestSupport.texts(row(activity, "满减券22")));
