@@ -3,18 +3,18 @@ package unnamed;
 import cn.zhui.client3171301.view.WeShopFinishView;
 
 public final class FinishResultListener implements OnStatusChangeListener {
-	private WeShopFinishView activity;
+	private WeShopFinishView view;
 	
 	
 	public FinishResultListener(WeShopFinishView view) {
-		activity = view;
+		this.view = view;
 	}
 
 	@Override
 	public final void onStatusChanged(int status) {
 		// Only status 4 sets result 1 on the activity.
 		if (status == 4) {
-			WeShopFinishView.getActivity(activity).setResult(1);
+			WeShopFinishView.getActivity(view).setResult(1);
 		}
 	}
 }

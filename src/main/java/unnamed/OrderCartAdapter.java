@@ -156,12 +156,12 @@ public final class OrderCartAdapter extends BaseAdapter {
 				holder.groupName.setText(((OrderCartItem) ((ArrayList) cartView.groupItems.get(Integer.valueOf(line.groupId))).get(0)).name);
 				holder.promoContainer.setVisibility(View.VISIBLE);
 				// set once any selected coupon of the group has been found
-				boolean enabled;
+				boolean couponSelected;
 				// Coupon rows appear only when the group has coupons; with none the row is hidden
 				// and nothing counts as selected.
 				if (((ArrayList) cartView.groupCoupons.get(line.groupId)).size() > 0) {
 					holder.promoRow.setVisibility(View.VISIBLE);
-					enabled = false;
+					couponSelected = false;
 					// Every selected coupon rewrites the prompt, so when several are selected the
 					// last one's text stays.
 					for (int i = 0; i < ((ArrayList) cartView.groupCoupons.get(line.groupId)).size(); i++) {
@@ -194,17 +194,17 @@ public final class OrderCartAdapter extends BaseAdapter {
 							default:
 								break;
 							}
-							enabled = true;
+							couponSelected = true;
 						}
 					}
 				} else {
 					holder.promoRow.setVisibility(View.GONE);
-					enabled = false;
+					couponSelected = false;
 				}
 				
 				// With no selected coupon the prompt depends on group size: more than one item
 				// lists them, a single item gets the plain prompt.
-				if (!enabled) {
+				if (!couponSelected) {
 					if (((ArrayList) cartView.groupItems.get(line.groupId)).size() > 1) {
 						holder.promoText.setText(activity.getResources().getString(R.string.cart_discount_coupon_multi_use_prompt));
 						cartView.showGroupItems((List) cartView.groupItems.get(Integer.valueOf(line.groupId)), holder.promoContainer);

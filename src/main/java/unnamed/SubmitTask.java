@@ -30,11 +30,11 @@ final class SubmitTask implements Runnable {
         try {
             i = 0;
             while (i < this.submitLauncher.listener.cartView.cartInfos.size()) {
-                // Only carts with a non-empty note are sent, keyed by the cart's status value. For
-                // example, status 5 with the note "hi" gives "&sellerComment_5=hi".
+                // Only carts with a non-empty note are sent, keyed by the cart's shop id. For
+                // example, shop 5 with the note "hi" gives "&sellerComment_5=hi".
                 if (!((OrderCartInfo) this.submitLauncher.listener.cartView.cartInfos.get(i)).message.equals("")) {
                     WeShopOrderCartView.appendSellerComment(this.submitLauncher.listener.cartView,
-                            "&sellerComment_" + ((OrderCartInfo) this.submitLauncher.listener.cartView.cartInfos.get(Integer.valueOf(i))).status + "=" + URLEncoder.encode(((OrderCartInfo) this.submitLauncher.listener.cartView.cartInfos.get(Integer.valueOf(i))).message));
+                            "&sellerComment_" + ((OrderCartInfo) this.submitLauncher.listener.cartView.cartInfos.get(Integer.valueOf(i))).shopId + "=" + URLEncoder.encode(((OrderCartInfo) this.submitLauncher.listener.cartView.cartInfos.get(Integer.valueOf(i))).message));
                 }
                 i++;
             }

@@ -87,7 +87,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 			this.groupItems.put(group.groupId, items);
 			this.groupCoupons.put(group.groupId, group.coupons);
 			OrderCartInfo shop = new OrderCartInfo(this);
-			shop.status = group.groupId;
+			shop.shopId = group.groupId;
 			this.cartInfos.add(shop);
 			this.coupons.add(new CouponSelection(group.groupId));
 		}
