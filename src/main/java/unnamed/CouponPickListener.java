@@ -23,6 +23,6 @@ public final class CouponPickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		this.dialog.dismiss();
-		new Thread(new OrderSubmitHolder(this, this.coupons.get(position))).start();
+		new Thread(new OrderSubmitCouponTask(this, this.coupons.get(position))).start();
 	}
 }

@@ -130,7 +130,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 		if (((CartLine)this.items.get(position)).name != null && !this.equals(((CartLine)this.items.get(position)).name)) {
 			holder.name.setText(line.name);
 			// The price is shown with two decimals, e.g. 12.5 becomes "12.50".
-			holder.price.setText(WeShopOrderCartView.n(this.cartView) + String.format("%.2f", (line.price)));
+			holder.price.setText(WeShopOrderCartView.getCurrency(this.cartView) + String.format("%.2f", (line.price)));
 			holder.quantityInput.setOnTouchListener(new CartQuantityTouchListener(this, position));
 			holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
 			holder.quantityWatcher = new CartQuantityTextWatcher(this, line);
@@ -172,7 +172,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 								holder.promoText.setText(activity.getResources().getString(R.string.cart_discount_coupon_multi_use_prompt));
 								holder.promoContainer.setVisibility(View.VISIBLE);
 								cartView.showGroupItems((List) cartView.groupItems.get(Integer.valueOf(line.groupId)), holder.promoContainer);
-								WeShopOrderCartView.b(cartView, -1);
+								WeShopOrderCartView.selectCoupon(cartView, -1);
 								break;
 
 							case 1:
@@ -180,13 +180,13 @@ public final class OrderCartAdapter extends BaseAdapter {
 								// list, while type 0 shows it.
 								holder.promoContainer.setVisibility(View.GONE);
 								holder.promoText.setText(ci.discount.amount + activity.getResources().getString(R.string.cart_full_deduction_coupon_prompt));
-								WeShopOrderCartView.b(cartView, ci.couponId);
+								WeShopOrderCartView.selectCoupon(cartView, ci.couponId);
 								break;
 
 							case 3:
 								holder.promoContainer.setVisibility(View.GONE);
 								holder.promoText.setText(ci.discount.amount + activity.getResources().getString(R.string.cart_no_deduction_coupon_prompt));
-								WeShopOrderCartView.b(cartView, ci.couponId);
+								WeShopOrderCartView.selectCoupon(cartView, ci.couponId);
 								break;
 
 							// A selected coupon of another type changes no text but still counts

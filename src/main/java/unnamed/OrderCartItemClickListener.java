@@ -23,7 +23,7 @@ final class OrderCartItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopOrderCartView.a(this.adapter.cartView, this.line.groupId, (List) this.adapter.cartView.groupItems.get(Integer.valueOf(this.line.groupId)), (ArrayList) this.adapter.cartView.groupCoupons.get(Integer.valueOf(this.line.groupId)));
+		WeShopOrderCartView.showCouponChooser(this.adapter.cartView, this.line.groupId, (List) this.adapter.cartView.groupItems.get(Integer.valueOf(this.line.groupId)), (ArrayList) this.adapter.cartView.groupCoupons.get(Integer.valueOf(this.line.groupId)));
 	}
 
 }

@@ -136,7 +136,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 	}
 
 	/** The coupon chooser of a shop group; the choice sets the discount and the total. */
-	public static void a(final WeShopOrderCartView v, final int groupId, List items, final ArrayList coupons) {
+	public static void showCouponChooser(final WeShopOrderCartView v, final int groupId, List items, final ArrayList coupons) {
 		ListView list = new ListView(v.activity);
 		list.setAdapter(new OrderCartSimpleAdapter(v, v.activity, coupons));
 		final AlertDialog dialog = new AlertDialog.Builder(v.activity).setTitle(R.string.cart_discount_coupon_prompt)
@@ -169,7 +169,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 	}
 
 	/** Marks the coupon as the one chosen for its shop; -1 chooses none. */
-	public static void b(WeShopOrderCartView v, int couponId) {
+	public static void selectCoupon(WeShopOrderCartView v, int couponId) {
 		for (CouponSelection selection : v.coupons) {
 			for (Object c : v.groupCoupons.get(selection.shopId)) {
 				if (couponId != -1 && ((CouponItem) c).couponId == couponId) {
@@ -208,7 +208,7 @@ public final class WeShopOrderCartView extends LinearLayout {
 	public static double getDiscount(WeShopOrderCartView v) { return v.discount; }
 	public static TextView getTotalView(WeShopOrderCartView v) { return (TextView) v.findViewById(R.id.order_cart_total); }
 	public static String getTotalLabel(WeShopOrderCartView v) { return v.cartInfo.totalLabel; }
-	public static String n(WeShopOrderCartView v) { return v.cartInfo.currency; }
+	public static String getCurrency(WeShopOrderCartView v) { return v.cartInfo.currency; }
 	public static void appendSellerComment(WeShopOrderCartView v, String param) { v.sellerComments.append(param); }
 	public static void appendCouponParam(WeShopOrderCartView v, String param) { v.couponParams.append(param); }
 	public static String getSellerComments(WeShopOrderCartView v) { return v.sellerComments.toString(); }

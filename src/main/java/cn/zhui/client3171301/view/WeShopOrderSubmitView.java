@@ -45,7 +45,7 @@ public final class WeShopOrderSubmitView extends LinearLayout {
 			text.setText(line.spec + "  " + line.count + getResources().getString(R.string.cart_jian) + "  " + line.subtotal.format());
 			lines.addView(text);
 		}
-		t(this).setText(r(this) + String.format("%.2f", this.total));
+		getTotalView(this).setText(getTotalLabel(this) + String.format("%.2f", this.total));
 		findViewById(R.id.order_submit_coupon).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Dialog dialog = new Dialog(activity);
@@ -60,18 +60,18 @@ public final class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	public static String getParam(WeShopOrderSubmitView v) { return v.info.param; }
-	public static void a(WeShopOrderSubmitView v, OrderSubmitResult result) { v.result = result; }
-	public static double q(WeShopOrderSubmitView v) { return v.couponAmount; }
-	public static void a(WeShopOrderSubmitView v, double amount) { v.couponAmount = amount; }
-	public static double p(WeShopOrderSubmitView v) { return v.discountAmount; }
-	public static void b(WeShopOrderSubmitView v, double amount) { v.discountAmount = amount; }
-	public static void d(WeShopOrderSubmitView v, double amount) { v.total += amount; }
-	public static void e(WeShopOrderSubmitView v, double amount) { v.total -= amount; }
-	public static double s(WeShopOrderSubmitView v) { return v.total; }
-	public static String r(WeShopOrderSubmitView v) { return v.info.totalLabel; }
-	public static TextView t(WeShopOrderSubmitView v) { return (TextView) v.findViewById(R.id.order_submit_total); }
-	public static Context a(WeShopOrderSubmitView v) { return v.activity; }
-	public static void a(WeShopOrderSubmitView v, Context context, String message) {
+	public static void setResult(WeShopOrderSubmitView v, OrderSubmitResult result) { v.result = result; }
+	public static double getCouponAmount(WeShopOrderSubmitView v) { return v.couponAmount; }
+	public static void setCouponAmount(WeShopOrderSubmitView v, double amount) { v.couponAmount = amount; }
+	public static double getDiscountAmount(WeShopOrderSubmitView v) { return v.discountAmount; }
+	public static void setDiscountAmount(WeShopOrderSubmitView v, double amount) { v.discountAmount = amount; }
+	public static void addToTotal(WeShopOrderSubmitView v, double amount) { v.total += amount; }
+	public static void subtractFromTotal(WeShopOrderSubmitView v, double amount) { v.total -= amount; }
+	public static double getTotal(WeShopOrderSubmitView v) { return v.total; }
+	public static String getTotalLabel(WeShopOrderSubmitView v) { return v.info.totalLabel; }
+	public static TextView getTotalView(WeShopOrderSubmitView v) { return (TextView) v.findViewById(R.id.order_submit_total); }
+	public static Context getActivity(WeShopOrderSubmitView v) { return v.activity; }
+	public static void showMessage(WeShopOrderSubmitView v, Context context, String message) {
 		new AlertDialog.Builder(context).setTitle(R.string.dialog_title).setMessage(message)
 				.setPositiveButton(R.string.close, new DismissDialogClickListener(v)).show();
 	}
