@@ -93,10 +93,10 @@ public final class CouponListAdapter extends BaseAdapter {
 					// Listeners are set again on every bind so a recycled row acts on the coupon
 					// it now shows.
 					holder.useButton
-							.setOnClickListener(new CouponUseClickListenerAlt(this,
+							.setOnClickListener(new CouponType2UseClickListener(this,
 									coupon));
 					holder.detailButton
-							.setOnClickListener(new CouponDetailClickListenerAlt(
+							.setOnClickListener(new CouponType2DetailClickListener(
 									this, coupon));
 				} else {
 					holder = new CouponDetailViewHolder(activity);
@@ -136,10 +136,10 @@ public final class CouponListAdapter extends BaseAdapter {
 						holder.validity.setText(coupon.validityText);
 					}
 					holder.useButton
-							.setOnClickListener(new CouponUseClickListenerAlt(this,
+							.setOnClickListener(new CouponType2UseClickListener(this,
 									coupon));
 					holder.detailButton
-							.setOnClickListener(new CouponDetailClickListenerAlt(
+							.setOnClickListener(new CouponType2DetailClickListener(
 									this, coupon));
 				}
 			} else {
@@ -239,7 +239,7 @@ public final class CouponListAdapter extends BaseAdapter {
                 } else {
                     holder.hint.setVisibility(8);
                 }
-                // These rows use the non-Alt listeners. Both sets call the same activity methods.
+                // Types 1 and 3 use the plain listeners. Both sets call the same activity methods.
                 holder.useButton.setOnClickListener(new CouponUseClickListener(this, coupon));
                 holder.detailButton.setOnClickListener(new CouponDetailClickListener(this, coupon));
 			} else {

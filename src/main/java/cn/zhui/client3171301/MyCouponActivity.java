@@ -29,7 +29,7 @@ import unnamed.CouponPageLoadTask;
 import unnamed.CouponReloadTask;
 import unnamed.CouponListLoadTask;
 import unnamed.DialogDismissListener;
-import unnamed.DismissClickListener2;
+import unnamed.CouponDrawCloseClickListener;
 import unnamed.LoadingDialog;
 import unnamed.RejectCouponTask;
 
@@ -170,7 +170,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 		layout.addView(title);
 		Button close = new Button(a);
 		close.setText(R.string.close);
-		close.setOnClickListener(new DismissClickListener2(a, dialog));
+		close.setOnClickListener(new CouponDrawCloseClickListener(a, dialog));
 		layout.addView(close);
 		dialog.setContentView(layout);
 		dialog.show();

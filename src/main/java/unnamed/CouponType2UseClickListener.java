@@ -7,11 +7,11 @@ import cn.zhui.client3171301.MyCouponActivity;
 /**
  * Behaves like CouponUseClickListener. The adapter attaches it to type 2 rows.
  */
-final class CouponUseClickListenerAlt implements View.OnClickListener {
+final class CouponType2UseClickListener implements View.OnClickListener {
 	private CouponListAdapter adapter;
 	private CouponItem coupon;
 
-	CouponUseClickListenerAlt(CouponListAdapter adapter,
+	CouponType2UseClickListener(CouponListAdapter adapter,
 			CouponItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;

@@ -7,11 +7,11 @@ import cn.zhui.client3171301.MyCouponActivity;
 /**
  * Behaves like CouponDetailClickListener. The adapter attaches it to type 2 rows.
  */
-final class CouponDetailClickListenerAlt implements View.OnClickListener {
+final class CouponType2DetailClickListener implements View.OnClickListener {
 	private CouponListAdapter adapter;
 	private CouponItem coupon;
 
-	CouponDetailClickListenerAlt(CouponListAdapter adapter,
+	CouponType2DetailClickListener(CouponListAdapter adapter,
 			CouponItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;
