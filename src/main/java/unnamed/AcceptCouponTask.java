@@ -9,9 +9,9 @@ public final class AcceptCouponTask implements Runnable {
     private MyCouponActivity activity;
     private int logId;
 
-    public AcceptCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt) {
-        this.activity = paramMyCouponActivity;
-        this.logId = paramInt;
+    public AcceptCouponTask(MyCouponActivity activity, int logId) {
+        this.activity = activity;
+        this.logId = logId;
     }
 
     public final void run() {

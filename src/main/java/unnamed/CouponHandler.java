@@ -8,16 +8,16 @@ import cn.zhui.client3171301.MyCouponActivity;
 public final class CouponHandler extends Handler {
     private MyCouponActivity activity;
 
-    public CouponHandler(MyCouponActivity paramMyCouponActivity) {
-        this.activity = paramMyCouponActivity;
+    public CouponHandler(MyCouponActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Only what == 1 refreshes the coupon list; every message still goes to the base handler.
      */
-    public final void handleMessage(Message paramMessage) {
-        if (paramMessage.what == 1)
+    public final void handleMessage(Message msg) {
+        if (msg.what == 1)
             MyCouponActivity.refresh(this.activity);
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }

@@ -9,9 +9,9 @@ public final class RejectCouponTask implements Runnable {
     private MyCouponActivity activity;
     private int logId;
 
-    public RejectCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt) {
-        this.activity = paramMyCouponActivity;
-        this.logId = paramInt;
+    public RejectCouponTask(MyCouponActivity activity, int logId) {
+        this.activity = activity;
+        this.logId = logId;
     }
 
     public final void run() {
