@@ -68,10 +68,10 @@ public final class CouponListAdapter extends BaseAdapter {
 				if ((view != null) && (view.getTag() != null)
 						&& ((view.getTag() instanceof CouponDetailViewHolder))) {
 					holder = (CouponDetailViewHolder) view.getTag();
-					// 8 is View.GONE. The amount text below is still set, but it stays hidden for
+					// The amount text below is still set, but it stays hidden for
 					// type 2.
-					holder.hint.setVisibility(8);
-					holder.amount.setVisibility(8);
+					holder.hint.setVisibility(View.GONE);
+					holder.amount.setVisibility(View.GONE);
 					holder.title.setText(coupon.title);
 					holder.icon.setImageDrawable(this.context.getResources()
 							.getDrawable(2130837662));
@@ -119,8 +119,8 @@ public final class CouponListAdapter extends BaseAdapter {
 							.findViewById(R.id.coupon_limit_hint));
 					// The tag lets later calls recognise this layout when the view is recycled.
 					view.setTag(holder);
-					holder.hint.setVisibility(8);
-					holder.amount.setVisibility(8);
+					holder.hint.setVisibility(View.GONE);
+					holder.amount.setVisibility(View.GONE);
 					holder.title.setText(coupon.title);
 					holder.icon.setImageDrawable(this.context.getResources()
 							.getDrawable(2130837662));
@@ -218,7 +218,7 @@ public final class CouponListAdapter extends BaseAdapter {
 							.getDrawable(2130837635));
 				}
 
-				holder.amount.setVisibility(0);
+				holder.amount.setVisibility(View.VISIBLE);
 				if (coupon.amount != null) {
 					holder.amount.setText(coupon.amount.displayText());
 				} else {
@@ -230,14 +230,14 @@ public final class CouponListAdapter extends BaseAdapter {
                     holder.validity.setText(coupon.validityText);
                 else
                     holder.validity.setText("");
-                // The hint is made visible (0 is View.VISIBLE) only when limitInfo exists. It is
+                // The hint is made visible only when limitInfo exists. It is
                 // hidden otherwise, so recycled rows never keep a stale state.
                 if (coupon.limitInfo != null) {
-                    holder.hint.setVisibility(0);
+                    holder.hint.setVisibility(View.VISIBLE);
                     str = String.format(activity.getResources().getString(2131165670), coupon.limitInfo.value);
                     holder.hint.setText(str);
                 } else {
-                    holder.hint.setVisibility(8);
+                    holder.hint.setVisibility(View.GONE);
                 }
                 // Types 1 and 3 use the plain listeners. Both sets call the same activity methods.
                 holder.useButton.setOnClickListener(new CouponUseClickListener(this, coupon));
@@ -272,11 +272,11 @@ public final class CouponListAdapter extends BaseAdapter {
 					holder.amount.setText("");
 				// Visibility is set in both branches because the row may be recycled.
 				if (coupon.limitInfo != null) {
-					holder.limit.setVisibility(0);
+					holder.limit.setVisibility(View.VISIBLE);
 					String str = String.format(activity.getResources().getString(2131165670), coupon.limitInfo.value);
 					holder.limit.setText(str);
 				} else {
-                    holder.limit.setVisibility(8);
+                    holder.limit.setVisibility(View.GONE);
                 }
                 if (coupon.hasPeriod) {
                     holder.period.setText(context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
