@@ -37,7 +37,7 @@ public final class CartActivityResultHandler implements ActivityResultCallback {
                     WeShopOrderCartView.getReceiverNameView(this.cartView).setText(receiver + " " + receiverInfo.name + "  " + receiverInfo.phone);
                 }
                 WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(receiverInfo.address);
-                WeShopOrderCartView.setReceiverId(this.cartView, (long) receiverInfo.id);
+                WeShopOrderCartView.setReceiverId(this.cartView, receiverInfo.id);
                 WeShopOrderCartView.getCartInfo(this.cartView).receiver = receiverInfo;
                 // Freight is recalculated only when the receiver changes, so choosing the same
                 // address again sends no request.

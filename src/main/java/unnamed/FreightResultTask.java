@@ -3,8 +3,6 @@ package unnamed;
 import cn.zhui.client3171301.R;
 import cn.zhui.client3171301.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 final class FreightResultTask implements Runnable {
     private FreightCalcTask task;
     private FreightResponse response;
@@ -29,22 +27,22 @@ final class FreightResultTask implements Runnable {
                 if (i2 >= this.task.listener.cartView.cartGroups.size()) {
                     break;
                 }
-                orderCartItem = (OrderCartItem) ((ArrayList) this.task.listener.cartView.cartGroups.get(Integer.valueOf(i2))).get(0);
+                orderCartItem = (OrderCartItem) this.task.listener.cartView.cartGroups.get(i2).get(0);
                 i3 = 0;
                 while (i3 < this.response.items.size()) {
-                    if (orderCartItem.sortIndex == ((FreightItem) this.response.items.get(Integer.valueOf(i3))).sortIndex) {
+                    if (orderCartItem.sortIndex == this.response.items.get(i3).sortIndex) {
                         // States -1 and 0 show the zero-freight label with the quote text. State 1
                         // shows the quote text with the formatted fee. Other states leave the item
                         // unchanged.
-                        switch (((FreightItem) this.response.items.get(Integer.valueOf(i3))).quote.state) {
+                        switch (this.response.items.get(i3).quote.state) {
                             case -1:
                             case 0:
                                 orderCartItem.code = WeShopOrderCartView.getActivity(this.task.listener.cartView).getResources().getString(R.string.order_cart_zero);
-                                orderCartItem.name = ((FreightItem) this.response.items.get(Integer.valueOf(i3))).quote.text;
+                                orderCartItem.name = this.response.items.get(i3).quote.text;
                                 break;
                             case 1:
-                                orderCartItem.code = ((FreightItem) this.response.items.get(Integer.valueOf(i3))).quote.text;
-                                orderCartItem.name = ((FreightItem) this.response.items.get(Integer.valueOf(i3))).quote.fee.format();
+                                orderCartItem.code = this.response.items.get(i3).quote.text;
+                                orderCartItem.name = this.response.items.get(i3).quote.fee.format();
                                 break;
                             default:
                                 break;
@@ -57,7 +55,7 @@ final class FreightResultTask implements Runnable {
             WeShopOrderCartView.getCartAdapter(this.task.listener.cartView).notifyDataSetChanged();
             WeShopOrderCartView.setFreight(this.task.listener.cartView, 0);
             for (i2 = 0; i2 < this.response.items.size(); i2++) {
-                FreightQuote freightQuote = ((FreightItem) this.response.items.get(Integer.valueOf(i2))).quote;
+                FreightQuote freightQuote = this.response.items.get(i2).quote;
                 // Only quotes with a positive state and a non-empty fee value are added to the
                 // freight, in response order.
                 if (freightQuote.state > 0 && freightQuote.fee != null && freightQuote.fee.value != null && !freightQuote.fee.value.equals("")) {

@@ -14,7 +14,6 @@ import cn.zhui.client3171301.R;
 import cn.zhui.client3171301.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart list with two row layouts: variable-price rows for lines that have a name, fixed-price rows
@@ -153,25 +152,25 @@ public final class OrderCartAdapter extends BaseAdapter {
 				holder.groupRow.setVisibility(View.VISIBLE);
 				// The group title comes from the first item of the group's list, so that list must
 				// not be empty.
-				holder.groupName.setText(((OrderCartItem) ((ArrayList) cartView.groupItems.get(Integer.valueOf(line.groupId))).get(0)).name);
+				holder.groupName.setText(((OrderCartItem) cartView.groupItems.get(line.groupId).get(0)).name);
 				holder.promoContainer.setVisibility(View.VISIBLE);
 				// set once any selected coupon of the group has been found
 				boolean couponSelected;
 				// Coupon rows appear only when the group has coupons; with none the row is hidden
 				// and nothing counts as selected.
-				if (((ArrayList) cartView.groupCoupons.get(line.groupId)).size() > 0) {
+				if (cartView.groupCoupons.get(line.groupId).size() > 0) {
 					holder.promoRow.setVisibility(View.VISIBLE);
 					couponSelected = false;
 					// Every selected coupon rewrites the prompt, so when several are selected the
 					// last one's text stays.
-					for (int i = 0; i < ((ArrayList) cartView.groupCoupons.get(line.groupId)).size(); i++) {
-						final CouponItem ci = (CouponItem) ((ArrayList) cartView.groupCoupons.get(line.groupId)).get(i);
+					for (int i = 0; i < cartView.groupCoupons.get(line.groupId).size(); i++) {
+						final CouponItem ci = (CouponItem) cartView.groupCoupons.get(line.groupId).get(i);
 						if (ci.selected) {
 							switch (ci.type) {
 							case 0:
 								holder.promoText.setText(activity.getResources().getString(R.string.cart_discount_coupon_multi_use_prompt));
 								holder.promoContainer.setVisibility(View.VISIBLE);
-								cartView.showGroupItems((List) cartView.groupItems.get(Integer.valueOf(line.groupId)), holder.promoContainer);
+								cartView.showGroupItems(cartView.groupItems.get(line.groupId), holder.promoContainer);
 								WeShopOrderCartView.selectCoupon(cartView, -1);
 								break;
 
@@ -205,9 +204,9 @@ public final class OrderCartAdapter extends BaseAdapter {
 				// With no selected coupon the prompt depends on group size: more than one item
 				// lists them, a single item gets the plain prompt.
 				if (!couponSelected) {
-					if (((ArrayList) cartView.groupItems.get(line.groupId)).size() > 1) {
+					if (cartView.groupItems.get(line.groupId).size() > 1) {
 						holder.promoText.setText(activity.getResources().getString(R.string.cart_discount_coupon_multi_use_prompt));
-						cartView.showGroupItems((List) cartView.groupItems.get(Integer.valueOf(line.groupId)), holder.promoContainer);
+						cartView.showGroupItems(cartView.groupItems.get(line.groupId), holder.promoContainer);
 					} else {
 						holder.promoText.setText(activity.getResources().getString(R.string.cart_discount_coupon_prompt));
 					}

@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3171301.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Opens the group view for a cart line, looking up the group's items and coupons by its id when
  * clicked, not when bound.
@@ -23,7 +20,7 @@ final class OrderCartItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopOrderCartView.showCouponChooser(this.adapter.cartView, this.line.groupId, (List) this.adapter.cartView.groupItems.get(Integer.valueOf(this.line.groupId)), (ArrayList) this.adapter.cartView.groupCoupons.get(Integer.valueOf(this.line.groupId)));
+		WeShopOrderCartView.showCouponChooser(this.adapter.cartView, this.line.groupId, this.adapter.cartView.groupItems.get(this.line.groupId), this.adapter.cartView.groupCoupons.get(this.line.groupId));
 	}
 
 }

@@ -32,9 +32,9 @@ final class SubmitTask implements Runnable {
             while (i < this.submitLauncher.listener.cartView.cartInfos.size()) {
                 // Only carts with a non-empty note are sent, keyed by the cart's shop id. For
                 // example, shop 5 with the note "hi" gives "&sellerComment_5=hi".
-                if (!((OrderCartInfo) this.submitLauncher.listener.cartView.cartInfos.get(i)).message.equals("")) {
+                if (!this.submitLauncher.listener.cartView.cartInfos.get(i).message.equals("")) {
                     WeShopOrderCartView.appendSellerComment(this.submitLauncher.listener.cartView,
-                            "&sellerComment_" + ((OrderCartInfo) this.submitLauncher.listener.cartView.cartInfos.get(Integer.valueOf(i))).shopId + "=" + URLEncoder.encode(((OrderCartInfo) this.submitLauncher.listener.cartView.cartInfos.get(Integer.valueOf(i))).message));
+                            "&sellerComment_" + this.submitLauncher.listener.cartView.cartInfos.get(i).shopId + "=" + URLEncoder.encode(this.submitLauncher.listener.cartView.cartInfos.get(i).message));
                 }
                 i++;
             }
@@ -42,9 +42,9 @@ final class SubmitTask implements Runnable {
             while (i < this.submitLauncher.listener.cartView.coupons.size()) {
                 // Only checked coupons with a real id (not -1) are sent. For example, shop 12 with
                 // coupon 345 gives "&counponId_12=345".
-                if (!(!((CouponSelection) this.submitLauncher.listener.cartView.coupons.get(i)).checked || ((CouponSelection) this.submitLauncher.listener.cartView.coupons.get(Integer.valueOf(i))).couponId == -1)) {
+                if (!(!this.submitLauncher.listener.cartView.coupons.get(i).checked || this.submitLauncher.listener.cartView.coupons.get(i).couponId == -1)) {
                     WeShopOrderCartView.appendCouponParam(this.submitLauncher.listener.cartView,
-                            "&counponId_" + ((CouponSelection) this.submitLauncher.listener.cartView.coupons.get(Integer.valueOf(i))).shopId + "=" + ((CouponSelection) this.submitLauncher.listener.cartView.coupons.get(Integer.valueOf(i))).couponId);
+                            "&counponId_" + this.submitLauncher.listener.cartView.coupons.get(i).shopId + "=" + this.submitLauncher.listener.cartView.coupons.get(i).couponId);
                 }
                 i++;
             }
