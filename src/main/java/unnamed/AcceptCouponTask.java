@@ -17,11 +17,10 @@ public final class AcceptCouponTask implements Runnable {
     public final void run() {
         try {
             Context localContext = MyCouponActivity.getAppContext(this.activity);
-            int i = this.logId;
             // For logId 42 this is the base URL plus "/weshop/coupon/WsAcceptCoupon.json?logId=42"
             // and the common parameters.
             String str = ServerUrls.getBaseUrl(localContext, "")
-                    + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i
+                    + "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId
                     + ServerUrls.getCommonParams(localContext);
             // Only a successful status sends what = 1 to refresh the list. A failed status or any
             // exception sends nothing, and the exception is only printed.

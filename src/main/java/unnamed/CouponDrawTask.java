@@ -22,7 +22,6 @@ public final class CouponDrawTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			String couponCode = this.couponCode;
 			// The entered code is sent as the key parameter.
 			String url = ServerUrls.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + Uri.encode(couponCode) + ServerUrls.getCommonParams(context);
 			CouponDrawResponse drawResponse = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));

@@ -18,14 +18,13 @@ public final class CouponPageLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MyCouponActivity activity = this.activity;
 			Context context = MyCouponActivity.getContext(this.activity);
 			int page = MyCouponActivity.getCurrentPage(this.activity);
 			// Page size is fixed at 20 per request.
 			String url = ServerUrls.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20"
 					+ ServerUrls.getCommonParams(context);
-			MyCouponActivity.setPageResponse(activity, new CouponListResponse(HttpClient.request(context, url, 0, true,
+			MyCouponActivity.setPageResponse(this.activity, new CouponListResponse(HttpClient.request(context, url, 0, true,
 					false)));
 			
 			if (MyCouponActivity.getPageResponse(this.activity).status.success) {
