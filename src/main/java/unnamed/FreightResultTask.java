@@ -18,44 +18,44 @@ final class FreightResultTask implements Runnable {
      */
     @Override
     public final void run() {
-        int i2;
+        int i;
         OrderCartItem orderCartItem;
-        int i3;
+        int j;
         if (this.response.status.success) {
-            i2 = 0;
+            i = 0;
             while (true) {
-                if (i2 >= this.task.listener.cartView.cartGroups.size()) {
+                if (i >= this.task.listener.cartView.cartGroups.size()) {
                     break;
                 }
-                orderCartItem = (OrderCartItem) this.task.listener.cartView.cartGroups.get(i2).get(0);
-                i3 = 0;
-                while (i3 < this.response.items.size()) {
-                    if (orderCartItem.sortIndex == this.response.items.get(i3).sortIndex) {
+                orderCartItem = (OrderCartItem) this.task.listener.cartView.cartGroups.get(i).get(0);
+                j = 0;
+                while (j < this.response.items.size()) {
+                    if (orderCartItem.sortIndex == this.response.items.get(j).sortIndex) {
                         // States -1 and 0 show the zero-freight label with the quote text. State 1
                         // shows the quote text with the formatted fee. Other states leave the item
                         // unchanged.
-                        switch (this.response.items.get(i3).quote.state) {
+                        switch (this.response.items.get(j).quote.state) {
                             case -1:
                             case 0:
                                 orderCartItem.code = WeShopOrderCartView.getActivity(this.task.listener.cartView).getResources().getString(R.string.order_cart_zero);
-                                orderCartItem.name = this.response.items.get(i3).quote.text;
+                                orderCartItem.name = this.response.items.get(j).quote.text;
                                 break;
                             case 1:
-                                orderCartItem.code = this.response.items.get(i3).quote.text;
-                                orderCartItem.name = this.response.items.get(i3).quote.fee.format();
+                                orderCartItem.code = this.response.items.get(j).quote.text;
+                                orderCartItem.name = this.response.items.get(j).quote.fee.format();
                                 break;
                             default:
                                 break;
                         }
                     }
-                    i3++;
+                    j++;
                 }
-                i2++;
+                i++;
             }
             WeShopOrderCartView.getCartAdapter(this.task.listener.cartView).notifyDataSetChanged();
             WeShopOrderCartView.setFreight(this.task.listener.cartView, 0);
-            for (i2 = 0; i2 < this.response.items.size(); i2++) {
-                FreightQuote freightQuote = this.response.items.get(i2).quote;
+            for (i = 0; i < this.response.items.size(); i++) {
+                FreightQuote freightQuote = this.response.items.get(i).quote;
                 // Only quotes with a positive state and a non-empty fee value are added to the
                 // freight, in response order.
                 if (freightQuote.state > 0 && freightQuote.fee != null && freightQuote.fee.value != null && !freightQuote.fee.value.equals("")) {

@@ -12,7 +12,7 @@ public final class OrderCartDismissListener implements DialogInterface.OnClickLi
      * Only closes the dialog. The view passed to the constructor is not stored.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }
