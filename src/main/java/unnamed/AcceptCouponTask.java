@@ -9,19 +9,18 @@ public final class AcceptCouponTask implements Runnable {
     private MyCouponActivity activity;
     private int logId;
 
-    public AcceptCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt) {
-        this.activity = paramMyCouponActivity;
-        this.logId = paramInt;
+    public AcceptCouponTask(MyCouponActivity activity, int logId) {
+        this.activity = activity;
+        this.logId = logId;
     }
 
     public final void run() {
         try {
             Context localContext = MyCouponActivity.getAppContext(this.activity);
-            int i = this.logId;
             // For logId 42 this is the base URL plus "/weshop/coupon/WsAcceptCoupon.json?logId=42"
             // and the common parameters.
             String str = ServerUrls.getBaseUrl(localContext, "")
-                    + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i
+                    + "/weshop/coupon/WsAcceptCoupon.json?logId=" + this.logId
                     + ServerUrls.getCommonParams(localContext);
             // Only a successful status sends what = 1 to refresh the list. A failed status or any
             // exception sends nothing, and the exception is only printed.

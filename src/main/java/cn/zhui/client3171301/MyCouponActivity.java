@@ -29,7 +29,7 @@ import unnamed.CouponPageLoadTask;
 import unnamed.CouponReloadTask;
 import unnamed.CouponListLoadTask;
 import unnamed.DialogDismissListener;
-import unnamed.DismissClickListener2;
+import unnamed.CouponDrawCloseClickListener;
 import unnamed.LoadingDialog;
 import unnamed.RejectCouponTask;
 
@@ -112,7 +112,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 	}
 
 	public void onScroll(AbsListView view, int first, int visible, int total) {
-		if (!loading && !listView.hasMore && total > 1 && first + visible >= total && (totalPages == 0 || currentPage < totalPages)) {
+		if (!loading && !listView.lastPageReached && total > 1 && first + visible >= total && (totalPages == 0 || currentPage < totalPages)) {
 			loading = true;
 			currentPage++;
 			new Thread(new CouponPageLoadTask(this)).start();
@@ -132,7 +132,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 	}
 
 	public static class CouponListView extends ListView {
-		public boolean hasMore;
+		public boolean lastPageReached;
 
 		public CouponListView(Context context) {
 			super(context);
@@ -170,7 +170,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 		layout.addView(title);
 		Button close = new Button(a);
 		close.setText(R.string.close);
-		close.setOnClickListener(new DismissClickListener2(a, dialog));
+		close.setOnClickListener(new CouponDrawCloseClickListener(a, dialog));
 		layout.addView(close);
 		dialog.setContentView(layout);
 		dialog.show();
@@ -250,7 +250,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
 		a.totalCount = totalCount;
 	}
 
-	public static void loadPage(MyCouponActivity a, CouponListResponse response) {
+	public static void setPageResponse(MyCouponActivity a, CouponListResponse response) {
 		a.pageResponse = response;
 	}
 
