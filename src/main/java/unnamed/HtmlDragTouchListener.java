@@ -19,48 +19,48 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
     /**
      * Always returns false, so the touched view still receives each event.
      */
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setDragY(this.parent.host.activity,
-                        (int) paramMotionEvent.getRawY());
+                        (int) event.getRawY());
                 HtmlModeActivity.setMoved(this.parent.host.activity, false);
                 HtmlModeActivity.setDragging(this.parent.host.activity, true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Both views move by the same offset; each keeps its own left and right edges.
-                int i = (int) paramMotionEvent.getRawY()
+                int offset = (int) event.getRawY()
                         - HtmlModeActivity.getDragY(this.parent.host.activity);
-                int j = HtmlModeActivity
+                int panelLeft = HtmlModeActivity
                         .getPanelView(this.parent.host.activity).getLeft();
-                int k = paramView.getLeft();
-                int m = i + paramView.getTop();
-                int n = HtmlModeActivity.getPanelView(this.parent.host.activity).getRight();
-                int i1 = paramView.getRight();
-                int i2 = i + paramView.getBottom();
+                int left = v.getLeft();
+                int top = offset + v.getTop();
+                int panelRight = HtmlModeActivity.getPanelView(this.parent.host.activity).getRight();
+                int right = v.getRight();
+                int bottom = offset + v.getBottom();
                 // Ignored unless dragging is enabled and the move exceeds 5 px at the top or
                 // bottom.
                 if ((HtmlModeActivity.isDragging(this.parent.host.activity))
-                        && ((Math.abs(m - paramView.getTop()) > 5) || (
-                        Math.abs(i2 - paramView.getBottom()) > 5))) {
+                        && ((Math.abs(top - v.getTop()) > 5) || (
+                        Math.abs(bottom - v.getBottom()) > 5))) {
                     // Pins the views to the top at 0 or to the bottom limit, keeping the height.
                     // For example, top 100, height 80 and offset -120 give 0..80.
-                    if (m < 0) {
-                        i2 = 0 + paramView.getHeight();
-                        m = 0;
+                    if (top < 0) {
+                        bottom = 0 + v.getHeight();
+                        top = 0;
                     }
-                    if (i2 > HtmlModeActivity.getBottomLimit(
+                    if (bottom > HtmlModeActivity.getBottomLimit(
                             this.parent.host.activity)) {
-                        i2 = HtmlModeActivity.getBottomLimit(
+                        bottom = HtmlModeActivity.getBottomLimit(
                                 this.parent.host.activity);
-                        m = i2 - paramView.getHeight();
+                        top = bottom - v.getHeight();
                     }
-                    paramView.layout(k, m, i1, i2);
+                    v.layout(left, top, right, bottom);
                     HtmlModeActivity.getPanelView(this.parent.host.activity)
-                            .layout(j, m, n,
-                                    i2);
+                            .layout(panelLeft, top, panelRight,
+                                    bottom);
                     HtmlModeActivity.setDragY(this.parent.host.activity,
-                            (int) paramMotionEvent.getRawY());
+                            (int) event.getRawY());
                     HtmlModeActivity.setMoved(this.parent.host.activity, true);
                 }
                 break;

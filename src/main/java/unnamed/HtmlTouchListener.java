@@ -21,13 +21,13 @@ final class HtmlTouchListener implements View.OnTouchListener {
      * Returns true on a release, so that the button's click listener does not take the same tap
      * again; every other event is left unconsumed.
      */
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         boolean bool = false;
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             // On down: store the raw Y and mark a drag as started but not yet moved.
             case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setDragY(this.parent.host.activity,
-                        (int) paramMotionEvent.getRawY());
+                        (int) event.getRawY());
                 HtmlModeActivity.setDragging(this.parent.host.activity, true);
                 HtmlModeActivity.setMoved(this.parent.host.activity, false);
                 return bool;
@@ -57,39 +57,39 @@ final class HtmlTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 // On move: shift both views by the finger's offset; each keeps its own left and
                 // right edges.
-                int j = (int) paramMotionEvent.getRawY()
+                int offset = (int) event.getRawY()
                         - HtmlModeActivity.getDragY(this.parent.host.activity);
-                int k = paramView.getLeft();
-                int m = HtmlModeActivity.getSideView(this.parent.host.activity)
+                int left = v.getLeft();
+                int sideLeft = HtmlModeActivity.getSideView(this.parent.host.activity)
                         .getLeft();
-                int n = j + paramView.getTop();
-                int i1 = paramView.getRight();
-                int i2 = HtmlModeActivity.getSideView(this.parent.host.activity
+                int top = offset + v.getTop();
+                int right = v.getRight();
+                int sideRight = HtmlModeActivity.getSideView(this.parent.host.activity
                 ).getRight();
-                int i3 = j + paramView.getBottom();
+                int bottom = offset + v.getBottom();
                 // Moves of 5 px or less at top and bottom are ignored, as are all moves while
                 // dragging is disabled.
                 if ((HtmlModeActivity.isDragging(this.parent.host.activity))
-                        && ((Math.abs(n - paramView.getTop()) > 5) || (
-                        Math.abs(i3 - paramView.getBottom()) > 5))) {
+                        && ((Math.abs(top - v.getTop()) > 5) || (
+                        Math.abs(bottom - v.getBottom()) > 5))) {
                     // Pins the views to the top at 0 without changing height. For example, top
                     // 100, height 80 and offset -120 give -20, which becomes 0..80.
-                    if (n < 0) {
-                        i3 = 0 + paramView.getHeight();
-                        n = 0;
+                    if (top < 0) {
+                        bottom = 0 + v.getHeight();
+                        top = 0;
                     }
                     // Pins the bottom edge to the bottom limit, keeping the height unchanged.
-                    if (i3 > HtmlModeActivity.getBottomLimit(
+                    if (bottom > HtmlModeActivity.getBottomLimit(
                             this.parent.host.activity)) {
-                        i3 = HtmlModeActivity.getBottomLimit(
+                        bottom = HtmlModeActivity.getBottomLimit(
                                 this.parent.host.activity);
-                        n = i3 - paramView.getHeight();
+                        top = bottom - v.getHeight();
                     }
-                    paramView.layout(k, n, i1, i3);
+                    v.layout(left, top, right, bottom);
                     HtmlModeActivity.getSideView(this.parent.host.activity)
-                            .layout(m, n, i2, i3);
+                            .layout(sideLeft, top, sideRight, bottom);
                     HtmlModeActivity.setDragY(this.parent.host.activity,
-                            (int) paramMotionEvent.getRawY());
+                            (int) event.getRawY());
                     HtmlModeActivity.setMoved(this.parent.host.activity, true);
                 }
                 break;
