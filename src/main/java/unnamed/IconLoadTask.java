@@ -37,28 +37,28 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
     private Bitmap loadIcon(String[] paramArrayOfString) {
         Object localObject = null;
         try {
-            String str1 = paramArrayOfString[0];
+            String url = paramArrayOfString[0];
             // The cache name depends only on the URL's hash, so the same URL reuses the stored
             // PNG.
-            String str2 = "ZHUI_ICONCACHE_" + DisplayUtil.hash(str1) + ".png";
-            if (this.activity.getFileStreamPath(str2).exists()) {
+            String fileName = "ZHUI_ICONCACHE_" + DisplayUtil.hash(url) + ".png";
+            if (this.activity.getFileStreamPath(fileName).exists()) {
                 localObject = BitmapFactory.decodeFile(this.activity
-                        .getFileStreamPath(str2).getAbsolutePath());
+                        .getFileStreamPath(fileName).getAbsolutePath());
             } else {
-                Bitmap bitmap = HttpClient.download(this.context, str1);
-                int i = bitmap.getHeight();
-                int j = bitmap.getWidth();
+                Bitmap bitmap = HttpClient.download(this.context, url);
+                int height = bitmap.getHeight();
+                int width = bitmap.getWidth();
                 // Scaled to 60% of the screen width, keeping the aspect ratio. For example, a
                 // width of 720 and a 200x100 icon give 432x216.
-                int k = 60 * this.activity.getWindowManager()
+                int scaledWidth = 60 * this.activity.getWindowManager()
                         .getDefaultDisplay().getWidth() / 100;
-                localObject = Bitmap.createScaledBitmap(bitmap, k, k * i / j,
+                localObject = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledWidth * height / width,
                         true);
                 // The downloaded original is freed once scaled; only the scaled copy is cached.
                 bitmap.recycle();
                 // Private app file. PNG is lossless, so the quality value 90 has no effect.
                 FileOutputStream localFileOutputStream = this.activity
-                        .openFileOutput(str2, 0);
+                        .openFileOutput(fileName, Context.MODE_PRIVATE);
                 ((Bitmap) localObject).compress(Bitmap.CompressFormat.PNG, 90,
                         localFileOutputStream);
                 localFileOutputStream.close();
