@@ -26,31 +26,31 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      * WebView calls one of these openFileChooser overloads depending on the platform version, so
      * all three are kept. The callback is stored until the picker returns with request code 1.
      */
-    public final void openFileChooser(ValueCallback paramValueCallback1, String paramString1, String paramString2)
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
     {
-        HtmlModeActivity.setUploadCallback(this.parent.host.activity, paramValueCallback1);
+        HtmlModeActivity.setUploadCallback(this.parent.host.activity, uploadMsg);
         Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
         localIntent.addCategory("android.intent.category.OPENABLE");
         localIntent.setType("image/*");
         this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(2131165411)), 1);
     }
 
-    public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+    public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
     {
-        HtmlModeActivity.setUploadCallback(this.parent.host.activity, paramValueCallback);
+        HtmlModeActivity.setUploadCallback(this.parent.host.activity, uploadMsg);
         Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
         localIntent.addCategory("android.intent.category.OPENABLE");
         localIntent.setType("image/*");
         this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(2131165411)), 1);
     }
 
-    public final void openFileChooser(ValueCallback paramValueCallback)
+    public final void openFileChooser(ValueCallback uploadMsg)
     {
         // This overload starts a picker only when no callback is pending, and it accepts any file
         // type rather than only images.
         if (HtmlModeActivity.getUploadCallback(this.parent.host.activity) == null)
         {
-            HtmlModeActivity.setUploadCallback(this.parent.host.activity, paramValueCallback);
+            HtmlModeActivity.setUploadCallback(this.parent.host.activity, uploadMsg);
             Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
             localIntent.addCategory("android.intent.category.OPENABLE");
             localIntent.setType("*/*");
@@ -58,16 +58,16 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         }
     }
 
-    public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
     {
         // Shows a dialog that cannot be cancelled, containing the alert message.
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.parent.host.activity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertOkListener(this));
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.parent.host.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertOkListener(this));
         localBuilder.setCancelable(false);
         localBuilder.create();
         localBuilder.show();
         // Cancelled at once so the page script continues without waiting for the dialog. Returning
         // true stops the WebView from showing its own alert.
-        paramJsResult.cancel();
+        result.cancel();
         return true;
     }
 }
