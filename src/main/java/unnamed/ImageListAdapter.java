@@ -40,8 +40,8 @@ public final class ImageListAdapter extends BaseAdapter {
     /**
      * The position doubles as the ID, so IDs do not stay stable when the list changes.
      */
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {

@@ -17,19 +17,19 @@ final class ProgressUpdater implements Runnable {
                 .isPlaying()) {
             // Kept as a float so the division below is not integer division. For example, 30000 /
             // 120000 * a max of 1000 gives 250, not 0.
-            float f = MediaPlayerActivity
+            float position = MediaPlayerActivity
                     .getPlayer(this.parent.parent.activity)
                     .getCurrentPosition();
-            int i = MediaPlayerActivity.getPlayer(this.parent.parent.activity)
+            int duration = MediaPlayerActivity.getPlayer(this.parent.parent.activity)
                     .getDuration();
             MediaPlayerActivity.getTimeView(this.parent.parent.activity)
                     .setText(
-                            MediaPlayerActivity.formatTime((int) f) + " / "
-                                    + MediaPlayerActivity.formatTime(i));
+                            MediaPlayerActivity.formatTime((int) position) + " / "
+                                    + MediaPlayerActivity.formatTime(duration));
             MediaPlayerActivity.getSeekBar(this.parent.parent.activity)
                     .setProgress(
-                            (int) (f
-                                    / i
+                            (int) (position
+                                    / duration
                                     * MediaPlayerActivity
                                     .getSeekBar(
                                             this.parent.parent.activity)
