@@ -25,15 +25,15 @@ public final class CommentListAdapter extends BaseListAdapter
   ArrayList items;
   private int avatarSize;
 
-  public CommentListAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, AdapterCallback paramAdapterCallback, ArrayList paramArrayList)
+  public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, AdapterCallback callback, ArrayList items)
   {
-    super(paramBaseActivity, paramAdapterCallback, paramArrayList);
-    this.listView = paramWeShopCommentListView;
-    this.activity = paramBaseActivity;
-    this.inflater = LayoutInflater.from(paramBaseActivity);
-    this.items = paramArrayList;
+    super(activity, callback, items);
+    this.listView = listView;
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(activity);
+    this.items = items;
     // Avatar edge in pixels for 40 dp. It is used both for the image URL and for the display size.
-    this.avatarSize = DisplayUtil.dipToPx(paramBaseActivity, 40.0F);
+    this.avatarSize = DisplayUtil.dipToPx(activity, 40.0F);
   }
 
   @Override
@@ -43,137 +43,137 @@ public final class CommentListAdapter extends BaseListAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position is the id, so ids shift when items are removed.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    CommentEntry localCommentEntry = (CommentEntry)this.items.get(paramInt);
+    CommentEntry entry = (CommentEntry)this.items.get(position);
     // A null entry or a null avatarUrl returns the passed view as it is, with no binding.
-    if ((localCommentEntry == null) || (localCommentEntry.avatarUrl == null)) {
-      return paramView;
+    if ((entry == null) || (entry.avatarUrl == null)) {
+      return convertView;
     }
-    CommentItemHolder localCommentItemHolder;
+    CommentItemHolder holder;
     // A recycled view is reused only if it carries a holder tag. Otherwise a row is inflated and
     // its holder cached.
-    if ((paramView != null) && (paramView.getTag() != null))
+    if ((convertView != null) && (convertView.getTag() != null))
     {
-      localCommentItemHolder = (CommentItemHolder)paramView.getTag();
+      holder = (CommentItemHolder)convertView.getTag();
     }
     else
     {
-      paramView = this.inflater.inflate(2130903183, null);
-      localCommentItemHolder = new CommentItemHolder(this.listView);
-      localCommentItemHolder.avatarImage = ((ImageView)paramView.findViewById(2131361890));
-      localCommentItemHolder.nameText = ((TextView)paramView.findViewById(2131361826));
-      localCommentItemHolder.levelImage = ((ImageView)paramView.findViewById(2131361976));
-      localCommentItemHolder.timeText = ((TextView)paramView.findViewById(2131361891));
-      localCommentItemHolder.contentText = ((TextView)paramView.findViewById(2131361825));
-      localCommentItemHolder.replyButton = ((ImageView)paramView.findViewById(2131361999));
-      localCommentItemHolder.deleteText = ((TextView)paramView.findViewById(2131362394));
-      localCommentItemHolder.imageGrid = ((LayoutImageView)paramView.findViewById(2131361830));
-      localCommentItemHolder.approvalCountText = ((TextView)paramView.findViewById(2131362396));
-      localCommentItemHolder.approvalRow = ((LinearLayout)paramView.findViewById(2131362395));
-      paramView.setTag(localCommentItemHolder);
+      convertView = this.inflater.inflate(2130903183, null);
+      holder = new CommentItemHolder(this.listView);
+      holder.avatarImage = ((ImageView)convertView.findViewById(2131361890));
+      holder.nameText = ((TextView)convertView.findViewById(2131361826));
+      holder.levelImage = ((ImageView)convertView.findViewById(2131361976));
+      holder.timeText = ((TextView)convertView.findViewById(2131361891));
+      holder.contentText = ((TextView)convertView.findViewById(2131361825));
+      holder.replyButton = ((ImageView)convertView.findViewById(2131361999));
+      holder.deleteText = ((TextView)convertView.findViewById(2131362394));
+      holder.imageGrid = ((LayoutImageView)convertView.findViewById(2131361830));
+      holder.approvalCountText = ((TextView)convertView.findViewById(2131362396));
+      holder.approvalRow = ((LinearLayout)convertView.findViewById(2131362395));
+      convertView.setTag(holder);
     }
     // Type 222 shows approvalRow with a label and hides replyButton. Other types do the reverse.
     if (WeShopCommentListView.getListParams(this.listView).type == 222)
     {
-      localCommentItemHolder.approvalRow.setVisibility(View.VISIBLE);
-      localCommentItemHolder.replyButton.setVisibility(View.GONE);
+      holder.approvalRow.setVisibility(View.VISIBLE);
+      holder.replyButton.setVisibility(View.GONE);
       // For example, approvalCount 3 gives the label string followed by " 3".
-      localCommentItemHolder.approvalCountText.setText(this.activity.getResources().getString(2131165653) + " " + localCommentEntry.approvalCount);
+      holder.approvalCountText.setText(this.activity.getResources().getString(2131165653) + " " + entry.approvalCount);
     }
     else
     {
-      localCommentItemHolder.replyButton.setVisibility(View.VISIBLE);
-      localCommentItemHolder.approvalRow.setVisibility(View.GONE);
+      holder.replyButton.setVisibility(View.VISIBLE);
+      holder.approvalRow.setVisibility(View.GONE);
     }
     // A null or empty images list hides the grid.
-    if ((localCommentEntry.images == null) || (localCommentEntry.images.size() <= 0))
+    if ((entry.images == null) || (entry.images.size() <= 0))
     {
-      localCommentItemHolder.imageGrid.setVisibility(View.GONE);
+      holder.imageGrid.setVisibility(View.GONE);
     }
     else
     {
-      localCommentItemHolder.imageGrid.setVisibility(View.VISIBLE);
-      localCommentItemHolder.imageGrid.setImageResource(this.activity, localCommentEntry.images);
+      holder.imageGrid.setVisibility(View.VISIBLE);
+      holder.imageGrid.setImageResource(this.activity, entry.images);
     }
     // avatarUrl is non-null here because of the early return. nickname, time and content must also
     // be non-null, since equals is called on them.
-    if (!localCommentEntry.avatarUrl.equals(""))
+    if (!entry.avatarUrl.equals(""))
     {
-      localCommentItemHolder.avatarImage.setVisibility(View.VISIBLE);
-      this.activity.imageLoader.loadImage(this.activity, OrderApi.buildImageUrl(this.activity, localCommentEntry.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemHolder.avatarImage, this.activity.defaultDrawable, this.avatarSize, this.avatarSize, null, 0);
+      holder.avatarImage.setVisibility(View.VISIBLE);
+      this.activity.imageLoader.loadImage(this.activity, OrderApi.buildImageUrl(this.activity, entry.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarImage, this.activity.defaultDrawable, this.avatarSize, this.avatarSize, null, 0);
     }
     else
     {
-      localCommentItemHolder.avatarImage.setVisibility(View.GONE);
+      holder.avatarImage.setVisibility(View.GONE);
     }
-    if (!localCommentEntry.nickname.equals(""))
+    if (!entry.nickname.equals(""))
     {
-      localCommentItemHolder.nameText.setVisibility(View.VISIBLE);
-      localCommentItemHolder.nameText.setText(localCommentEntry.nickname);
+      holder.nameText.setVisibility(View.VISIBLE);
+      holder.nameText.setText(entry.nickname);
     }
     else
     {
-      localCommentItemHolder.nameText.setVisibility(View.GONE);
+      holder.nameText.setVisibility(View.GONE);
     }
     // vipLevel 0 hides the image, 1 uses one drawable and any other value uses the other.
-    if (localCommentEntry.vipLevel != 0)
+    if (entry.vipLevel != 0)
     {
-      localCommentItemHolder.levelImage.setVisibility(View.VISIBLE);
-      if (localCommentEntry.vipLevel == 1)
-        localCommentItemHolder.levelImage.setImageResource(2130837738);
+      holder.levelImage.setVisibility(View.VISIBLE);
+      if (entry.vipLevel == 1)
+        holder.levelImage.setImageResource(2130837738);
       else
-        localCommentItemHolder.levelImage.setImageResource(2130837680);
+        holder.levelImage.setImageResource(2130837680);
     }
     else
     {
-      localCommentItemHolder.levelImage.setVisibility(View.GONE);
+      holder.levelImage.setVisibility(View.GONE);
     }
-    if (!localCommentEntry.time.equals(""))
+    if (!entry.time.equals(""))
     {
-      localCommentItemHolder.timeText.setVisibility(View.VISIBLE);
-      localCommentItemHolder.timeText.setText(localCommentEntry.time);
-    }
-    else
-    {
-      localCommentItemHolder.timeText.setVisibility(View.GONE);
-    }
-    if (!localCommentEntry.content.equals(""))
-    {
-      localCommentItemHolder.contentText.setVisibility(View.VISIBLE);
-      localCommentItemHolder.contentText.setText(localCommentEntry.content);
+      holder.timeText.setVisibility(View.VISIBLE);
+      holder.timeText.setText(entry.time);
     }
     else
     {
-      localCommentItemHolder.contentText.setVisibility(View.GONE);
+      holder.timeText.setVisibility(View.GONE);
     }
-    if (localCommentEntry.deletable)
+    if (!entry.content.equals(""))
     {
-      localCommentItemHolder.deleteText.setVisibility(View.VISIBLE);
+      holder.contentText.setVisibility(View.VISIBLE);
+      holder.contentText.setText(entry.content);
+    }
+    else
+    {
+      holder.contentText.setVisibility(View.GONE);
+    }
+    if (entry.deletable)
+    {
+      holder.deleteText.setVisibility(View.VISIBLE);
       // Listeners are created on every bind so they capture this row's entry and position.
-      localCommentItemHolder.deleteText.setOnClickListener(new CommentListDeleteClickListener(this, localCommentEntry, paramInt));
+      holder.deleteText.setOnClickListener(new CommentListDeleteClickListener(this, entry, position));
     }
     else
     {
-      localCommentItemHolder.deleteText.setVisibility(View.GONE);
+      holder.deleteText.setVisibility(View.GONE);
     }
     // Set on every bind, whatever the visibility set above.
-    localCommentItemHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localCommentEntry, paramInt));
-    localCommentItemHolder.approvalRow.setOnClickListener(new ApprovalClickListener(this, localCommentEntry, localCommentItemHolder));
-    localCommentItemHolder.avatarImage.setOnClickListener(new UserProfileClickListener(this, localCommentEntry));
-    return paramView;
+    holder.replyButton.setOnClickListener(new ReplyClickListener(this, entry, position));
+    holder.approvalRow.setOnClickListener(new ApprovalClickListener(this, entry, holder));
+    holder.avatarImage.setOnClickListener(new UserProfileClickListener(this, entry));
+    return convertView;
   }
 }
