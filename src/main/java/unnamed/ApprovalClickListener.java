@@ -11,15 +11,15 @@ final class ApprovalClickListener
   final CommentEntry item;
   final CommentItemHolder holder;
 
-  ApprovalClickListener(CommentListAdapter paramCommentListAdapter, CommentEntry paramCommentEntry, CommentItemHolder paramCommentItemHolder)
+  ApprovalClickListener(CommentListAdapter adapter, CommentEntry item, CommentItemHolder holder)
   {
-    this.adapter = paramCommentListAdapter;
-    this.item = paramCommentEntry;
-    this.holder = paramCommentItemHolder;
+    this.adapter = adapter;
+    this.item = item;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Offline taps are ignored. Otherwise the dialog is shown and the request runs on a new thread.
     if (DisplayUtil.isConnected(this.adapter.activity))

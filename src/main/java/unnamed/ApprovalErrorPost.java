@@ -7,9 +7,9 @@ final class ApprovalErrorPost
 {
   private ApprovalRequestRunnable owner;
 
-  ApprovalErrorPost(ApprovalRequestRunnable paramApprovalRequestRunnable)
+  ApprovalErrorPost(ApprovalRequestRunnable owner)
   {
-    this.owner = paramApprovalRequestRunnable;
+    this.owner = owner;
   }
 
   @Override

@@ -10,10 +10,10 @@ final class ApprovalFailurePost
   private ApprovalRequestRunnable owner;
   private LoadResult result;
 
-  ApprovalFailurePost(ApprovalRequestRunnable paramApprovalRequestRunnable, LoadResult paramLoadResult)
+  ApprovalFailurePost(ApprovalRequestRunnable owner, LoadResult result)
   {
-    this.owner = paramApprovalRequestRunnable;
-    this.result = paramLoadResult;
+    this.owner = owner;
+    this.result = result;
   }
 
   @Override

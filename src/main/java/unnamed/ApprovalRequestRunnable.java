@@ -8,9 +8,9 @@ final class ApprovalRequestRunnable
 {
   final ApprovalClickListener click;
 
-  ApprovalRequestRunnable(ApprovalClickListener paramApprovalClickListener)
+  ApprovalRequestRunnable(ApprovalClickListener click)
   {
-    this.click = paramApprovalClickListener;
+    this.click = click;
   }
 
   @Override

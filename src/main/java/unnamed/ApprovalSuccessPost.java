@@ -10,10 +10,10 @@ final class ApprovalSuccessPost
   private ApprovalRequestRunnable owner;
   private LoadResult result;
 
-  ApprovalSuccessPost(ApprovalRequestRunnable paramApprovalRequestRunnable, LoadResult paramLoadResult)
+  ApprovalSuccessPost(ApprovalRequestRunnable owner, LoadResult result)
   {
-    this.owner = paramApprovalRequestRunnable;
-    this.result = paramLoadResult;
+    this.owner = owner;
+    this.result = result;
   }
 
   @Override

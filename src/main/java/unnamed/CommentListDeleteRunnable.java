@@ -21,9 +21,9 @@ final class CommentListDeleteRunnable
   {
     try
     {
-      LoadResult localLoadResult = OrderApi.deleteComment(this.parent.adapter.activity, this.parent.item.commentId);
-      if (!localLoadResult.success)
-        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new CommentListDeleteFailurePost(this, localLoadResult));
+      LoadResult result = OrderApi.deleteComment(this.parent.adapter.activity, this.parent.item.commentId);
+      if (!result.success)
+        WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new CommentListDeleteFailurePost(this, result));
       else
         WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new CommentRemoveAnimationRunnable(this));
     }

@@ -9,9 +9,9 @@ public final class CommentListUpdater
 {
   private WeShopCommentListView listView;
 
-  public CommentListUpdater(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListUpdater(WeShopCommentListView listView)
   {
-    this.listView = paramWeShopCommentListView;
+    this.listView = listView;
   }
 
   @Override

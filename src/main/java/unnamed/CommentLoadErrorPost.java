@@ -11,10 +11,10 @@ final class CommentLoadErrorPost
   private CommentLoadRunnable owner;
   private Exception error;
 
-  CommentLoadErrorPost(CommentLoadRunnable paramCommentLoadRunnable, Exception paramException)
+  CommentLoadErrorPost(CommentLoadRunnable owner, Exception error)
   {
-    this.owner = paramCommentLoadRunnable;
-    this.error = paramException;
+    this.owner = owner;
+    this.error = error;
   }
 
   @Override

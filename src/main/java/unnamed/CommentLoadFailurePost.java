@@ -10,9 +10,9 @@ final class CommentLoadFailurePost
 {
   private CommentLoadRunnable owner;
 
-  CommentLoadFailurePost(CommentLoadRunnable paramCommentLoadRunnable)
+  CommentLoadFailurePost(CommentLoadRunnable owner)
   {
-    this.owner = paramCommentLoadRunnable;
+    this.owner = owner;
   }
 
   @Override

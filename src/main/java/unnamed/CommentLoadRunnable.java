@@ -11,9 +11,9 @@ public final class CommentLoadRunnable
 {
   final WeShopCommentListView listView;
 
-  public CommentLoadRunnable(WeShopCommentListView paramWeShopCommentListView)
+  public CommentLoadRunnable(WeShopCommentListView listView)
   {
-    this.listView = paramWeShopCommentListView;
+    this.listView = listView;
   }
 
   @Override

@@ -7,9 +7,9 @@ public final class CommentPageLoader
 {
   private WeShopCommentListView listView;
 
-  public CommentPageLoader(WeShopCommentListView paramWeShopCommentListView)
+  public CommentPageLoader(WeShopCommentListView listView)
   {
-    this.listView = paramWeShopCommentListView;
+    this.listView = listView;
   }
 
   @Override
@@ -18,13 +18,13 @@ public final class CommentPageLoader
     try
     {
       // Always fetches page 1 of the self comment list, 20 items.
-      CommentPage localCommentPage = OrderApi.fetchSelfCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getListParams(this.listView).hpUid, 1, 20);
-      if (localCommentPage.status.success)
+      CommentPage page = OrderApi.fetchSelfCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getListParams(this.listView).hpUid, 1, 20);
+      if (page.status.success)
       {
         // The old items are cleared before the new page is stored and the UI refreshed. On an
         // exception the list is left untouched.
         WeShopCommentListView.getCommentItems(this.listView).clear();
-        WeShopCommentListView.setPage(this.listView, localCommentPage);
+        WeShopCommentListView.setPage(this.listView, page);
         WeShopCommentListView.refreshUi(this.listView);
       }
     }

@@ -9,18 +9,18 @@ final class CommentRemoveAnimationListener
 {
   private CommentRemoveAnimationRunnable owner;
 
-  CommentRemoveAnimationListener(CommentRemoveAnimationRunnable paramCommentRemoveAnimationRunnable)
+  CommentRemoveAnimationListener(CommentRemoveAnimationRunnable owner)
   {
-    this.owner = paramCommentRemoveAnimationRunnable;
+    this.owner = owner;
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Removes by object rather than index, so the right entry goes even if positions shifted
     // during the fade. notifyDataSetChanged then redraws the list.
@@ -29,7 +29,7 @@ final class CommentRemoveAnimationListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 }

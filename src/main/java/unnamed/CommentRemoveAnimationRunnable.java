@@ -20,17 +20,17 @@ final class CommentRemoveAnimationRunnable
   {
     // Fades the row from opaque to transparent over 500 ms. The item is removed only when the fade
     // ends.
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(500L);
-    localAlphaAnimation.setAnimationListener(new CommentRemoveAnimationListener(this));
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(500L);
+    animation.setAnimationListener(new CommentRemoveAnimationListener(this));
     // Converts the adapter position to a child index: position 12 with first visible 10 gives
     // child 2. A row scrolled off screen is removed at once.
-    View localView = WeShopCommentListView.getListView(this.owner.parent.adapter.listView).getChildAt(this.owner.parent.position - WeShopCommentListView.getListView(this.owner.parent.adapter.listView).getFirstVisiblePosition());
-    if (localView == null)
+    View row = WeShopCommentListView.getListView(this.owner.parent.adapter.listView).getChildAt(this.owner.parent.position - WeShopCommentListView.getListView(this.owner.parent.adapter.listView).getFirstVisiblePosition());
+    if (row == null)
     {
-      new CommentRemoveAnimationListener(this).onAnimationEnd(localAlphaAnimation);
+      new CommentRemoveAnimationListener(this).onAnimationEnd(animation);
       return;
     }
-    localView.startAnimation(localAlphaAnimation);
+    row.startAnimation(animation);
   }
 }

@@ -13,15 +13,15 @@ final class ReplyClickListener
   private CommentEntry item;
   private int position;
 
-  ReplyClickListener(CommentListAdapter paramCommentListAdapter, CommentEntry paramCommentEntry, int paramInt)
+  ReplyClickListener(CommentListAdapter adapter, CommentEntry item, int position)
   {
-    this.adapter = paramCommentListAdapter;
-    this.item = paramCommentEntry;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.item = item;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(2130837580);
     WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();

@@ -10,23 +10,23 @@ final class UserProfileClickListener
   private CommentListAdapter adapter;
   private CommentEntry item;
 
-  UserProfileClickListener(CommentListAdapter paramCommentListAdapter, CommentEntry paramCommentEntry)
+  UserProfileClickListener(CommentListAdapter adapter, CommentEntry item)
   {
-    this.adapter = paramCommentListAdapter;
-    this.item = paramCommentEntry;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens the profile only for a positive userId outside list type 222. For example, userId 9
     // gives "&hpUid=9".
     if ((this.item.userId > 0L) && (WeShopCommentListView.getListParams(this.adapter.listView).type != 222))
     {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 200009;
-      localActionItem.actionParam = ("&hpUid=" + this.item.userId);
-      ActionDispatcher.dispatch(this.adapter.activity, localActionItem, null);
+      ActionItem action = new ActionItem();
+      action.actionType = 200009;
+      action.actionParam = ("&hpUid=" + this.item.userId);
+      ActionDispatcher.dispatch(this.adapter.activity, action, null);
     }
   }
 }
