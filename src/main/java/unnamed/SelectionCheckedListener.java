@@ -33,8 +33,8 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
         if(isChecked){
             if(ActionView.hasSelection(actionView, this.item.name)){
                 for(int i=0;i<ActionView.getSelections(actionView).size();i++){
-                    if(((TextPair) ActionView.getSelections(actionView).get(i)).first.equals(this.item.name) && ("," + ((TextPair) ActionView.getSelections(actionView).get(i)).second).indexOf("," + selection.value + ",") < 0){
-                        TextPair pair = (TextPair) ActionView.getSelections(actionView).get(i);
+                    if(ActionView.getSelections(actionView).get(i).first.equals(this.item.name) && ("," + ActionView.getSelections(actionView).get(i).second).indexOf("," + selection.value + ",") < 0){
+                        TextPair pair = ActionView.getSelections(actionView).get(i);
                         // Values are appended with a trailing comma: checking "a" then "b" gives
                         // "a,b,".
                         pair.second = pair.second + selection.value + ",";
@@ -46,8 +46,8 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
             }
         }else{
             for(int i=0;i<ActionView.getSelections(actionView).size();i++){
-                if(((TextPair) ActionView.getSelections(actionView).get(i)).first.equals(this.item.name) && ((TextPair) ActionView.getSelections(actionView).get(i)).second.indexOf(selection.value) >= 0){
-                    TextPair pair = (TextPair) ActionView.getSelections(actionView).get(i);
+                if(ActionView.getSelections(actionView).get(i).first.equals(this.item.name) && ActionView.getSelections(actionView).get(i).second.indexOf(selection.value) >= 0){
+                    TextPair pair = ActionView.getSelections(actionView).get(i);
                     // Removing "value," keeps the format intact; e.g. unchecking "a" turns "a,b,"
                     // into "b,".
                     pair.second = ("," + pair.second).replace("," + selection.value + ",", ",").substring(1);
