@@ -7,7 +7,7 @@ import cn.zhui.client3171301.AlbumActivity;
 import cn.zhui.client3171301.view.CommodityDetailPageView;
 
 /**
- * Opens AlbumActivity with the whole h(view) array, not just the first entry.
+ * Opens AlbumActivity with the whole getImages(view) array, not just the first entry.
  */
 final class AlbumClickListener implements View.OnClickListener {
 	private DetailBinder binder;
@@ -18,11 +18,11 @@ final class AlbumClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(CommodityDetailPageView.b(this.binder.view),
+		Intent intent = new Intent(CommodityDetailPageView.getActivity(this.binder.view),
 				AlbumActivity.class);
 		// The extras keys must match the names AlbumActivity reads.
 		intent.putExtra("isExtends", true);
-		intent.putExtra("piclist", CommodityDetailPageView.h(this.binder.view));
-		CommodityDetailPageView.b(this.binder.view).startActivity(intent);
+		intent.putExtra("piclist", CommodityDetailPageView.getImages(this.binder.view));
+		CommodityDetailPageView.getActivity(this.binder.view).startActivity(intent);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3171301.view.CommodityDetailPageView;
 
 /**
- * Callback with no state of its own. Each refreshPage call pushes a(view) through applyPageData
+ * Callback with no state of its own. Each refreshPage call pushes getPage(view) through applyPageData
  * again.
  */
 public final class CommodityDetailCallback implements LoadCallback {
@@ -16,6 +16,6 @@ public final class CommodityDetailCallback implements LoadCallback {
 	
 	@Override
 	public final void load() {
-		CommodityDetailPageView.b(view).applyPageData(CommodityDetailPageView.a(view));
+		CommodityDetailPageView.getActivity(view).applyPageData(CommodityDetailPageView.getPage(view));
 	}
 }

@@ -14,6 +14,6 @@ public final class CommodityDetailReloadCallback implements Applicable {
 
 	@Override
 	public final void apply() {
-		CommodityDetailPageView.a(this.view, CommodityDetailPageView.b(this.view));
+		CommodityDetailPageView.reloadPage(this.view, CommodityDetailPageView.getActivity(this.view));
 	}
 }

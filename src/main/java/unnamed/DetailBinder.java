@@ -39,44 +39,44 @@ public final class DetailBinder implements Runnable {
 			CommodityDetailPageView.a(this.view, this.data.pictures);
 
 			if (this.data.product != null) {
-				// An empty first entry means no main image. h(view) must have at least one
+				// An empty first entry means no main image. getImages(view) must have at least one
 				// element, or index 0 throws.
-				if (!CommodityDetailPageView.h(this.view)[0]
+				if (!CommodityDetailPageView.getImages(this.view)[0]
 						.equals("")) {
 					int scale = CommodityDetailPageView
-							.b(this.view).screenWidth;
+							.getActivity(this.view).screenWidth;
 					// Multiplying before dividing keeps integer precision: 1080 * 95 / 100 = 1026,
 					// while 95 / 100 alone would be 0.
 					scale = scale * 95 / 100;
 					// The image is square, and its size is set before the request so the loaded
 					// bitmap matches it.
 					CommodityDetailPageView
-							.i(this.view)
+							.getImageView(this.view)
 							.getLayoutParams().width = scale;
 					CommodityDetailPageView
-							.i(this.view)
+							.getImageView(this.view)
 							.getLayoutParams().height = scale;
 					String url = OrderApi.buildImageUrl(
 							this.activity,
-							CommodityDetailPageView.h(this.view)[0],
+							CommodityDetailPageView.getImages(this.view)[0],
 							scale, scale);
 					CommodityDetailPageView
-							.b(this.view).imageLoader
+							.getActivity(this.view).imageLoader
 							.loadImage(this.activity,
 									url,
 									CommodityDetailPageView
-											.i(this.view),
+											.getImageView(this.view),
 									CommodityDetailPageView
-											.b(this.view).defaultDrawable,
+											.getActivity(this.view).defaultDrawable,
 									scale, scale, null, 0);
-					CommodityDetailPageView.i(this.view)
+					CommodityDetailPageView.getImageView(this.view)
 							.setOnClickListener(new AlbumClickListener(this));
 				}
 
 				// Text fields must be non-null because equals is called on them. An empty title,
 				// subtitle or price leaves the widget's current text.
 				if (!this.data.product.title.equals("")) {
-					CommodityDetailPageView.j(this.view)
+					CommodityDetailPageView.getTitleView(this.view)
 							.setText(this.data.product.title);
 				}
 				if (!this.data.product.subtitle.equals("")) {
@@ -88,45 +88,45 @@ public final class DetailBinder implements Runnable {
 							.setText(this.data.product.price);
 				}
 				if (!this.data.product.originalPrice.equals("")) {
-					CommodityDetailPageView.m(this.view)
+					CommodityDetailPageView.getOriginalPriceView(this.view)
 							.setVisibility(View.VISIBLE);
-					CommodityDetailPageView.m(this.view)
+					CommodityDetailPageView.getOriginalPriceView(this.view)
 							.setText(this.data.product.originalPrice);
 					// Paint.setFlags replaces every paint flag, so strike-through is the only one
 					// left set.
-					CommodityDetailPageView.m(this.view).getPaint()
+					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint()
 							.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
-					CommodityDetailPageView.m(this.view)
+					CommodityDetailPageView.getOriginalPriceView(this.view)
 							.setVisibility(View.GONE);
 				}
 				if (!this.data.product.promotion.equals("")) {
-					CommodityDetailPageView.n(this.view)
+					CommodityDetailPageView.getPromotionView(this.view)
 							.setVisibility(View.VISIBLE);
-					CommodityDetailPageView.n(this.view)
+					CommodityDetailPageView.getPromotionView(this.view)
 							.setText(this.data.product.promotion);
 				} else {
-					CommodityDetailPageView.n(this.view)
+					CommodityDetailPageView.getPromotionView(this.view)
 							.setVisibility(View.GONE);
 				}
 
 				if (!this.data.product.notice.equals("")) {
-					CommodityDetailPageView.o(this.view)
+					CommodityDetailPageView.getNoticeView(this.view)
 							.setVisibility(View.VISIBLE);
-					CommodityDetailPageView.o(this.view)
+					CommodityDetailPageView.getNoticeView(this.view)
 							.setText(this.data.product.notice);
 				} else {
-					CommodityDetailPageView.o(this.view)
+					CommodityDetailPageView.getNoticeView(this.view)
 							.setVisibility(View.GONE);
 				}
 
 				if (!this.data.product.remark.equals("")) {
-					CommodityDetailPageView.p(this.view)
+					CommodityDetailPageView.getRemarkView(this.view)
 							.setVisibility(View.VISIBLE);
-					CommodityDetailPageView.p(this.view)
+					CommodityDetailPageView.getRemarkView(this.view)
 							.setText(this.data.product.remark);
 				} else {
-					CommodityDetailPageView.p(this.view)
+					CommodityDetailPageView.getRemarkView(this.view)
 							.setVisibility(View.GONE);
 				}
 
@@ -136,13 +136,13 @@ public final class DetailBinder implements Runnable {
 						|| (CommodityDetailPageView
 								.q(this.view) == null)) {
 					// If the primaryAction is null.
-					CommodityDetailPageView.r(this.view)
+					CommodityDetailPageView.getPrimaryButton(this.view)
 							.setVisibility(View.GONE);
 
 				} else if (this.data.product.button.visible) {
-					CommodityDetailPageView.r(this.view)
+					CommodityDetailPageView.getPrimaryButton(this.view)
 							.setVisibility(View.VISIBLE);
-					CommodityDetailPageView.r(this.view)
+					CommodityDetailPageView.getPrimaryButton(this.view)
 							.setClickable(true);
 					CommodityDetailPageView.s(this.view)
 							.setText(this.data.product.button.label);
@@ -151,46 +151,46 @@ public final class DetailBinder implements Runnable {
 						// If the primaryAction is enabled.
 						switch (this.data.product.button.style) {
 						case 0:
-							CommodityDetailPageView.r(this.view)
+							CommodityDetailPageView.getPrimaryButton(this.view)
 									.setBackgroundResource(
 											R.drawable.block_action_add_shopping_cart_normal);
 							break;
 
 						case 1:
-							CommodityDetailPageView.r(this.view)
+							CommodityDetailPageView.getPrimaryButton(this.view)
 									.setBackgroundResource(
 											R.drawable.block_action_choose_stores);
 							break;
 
 						case 2:
-							CommodityDetailPageView.r(this.view)
+							CommodityDetailPageView.getPrimaryButton(this.view)
 									.setBackgroundResource(
 											R.drawable.block_action_contact_staff);
 							break;
 						}
 
-						CommodityDetailPageView.r(this.view)
+						CommodityDetailPageView.getPrimaryButton(this.view)
 								.setOnClickListener(new PrimaryActionListener(
 										this));
 					} else {
 						// A disabled button gets the cart background and no listener from this
 						// pass.
-						CommodityDetailPageView.r(this.view)
+						CommodityDetailPageView.getPrimaryButton(this.view)
 								.setBackgroundResource(
 										R.drawable.block_action_add_shopping_cart_normal);
 					}
 				} else {
-					CommodityDetailPageView.r(this.view)
+					CommodityDetailPageView.getPrimaryButton(this.view)
 							.setVisibility(View.GONE);
 				}
 
 				// The whole secondary block hinges on the title alone. Summary and detail are
 				// shown only when the title is non-empty.
 				if (this.data.secondary.title.equals("")) {
-					CommodityDetailPageView.t(this.view)
+					CommodityDetailPageView.getSecondaryBlock(this.view)
 							.setVisibility(View.GONE);
 				} else {
-					CommodityDetailPageView.t(this.view)
+					CommodityDetailPageView.getSecondaryBlock(this.view)
 							.setVisibility(View.VISIBLE);
 					if (!this.data.secondary.title.equals("")) {
 						CommodityDetailPageView.u(this.view)
@@ -210,7 +210,7 @@ public final class DetailBinder implements Runnable {
 					// dispatches, is non-null.
 					if (CommodityDetailPageView
 							.x(this.view) != null) {
-						CommodityDetailPageView.t(this.view)
+						CommodityDetailPageView.getSecondaryBlock(this.view)
 								.setOnClickListener(
 										new SecondaryActionListener(
 												this));
@@ -223,12 +223,12 @@ public final class DetailBinder implements Runnable {
 								.y(this.view) == null)) {
 					// This mirrors the primary button, but checks y(view), the action
 					// TertiaryActionListener dispatches.
-					CommodityDetailPageView.z(this.view)
+					CommodityDetailPageView.getTertiaryButton(this.view)
 							.setVisibility(View.GONE);
 				} else if (this.data.tertiary.button.visible) {
-					CommodityDetailPageView.z(this.view)
+					CommodityDetailPageView.getTertiaryButton(this.view)
 							.setVisibility(View.VISIBLE);
-					CommodityDetailPageView.z(this.view)
+					CommodityDetailPageView.getTertiaryButton(this.view)
 							.setClickable(true);
 					CommodityDetailPageView.A(this.view)
 							.setText(this.data.tertiary.button.label);
@@ -236,63 +236,63 @@ public final class DetailBinder implements Runnable {
 					if (!this.data.tertiary.button.disabled) {
 						switch (this.data.tertiary.button.style) {
 						case 0:
-							CommodityDetailPageView.z(this.view)
+							CommodityDetailPageView.getTertiaryButton(this.view)
 									.setBackgroundResource(
 											R.drawable.block_action_add_shopping_cart_normal);
 							break;
 
 						case 1:
-							CommodityDetailPageView.z(this.view)
+							CommodityDetailPageView.getTertiaryButton(this.view)
 									.setBackgroundResource(
 											R.drawable.block_action_choose_stores);
 							break;
 
 						case 2:
-							CommodityDetailPageView.z(this.view)
+							CommodityDetailPageView.getTertiaryButton(this.view)
 									.setBackgroundResource(
 											R.drawable.block_action_contact_staff);
 							break;
 						}
 
-						CommodityDetailPageView.z(this.view)
+						CommodityDetailPageView.getTertiaryButton(this.view)
 								.setOnClickListener(new TertiaryActionListener(
 										this));
 					} else {
-						CommodityDetailPageView.z(this.view)
+						CommodityDetailPageView.getTertiaryButton(this.view)
 								.setBackgroundResource(
 										R.drawable.block_action_add_shopping_cart_normal);
 					}
 				} else {
-					CommodityDetailPageView.z(this.view)
+					CommodityDetailPageView.getTertiaryButton(this.view)
 							.setVisibility(View.GONE);
 				}
 
 				// The banner is shown only when its text is non-empty, even if an image URL is
 				// present.
 				if (this.data.banner.text.equals("")) {
-					CommodityDetailPageView.B(this.view)
+					CommodityDetailPageView.getBannerView(this.view)
 							.setVisibility(View.GONE);
 				} else {
-					CommodityDetailPageView.B(this.view)
+					CommodityDetailPageView.getBannerView(this.view)
 							.setVisibility(View.VISIBLE);
 					if (!this.data.banner.imageUrl.equals("")) {
-						// getWidth() is 0 until C(view) has been laid out, so the requested size
+						// getWidth() is 0 until getBannerImage(view) has been laid out, so the requested size
 						// can be 0.
 						int scale = DisplayUtil.dipToPx(this.activity,
 								CommodityDetailPageView
-										.C(this.view).getWidth());
+										.getBannerImage(this.view).getWidth());
 						String url = OrderApi.buildImageUrl(
 								this.activity,
 								this.data.banner.imageUrl,
 								scale,
 								scale);
-						CommodityDetailPageView.b(this.view).imageLoader.loadImage(
+						CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(
 								this.activity,
 								url,
 								CommodityDetailPageView
-										.C(this.view),
+										.getBannerImage(this.view),
 								CommodityDetailPageView
-										.b(this.view).defaultDrawable,
+										.getActivity(this.view).defaultDrawable,
 								scale, scale, null, 0);
 					}
 					if (!this.data.banner.text.equals("")) {
@@ -303,27 +303,27 @@ public final class DetailBinder implements Runnable {
 						// A resolved id of 0 means no local resource. The icon string then goes to
 						// the loader as is, without buildImageUrl.
 						int resID = DisplayUtil.getDrawableId(
-								CommodityDetailPageView.b(this.view),
+								CommodityDetailPageView.getActivity(this.view),
 								this.data.banner.icon);
 						if (resID != 0) {
 							CommodityDetailPageView
-									.E(this.view)
+									.getBannerIcon(this.view)
 									.setImageResource(
 											resID);
 						} else {
 							CommodityDetailPageView
-									.b(this.view).imageLoader
+									.getActivity(this.view).imageLoader
 									.loadImage(this.activity,
 											this.data.banner.icon,
 											CommodityDetailPageView
-													.E(this.view),
+													.getBannerIcon(this.view),
 											CommodityDetailPageView
-													.b(this.view).defaultDrawable,
+													.getActivity(this.view).defaultDrawable,
 											CommodityDetailPageView
-													.E(this.view)
+													.getBannerIcon(this.view)
 													.getWidth(),
 											CommodityDetailPageView
-													.E(this.view)
+													.getBannerIcon(this.view)
 													.getHeight(),
 											"png",
 											1);
@@ -346,27 +346,27 @@ public final class DetailBinder implements Runnable {
 				if ((this.data.pictures == null)
 						|| (this.data.pictures.size() == 0)
 						|| (((PicItem2) this.data.pictures.get(0)).imageUrl.equals(""))) {
-					CommodityDetailPageView.H(this.view)
+					CommodityDetailPageView.getPicturesView(this.view)
 							.setVisibility(View.GONE);
 
 				} else {
-					CommodityDetailPageView.H(this.view)
+					CommodityDetailPageView.getPicturesView(this.view)
 							.setVisibility(View.VISIBLE);
 					ImageAdapter arrayAdapter = new ImageAdapter(
 							this.view, CommodityDetailPageView
-									.b(this.view));
-					CommodityDetailPageView.I(this.view)
+									.getActivity(this.view));
+					CommodityDetailPageView.getPictureList(this.view)
 							.setAdapter(arrayAdapter);
 				}
 				// The share button is bound whenever product is non-null.
-				CommodityDetailPageView.J(this.view)
+				CommodityDetailPageView.getShareButton(this.view)
 						.setImageResource(R.drawable.block_action_share);
-				CommodityDetailPageView.J(this.view)
+				CommodityDetailPageView.getShareButton(this.view)
 						.setOnClickListener(new ShareClickListener(this));
 			}
 		}
 
 		// Runs even when data is null.
-		CommodityDetailPageView.b(this.view).applyPageData(CommodityDetailPageView.a(this.view));
+		CommodityDetailPageView.getActivity(this.view).applyPageData(CommodityDetailPageView.getPage(this.view));
 	}
 }

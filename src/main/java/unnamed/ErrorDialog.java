@@ -22,7 +22,7 @@ final class ErrorDialog implements Runnable {
 		// Errors from building or showing the dialog are only printed, so they never escape this
 		// posted task.
 		try {
-			new AlertDialog.Builder(CommodityDetailPageView.b(this.loader.view))
+			new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.view))
 			.setIcon(R.drawable.dialog_error)
 			.setTitle(R.string.dialog_title)
 			.setMessage(this.error.getMessage())

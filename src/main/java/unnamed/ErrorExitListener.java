@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client3171301.view.CommodityDetailPageView;
 
 /**
- * The Exit button finishes b(view) instead of retrying the load.
+ * The Exit button finishes getActivity(view) instead of retrying the load.
  */
 final class ErrorExitListener implements DialogInterface.OnClickListener {
 	private ErrorDialog errorDialog;
@@ -16,6 +16,6 @@ final class ErrorExitListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		CommodityDetailPageView.b(this.errorDialog.loader.view).finish();
+		CommodityDetailPageView.getActivity(this.errorDialog.loader.view).finish();
 	}
 }

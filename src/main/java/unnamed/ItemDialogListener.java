@@ -29,7 +29,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(which), null);
 
 		} else if ((which == this.result.actions.size()) && !(this.result.noRetry)) {
-			new Thread(CommodityDetailPageView.g(this.view)).start();
+			new Thread(CommodityDetailPageView.getLoader(this.view)).start();
 		} else {
 			CharSequence[] shownItems = this.items;
 		}

@@ -16,6 +16,6 @@ final class ResultPoster implements Runnable {
 
 	@Override
 	public final void run() {
-		this.loader.view.showLoadFailure(CommodityDetailPageView.b(this.loader.view), this.result);
+		this.loader.view.showLoadFailure(CommodityDetailPageView.getActivity(this.loader.view), this.result);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client3171301.view.CommodityDetailPageView;
 
 /**
- * The Retry button shows f(view) again, then reruns g(view).
+ * The Retry button shows getLoadingDialog(view) again, then reruns getLoader(view).
  */
 final class RetryListener implements DialogInterface.OnClickListener {
 	private ErrorDialog errorDialog;
@@ -17,9 +17,9 @@ final class RetryListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int whichButton) {
-		CommodityDetailPageView.f(this.errorDialog.loader.view).show();
+		CommodityDetailPageView.getLoadingDialog(this.errorDialog.loader.view).show();
 		// A new thread keeps the reload off the thread that delivers the click.
-		new Thread(CommodityDetailPageView.g(this.errorDialog.loader.view))
+		new Thread(CommodityDetailPageView.getLoader(this.errorDialog.loader.view))
 				.start();
 	}
 }

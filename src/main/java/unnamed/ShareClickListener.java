@@ -18,13 +18,13 @@ final class ShareClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(CommodityDetailPageView.b(this.binder.view),
+		Intent intent = new Intent(CommodityDetailPageView.getActivity(this.binder.view),
 				ShareActivity.class);
-		intent.putExtra("ActionItem", CommodityDetailPageView.d(this.binder.view));
+		intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(this.binder.view));
 		intent.putExtra("Title", this.binder.data.product.title);
 		// An empty images array sends an empty string rather than indexing past the end.
 		intent.putExtra("ImageURL",
 				this.binder.data.product.images.length > 0 ? this.binder.data.product.images[0] : "");
-		CommodityDetailPageView.b(this.binder.view).startActivity(intent);
+		CommodityDetailPageView.getActivity(this.binder.view).startActivity(intent);
 	}
 }

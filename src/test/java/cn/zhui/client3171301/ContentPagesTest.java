@@ -71,19 +71,19 @@ public class ContentPagesTest {
 				"立即购买", "选择门店", "3家门店有货", "联系客服", "新品上市" }) {
 			assertTrue(text, texts.contains(text));
 		}
-		assertEquals(View.GONE, CommodityDetailPageView.o(view).getVisibility());
-		assertTrue((CommodityDetailPageView.m(view).getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+		assertEquals(View.GONE, CommodityDetailPageView.getNoticeView(view).getVisibility());
+		assertTrue((CommodityDetailPageView.getOriginalPriceView(view).getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 		assertEquals("商品详情", page.titleBar.titleView.getText().toString());
 
-		assertEquals("http://localhost:8765/buy/902", clicked(page, CommodityDetailPageView.r(view)).getDataString());
-		assertEquals("http://localhost:8765/stores", clicked(page, CommodityDetailPageView.t(view)).getDataString());
+		assertEquals("http://localhost:8765/buy/902", clicked(page, CommodityDetailPageView.getPrimaryButton(view)).getDataString());
+		assertEquals("http://localhost:8765/stores", clicked(page, CommodityDetailPageView.getSecondaryBlock(view)).getDataString());
 		assertEquals("http://localhost:8765/new", clicked(page, CommodityDetailPageView.G(view)).getDataString());
-		assertNull(clicked(page, CommodityDetailPageView.z(view)));
+		assertNull(clicked(page, CommodityDetailPageView.getTertiaryButton(view)));
 
-		Intent album = clicked(page, CommodityDetailPageView.i(view));
+		Intent album = clicked(page, CommodityDetailPageView.getImageView(view));
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
 		assertArrayEquals(new String[] { "/img/p1.png", "/img/p2.png" }, album.getStringArrayExtra("piclist"));
-		ListView pictures = (ListView) CommodityDetailPageView.I(view);
+		ListView pictures = (ListView) CommodityDetailPageView.getPictureList(view);
 		assertEquals(2, pictures.getAdapter().getCount());
 		View row = pictures.getAdapter().getView(1, null, pictures);
 		assertTrue(TestSupport.texts(row).contains("包装"));
@@ -93,7 +93,7 @@ public class ContentPagesTest {
 	@Test
 	public void shareHandsTheTitleToASendIntent() throws Exception {
 		BaseActivity page = open("商品详情页");
-		Intent share = clicked(page, CommodityDetailPageView.J((CommodityDetailPageView) pageView(page)));
+		Intent share = clicked(page, CommodityDetailPageView.getShareButton((CommodityDetailPageView) pageView(page)));
 		assertEquals("/img/p1.png", share.getStringExtra("ImageURL"));
 		ShareActivity screen = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
 		assertTrue(TestSupport.texts(screen.getWindow().getDecorView()).contains("青花瓷茶杯"));
@@ -128,7 +128,7 @@ public class ContentPagesTest {
 	@Test
 	public void aDetailWithoutItsProductStillBindsThePage() throws Exception {
 		BaseActivity page = open("商品详情页");
-		CommodityDetailPageView.d((CommodityDetailPageView) pageView(page)).actionId = 907;
+		CommodityDetailPageView.getActionItem((CommodityDetailPageView) pageView(page)).actionId = 907;
 		page.reloadCallback.apply();
 		TestSupport.waitFor(() -> "已售罄".equals(page.titleBar.titleView.getText().toString()));
 	}
@@ -148,7 +148,7 @@ public class ContentPagesTest {
 		BaseActivity page = open("商品详情页");
 		CommodityDetailPageView view = (CommodityDetailPageView) pageView(page);
 		JSONObject status = TestSupport.server().db.getJSONObject("page_905").getJSONObject("StatusInfo");
-		CommodityDetailPageView.d(view).actionId = 905;
+		CommodityDetailPageView.getActionItem(view).actionId = 905;
 		status.put("noRetry", true);
 		try {
 			page.reloadCallback.apply();
@@ -160,12 +160,12 @@ public class ContentPagesTest {
 		page.reloadCallback.apply();
 		AlertDialog failure = alert("页面已下线");
 		assertEquals(2, shadowOf(failure).getItems().length);
-		CommodityDetailPageView.d(view).actionId = 902;
-		CommodityDetailPageView.j(view).setText("");
+		CommodityDetailPageView.getActionItem(view).actionId = 902;
+		CommodityDetailPageView.getTitleView(view).setText("");
 		shadowOf(failure).clickOnItem(1);
-		TestSupport.waitFor(() -> CommodityDetailPageView.j(view).getText().toString().equals("青花瓷茶杯"));
+		TestSupport.waitFor(() -> CommodityDetailPageView.getTitleView(view).getText().toString().equals("青花瓷茶杯"));
 
-		CommodityDetailPageView.d(view).actionId = 906;
+		CommodityDetailPageView.getActionItem(view).actionId = 906;
 		page.reloadCallback.apply();
 		AlertDialog error = alert("提示");
 		assertEquals("退出", error.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());

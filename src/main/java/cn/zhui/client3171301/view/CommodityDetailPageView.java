@@ -110,19 +110,19 @@ public class CommodityDetailPageView extends LinearLayout {
 		return items;
 	}
 
-	public static ActionGroup2 a(CommodityDetailPageView view) { return view.page; }
-	public static void a(CommodityDetailPageView view, ActionGroup2 page) { view.page = page; }
-	public static void a(CommodityDetailPageView view, boolean busy) { view.busy = busy; }
-	public static boolean c(CommodityDetailPageView view) { return view.busy; }
-	public static void a(CommodityDetailPageView view, BaseActivity activity) {
+	public static ActionGroup2 getPage(CommodityDetailPageView view) { return view.page; }
+	public static void setPage(CommodityDetailPageView view, ActionGroup2 page) { view.page = page; }
+	public static void setBusy(CommodityDetailPageView view, boolean busy) { view.busy = busy; }
+	public static boolean isBusy(CommodityDetailPageView view) { return view.busy; }
+	public static void reloadPage(CommodityDetailPageView view, BaseActivity activity) {
 		view.dialog.show();
 		new Thread(view.loader).start();
 	}
-	public static BaseActivity b(CommodityDetailPageView view) { return view.activity; }
-	public static ActionItem d(CommodityDetailPageView view) { return view.item; }
-	public static Handler e(CommodityDetailPageView view) { return view.handler; }
-	public static LoadingDialog f(CommodityDetailPageView view) { return view.dialog; }
-	public static Runnable g(CommodityDetailPageView view) { return view.loader; }
+	public static BaseActivity getActivity(CommodityDetailPageView view) { return view.activity; }
+	public static ActionItem getActionItem(CommodityDetailPageView view) { return view.item; }
+	public static Handler getHandler(CommodityDetailPageView view) { return view.handler; }
+	public static LoadingDialog getLoadingDialog(CommodityDetailPageView view) { return view.dialog; }
+	public static Runnable getLoader(CommodityDetailPageView view) { return view.loader; }
 	public static void a(CommodityDetailPageView view, ActionItem action) { view.q = action; }
 	public static void b(CommodityDetailPageView view, ActionItem action) { view.x = action; }
 	public static void c(CommodityDetailPageView view, ActionItem action) { view.y = action; }
@@ -133,30 +133,30 @@ public class CommodityDetailPageView extends LinearLayout {
 	public static ActionItem x(CommodityDetailPageView view) { return view.x; }
 	public static ActionItem y(CommodityDetailPageView view) { return view.y; }
 	public static ActionItem F(CommodityDetailPageView view) { return view.F; }
-	public static String[] h(CommodityDetailPageView view) { return view.h; }
+	public static String[] getImages(CommodityDetailPageView view) { return view.h; }
 	public static ArrayList K(CommodityDetailPageView view) { return view.K; }
-	public static ImageView i(CommodityDetailPageView view) { return view.i; }
-	public static TextView j(CommodityDetailPageView view) { return view.j; }
+	public static ImageView getImageView(CommodityDetailPageView view) { return view.i; }
+	public static TextView getTitleView(CommodityDetailPageView view) { return view.j; }
 	public static TextView k(CommodityDetailPageView view) { return view.k; }
 	public static TextView l(CommodityDetailPageView view) { return view.l; }
-	public static TextView m(CommodityDetailPageView view) { return view.m; }
-	public static TextView n(CommodityDetailPageView view) { return view.n; }
-	public static TextView o(CommodityDetailPageView view) { return view.o; }
-	public static TextView p(CommodityDetailPageView view) { return view.p; }
-	public static View r(CommodityDetailPageView view) { return view.r; }
+	public static TextView getOriginalPriceView(CommodityDetailPageView view) { return view.m; }
+	public static TextView getPromotionView(CommodityDetailPageView view) { return view.n; }
+	public static TextView getNoticeView(CommodityDetailPageView view) { return view.o; }
+	public static TextView getRemarkView(CommodityDetailPageView view) { return view.p; }
+	public static View getPrimaryButton(CommodityDetailPageView view) { return view.r; }
 	public static TextView s(CommodityDetailPageView view) { return view.s; }
-	public static View t(CommodityDetailPageView view) { return view.t; }
+	public static View getSecondaryBlock(CommodityDetailPageView view) { return view.t; }
 	public static TextView u(CommodityDetailPageView view) { return view.u; }
 	public static TextView v(CommodityDetailPageView view) { return view.v; }
 	public static TextView w(CommodityDetailPageView view) { return view.w; }
-	public static View z(CommodityDetailPageView view) { return view.z; }
+	public static View getTertiaryButton(CommodityDetailPageView view) { return view.z; }
 	public static TextView A(CommodityDetailPageView view) { return view.A; }
-	public static View B(CommodityDetailPageView view) { return view.B; }
-	public static ImageView C(CommodityDetailPageView view) { return view.C; }
+	public static View getBannerView(CommodityDetailPageView view) { return view.B; }
+	public static ImageView getBannerImage(CommodityDetailPageView view) { return view.C; }
 	public static TextView D(CommodityDetailPageView view) { return view.D; }
-	public static ImageView E(CommodityDetailPageView view) { return view.E; }
+	public static ImageView getBannerIcon(CommodityDetailPageView view) { return view.E; }
 	public static View G(CommodityDetailPageView view) { return view.G; }
-	public static View H(CommodityDetailPageView view) { return view.H; }
-	public static AdapterView I(CommodityDetailPageView view) { return view.I; }
-	public static ImageView J(CommodityDetailPageView view) { return view.J; }
+	public static View getPicturesView(CommodityDetailPageView view) { return view.H; }
+	public static AdapterView getPictureList(CommodityDetailPageView view) { return view.I; }
+	public static ImageView getShareButton(CommodityDetailPageView view) { return view.J; }
 }
