@@ -16,23 +16,23 @@ public final class RejectCouponTask implements Runnable {
 
     public final void run() {
         try {
-            Context localContext = MyCouponActivity.getAppContext(this.activity);
+            Context context = MyCouponActivity.getAppContext(this.activity);
             // For logId 42 this is the base URL plus "/weshop/coupon/WsRejectCoupon.json?logId=42"
             // and the common parameters.
-            String str = ServerUrls.getBaseUrl(localContext, "")
+            String url = ServerUrls.getBaseUrl(context, "")
                     + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId
-                    + ServerUrls.getCommonParams(localContext);
+                    + ServerUrls.getCommonParams(context);
             // Only a successful status sends what = 1 to refresh the list. A failed status or any
             // exception sends nothing, and the exception is only printed.
-            if (new LoadResult(HttpClient.request(localContext, str,
+            if (new LoadResult(HttpClient.request(context, url,
                     0, true, false).getString("StatusInfo")).success) {
-                Message localMessage = new Message();
-                localMessage.what = 1;
+                Message msg = new Message();
+                msg.what = 1;
                 MyCouponActivity.getHandler(this.activity).sendMessage(
-                        localMessage);
+                        msg);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
