@@ -32,13 +32,13 @@ public final class BuyNowClickListener implements View.OnClickListener {
 		} else {
 			if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(detailView))) {
 				// Appends the chosen SKU and quantity to the item's own parameter string.
-				String paramString = WeShopDetailPageView.getActionItem(detailView).actionParam
+				String actionParam = WeShopDetailPageView.getActionItem(detailView).actionParam
 						+ "&SkuID=" + WeShopDetailPageView.getSkuId(detailView)
 						+ "&BuyCount="
 						+ WeShopDetailPageView.getQuantityView(detailView).getValue();
 				ActionItem item = new ActionItem();
 				item.actionType = 230;
-				item.actionParam = paramString;
+				item.actionParam = actionParam;
 				ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(detailView), item,
 						null);
 			}

@@ -18,14 +18,14 @@ public final class FavoriteOffRequestRunnable
     try
     {
       // Requests the shop's extra URL. Exceptions are only printed.
-      FavoriteResult localFavoriteResult = OrderApi.requestFavorite(this.pageView.getContext(), WeShopDetailPageView.getShopData(this.pageView).shop.extra.url);
+      FavoriteResult result = OrderApi.requestFavorite(this.pageView.getContext(), WeShopDetailPageView.getShopData(this.pageView).shop.extra.url);
       // The UI is updated only on a successful status. Failures post nothing.
-      if (localFavoriteResult.status.success)
-        WeShopDetailPageView.getHandler(this.pageView).post(new FavoriteOffRunnable(this, localFavoriteResult));
+      if (result.status.success)
+        WeShopDetailPageView.getHandler(this.pageView).post(new FavoriteOffRunnable(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -17,11 +17,11 @@ public final class HomepageUidClickListener
   @Override
   public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    ActionItem action = new ActionItem();
+    action.actionType = 200009;
     // Builds a type 200009 action for the shop's hpUid. For example, hpUid 42 gives the suffix
     // "&hpUid=42".
-    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopData(this.pageView).shop.hpUid);
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
+    action.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopData(this.pageView).shop.hpUid);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), action, null);
   }
 }

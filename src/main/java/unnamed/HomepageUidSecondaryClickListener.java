@@ -17,11 +17,11 @@ public final class HomepageUidSecondaryClickListener
   @Override
   public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    ActionItem action = new ActionItem();
+    action.actionType = 200009;
     // Same as the primary homepage click, but uses secondaryHpUid. For example, 17 gives
     // "&hpUid=17".
-    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopData(this.pageView).shop.secondaryHpUid);
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
+    action.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopData(this.pageView).shop.secondaryHpUid);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), action, null);
   }
 }

@@ -22,12 +22,12 @@ public final class PictureViewClickListener
   @Override
   public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.pageView), BaseActivity.class);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), BaseActivity.class);
     // Extras are looked up by these key strings, so the receiver must use the same names.
-    localIntent.putExtra("Pictures", WeShopDetailPageView.getShopData(this.pageView).pictures);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200002;
-    localIntent.putExtra("ActionItem", localActionItem);
-    WeShopDetailPageView.getActivity(this.pageView).startActivity(localIntent);
+    intent.putExtra("Pictures", WeShopDetailPageView.getShopData(this.pageView).pictures);
+    ActionItem action = new ActionItem();
+    action.actionType = 200002;
+    intent.putExtra("ActionItem", action);
+    WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
   }
 }

@@ -17,11 +17,11 @@ public final class ShopIdClickListener
   @Override
   public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200010;
+    ActionItem action = new ActionItem();
+    action.actionType = 200010;
     // Builds a type 200010 action for the shop id. For example, shopId 7 gives the suffix
     // "&shopId=7".
-    localActionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getShopData(this.pageView).shop.shopId);
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), localActionItem, null);
+    action.actionParam = ("&shopId=" + WeShopDetailPageView.getShopData(this.pageView).shop.shopId);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.pageView), action, null);
   }
 }
