@@ -15,9 +15,9 @@ public final class AroundDistrictItemClickListener implements
 	private WeShopAroundView aroundView;
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l) {
-		WeShopAroundView.setDistrict(aroundView, (District) WeShopAroundView.getDistricts(aroundView).get(i));
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
+		WeShopAroundView.setDistrict(aroundView, (District) WeShopAroundView.getDistricts(aroundView).get(position));
 		WeShopAroundView.getDistrictDialog().dismiss();
 		WeShopAroundView.setPageIndex(aroundView, 1);
 		WeShopAroundView.getShops(aroundView).clear();

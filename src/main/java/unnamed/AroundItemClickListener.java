@@ -15,13 +15,13 @@ public final class AroundItemClickListener implements
 	private WeShopAroundView aroundView;
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l) {
-		// Opens the tapped shop with action type 281 and its shopId. Position i must match the
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
+		// Opens the tapped shop with action type 281 and its shopId. The position must match the
 		// shops list index.
 		ActionItem action = new ActionItem();
 		action.actionType = 281;
-		action.actionParam = ((DetailInfo) WeShopAroundView.getShops(aroundView).get(i)).shopId;
+		action.actionParam = ((DetailInfo) WeShopAroundView.getShops(aroundView).get(position)).shopId;
 		ActionDispatcher.dispatch(WeShopAroundView.getActivity(aroundView), action, null);
 	}
 

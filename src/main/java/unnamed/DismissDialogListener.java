@@ -8,8 +8,8 @@ public final class DismissDialogListener implements
 		android.content.DialogInterface.OnClickListener {
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
-		dialoginterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 
 	public DismissDialogListener(WeShopAroundView weshoparoundview) {

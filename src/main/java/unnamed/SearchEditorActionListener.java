@@ -17,16 +17,16 @@ public final class SearchEditorActionListener implements
 	private WeShopAroundView aroundView;
 
 	@Override
-	public final boolean onEditorAction(TextView textview, int i,
-			KeyEvent keyevent) {
+	public final boolean onEditorAction(TextView v, int actionId,
+			KeyEvent event) {
 		boolean flag = false;
 		// Codes 2, 3, 5 and 6 are the IME actions GO, SEARCH, NEXT and DONE. Any other code
 		// returns false.
-		if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_NEXT
-				|| i == EditorInfo.IME_ACTION_GO || i == EditorInfo.IME_ACTION_DONE) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT
+				|| actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
 			if (aroundView.inputMethodManager.isActive()) {
 				aroundView.inputMethodManager.hideSoftInputFromWindow(
-						textview.getApplicationWindowToken(), 0);
+						v.getApplicationWindowToken(), 0);
 				if (WeShopAroundView.getSearchInput(aroundView).getText().toString().equals("")) {
 					WeShopAroundView.getSearchInput(aroundView).setHint(
 							unnamed.R.string.edittext_shop_search_hint);

@@ -14,20 +14,20 @@ public final class SearchTextWatcher implements TextWatcher {
 	private WeShopAroundView aroundView;
 
 	@Override
-	public final void afterTextChanged(Editable editable) {
+	public final void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i,
-			int j, int k) {
+	public final void beforeTextChanged(CharSequence s, int start,
+			int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
 		// Emptying the box reloads the unfiltered list from page 1. This happens on every edit
 		// that leaves the text empty.
-		if (charsequence.length() <= 0) {
+		if (s.length() <= 0) {
 			WeShopAroundView.setKeyword(aroundView, "");
 			WeShopAroundView.setPageIndex(aroundView, 1);
 			WeShopAroundView.getShops(aroundView).clear();
