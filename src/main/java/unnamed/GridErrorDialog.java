@@ -9,11 +9,11 @@ import cn.zhui.client3171301.view.CListGridView;
  * the other button closes the activity.
  */
 final class GridErrorDialog implements Runnable {
-	final GridLoadTask owner;
+	final GridLoadTask loadTask;
 	private Exception error;
 
 	GridErrorDialog(GridLoadTask loadTask, Exception e) {
-		owner = loadTask;
+		this.loadTask = loadTask;
 		error = e;
 	}
 
@@ -21,7 +21,7 @@ final class GridErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(
-					CListGridView.getActivity(this.owner.view))
+					CListGridView.getActivity(this.loadTask.view))
 					.setIcon(2130837672)
 					.setTitle(2131165224)
 					.setMessage(this.error.getMessage())

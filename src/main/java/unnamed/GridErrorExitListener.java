@@ -17,6 +17,6 @@ final class GridErrorExitListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		CListGridView.getActivity(owner.owner.view).finish();
+		CListGridView.getActivity(owner.loadTask.view).finish();
 	}
 }

@@ -18,7 +18,7 @@ final class GridRetryListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		CListGridView.getProgressDialog(this.owner.owner.view).show();
-		new Thread(CListGridView.getLoadTask(owner.owner.view)).start();
+		CListGridView.getProgressDialog(this.owner.loadTask.view).show();
+		new Thread(CListGridView.getLoadTask(owner.loadTask.view)).start();
 	}
 }
