@@ -8,7 +8,7 @@ import cn.zhui.client3171301.view.WeShopAroundDetailView;
 
 public final class AroundDetailDownloadListener implements DownloadListener {
 
-    public AroundDetailDownloadListener(WeShopAroundDetailView weshoparoundetailview)
+    public AroundDetailDownloadListener(WeShopAroundDetailView view)
     {
     }
 

@@ -17,10 +17,10 @@ import java.util.Iterator;
 
 public final class AroundDetailWebViewClient extends WebViewClient {
 
-    public AroundDetailWebViewClient(WeShopAroundDetailView weshoparoundetailview)
+    public AroundDetailWebViewClient(WeShopAroundDetailView view)
     {
         super();
-        detailView = weshoparoundetailview;
+        detailView = view;
     }
 
     final WeShopAroundDetailView detailView;

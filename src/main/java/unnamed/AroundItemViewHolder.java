@@ -10,7 +10,7 @@ import cn.zhui.client3171301.view.WeShopAroundView;
  */
 public final class AroundItemViewHolder {
 
-	public AroundItemViewHolder(WeShopAroundView weshoparoundview) {
+	public AroundItemViewHolder(WeShopAroundView view) {
 	}
 
 	RoundImageView shopImage;

@@ -9,7 +9,7 @@ import cn.zhui.client3171301.view.WeShopAroundView;
  */
 public final class CategoryViewHolder {
 
-    public CategoryViewHolder(WeShopAroundView weshoparoundview)
+    public CategoryViewHolder(WeShopAroundView view)
     {
     }
 
